@@ -1,0 +1,81 @@
+package pelvaro.Mathioks.Entity;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.projectile.EntityThrowable;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.MathHelper;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.world.World;
+
+public class EntityWindVacuumSerialWaves extends EntityThrowable {
+    int deathcounter;
+    public int explosionRadius = 5;
+
+    private double damage;
+
+    public EntityWindVacuumSerialWaves(World Par1World) {
+        super(Par1World);
+        field_70159_w *= 1.0D;
+        field_70181_x *= 1.0D;
+        field_70179_y *= 1.0D;
+        // A 0.75 by 0.75 hitbox.
+        func_70105_a(0.75F, 0.75F);
+    }
+
+    public EntityWindVacuumSerialWaves(World Par4World, EntityLivingBase Par5EntityLivingBase, double damage) {
+        super(Par4World, Par5EntityLivingBase);
+        field_70159_w *= 1.0D;
+        field_70181_x *= 1.0D;
+        field_70179_y *= 1.0D;
+        func_70105_a(0.75F, 0.75F);
+        this.damage = damage;
+    }
+
+    public EntityWindVacuumSerialWaves(World Par6World, double Par7double, double Par8double, double Par9double) {
+        super(Par6World, Par7double, Par8double, Par9double);
+        field_70159_w *= 1.0D;
+        field_70181_x *= 1.0D;
+        field_70179_y *= 1.0D;
+        func_70105_a(0.75F, 0.75F);
+    }
+
+    public void func_70071_h_() {
+        field_70142_S = field_70165_t;
+        field_70137_T = field_70163_u;
+        field_70136_U = field_70161_v;
+        super.func_70071_h_();
+        this.field_70165_t += this.field_70159_w;
+        this.field_70163_u += this.field_70181_x;
+        this.field_70161_v += this.field_70179_y;
+        float f = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
+        this.field_70177_z = (float) (Math.atan2(field_70159_w, field_70179_y) * 180.0D / Math.PI);
+
+        float offset = 5.25F;
+
+        for (int i = 0; i < 12; i++) {
+
+            // Twelve large explosion particles per tick trail behind the wave.
+            field_70170_p.func_72869_a("largeexplode", this.field_70165_t - this.field_70159_w * offset + this.field_70146_Z.nextDouble() * 0.6D - 0.3D, this.field_70163_u - this.field_70181_x * offset - 0.5D, this.field_70161_v - this.field_70179_y * offset + this.field_70146_Z.nextDouble() * 0.6D - 0.3D, this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        }
+        deathcounter++;
+        if (deathcounter >= 120) this.func_70106_y();
+    }
+
+    protected float func_70185_h() {
+        return 0.0F;
+    }
+
+    protected void func_70184_a(MovingObjectPosition Par1MovingObjectPosition) {
+        if (Par1MovingObjectPosition.field_72308_g != null) {
+            Par1MovingObjectPosition.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), (float) damage);
+            float partialTicks = 1.0F;
+            int i = (int) (Par1MovingObjectPosition.field_72308_g.field_70169_q + (Par1MovingObjectPosition.field_72308_g.field_70165_t - Par1MovingObjectPosition.field_72308_g.field_70169_q) * partialTicks);
+            int j = (int) (Par1MovingObjectPosition.field_72308_g.field_70167_r + (Par1MovingObjectPosition.field_72308_g.field_70163_u - Par1MovingObjectPosition.field_72308_g.field_70167_r) * partialTicks + 1.62D - Par1MovingObjectPosition.field_72308_g.field_70129_M);
+            int k = (int) (Par1MovingObjectPosition.field_72308_g.field_70166_s + (Par1MovingObjectPosition.field_72308_g.field_70161_v - Par1MovingObjectPosition.field_72308_g.field_70166_s) * partialTicks);
+            // push the hit entity along the projectile's flight direction
+            Par1MovingObjectPosition.field_72308_g.func_70024_g(-MathHelper.func_76126_a(field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 18.0, 0.1D, MathHelper.func_76134_b(field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 18.0);
+        }
+        // Removed after any impact.
+        this.func_70106_y();
+    }
+}

@@ -1,0 +1,71 @@
+package pelvaro.Mathioks.Entity;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.projectile.EntityThrowable;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.world.World;
+
+/**
+ * Stationary projectile that, once it lands, emits cloud particles each tick and removes itself
+ * after 1000 counted ticks.
+ */
+public class HiddenMistEntity extends EntityThrowable {
+	private boolean Hit = false;
+	private int counter = 0;
+	public HiddenMistEntity(final World world) {
+		super(world);
+		// Multiplying by zero cancels the throw velocity, so only gravity moves it.
+		field_70159_w *= 0.0d;
+		field_70181_x *= 0.0d;
+		field_70179_y *= 0.0d;
+	}
+
+	public HiddenMistEntity(final World world, final EntityLivingBase entitylivingbase) {
+		super(world, entitylivingbase);
+		field_70159_w *= 0.0d;
+		field_70181_x *= 0.0d;
+		field_70179_y *= 0.0d;
+	}
+
+	public HiddenMistEntity(final World world, final double x, final double y, final double z) {
+		super(world, x, y, z);
+		field_70159_w *= 0.0d;
+		field_70181_x *= 0.0d;
+		field_70179_y *= 0.0d;
+	}
+
+
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		final float r = 3.25f;
+		final int n = 32;
+		if(Hit==true) {
+			counter++;
+			for (int i = 0; i < n; ++i)
+			{
+			    this.field_70170_p.func_72869_a("cloud", this.field_70165_t, this.field_70163_u + this.field_70170_p.field_73012_v.nextDouble() * 1.0D, this.field_70161_v,                  this.field_70170_p.field_73012_v.nextGaussian(), 0.0D,  this.field_70170_p.field_73012_v.nextGaussian());
+			    this.field_70170_p.func_72869_a("cloud", this.field_70165_t, this.field_70163_u + this.field_70170_p.field_73012_v.nextDouble() * 1.0D, this.field_70161_v - 1.0D, this.field_70170_p.field_73012_v.nextGaussian(), 0.0D,  this.field_70170_p.field_73012_v.nextGaussian());
+			}
+			// With the server-only flag, the count reaches 1000 only on the server, about 50
+			// seconds at 20 ticks per second.
+			if(counter==1000) {
+				func_70106_y();
+			}
+		}
+	}
+
+	@Override
+	protected float func_70185_h() {
+		// Large gravity makes it drop to the ground almost at once.
+		return 100.0F;
+	}
+
+	@Override
+	protected void func_70184_a(final MovingObjectPosition mop) {
+		// The flag is set only on the server, and it is not saved or synced here.
+		if (!field_70170_p.field_72995_K) {
+			Hit = true;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package pelvaro.Mathioks;
+
+/**
+ * Has no members.
+ */
+public class EntityLoaderAdditions {
+}

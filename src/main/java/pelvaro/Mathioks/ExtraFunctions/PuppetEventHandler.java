@@ -1,0 +1,8 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+/**
+ * No event handlers are defined here.
+ */
+public class PuppetEventHandler {
+
+}

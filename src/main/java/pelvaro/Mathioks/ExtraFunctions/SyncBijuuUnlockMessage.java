@@ -1,0 +1,39 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+public class SyncBijuuUnlockMessage extends AbstractMessage<SyncBijuuUnlockMessage> {
+    private int data;
+    
+    public SyncBijuuUnlockMessage() { }
+    
+    public SyncBijuuUnlockMessage(EntityPlayer player) {
+        this.data = ExtendedPlayer.get(player).getBijuuUnlock();
+    }
+    
+    @Override
+    protected void read(PacketBuffer buffer) throws IOException {
+        this.data = buffer.readInt();
+    }
+
+    @Override
+    protected void write(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.data);
+    }
+
+    @Override
+    public void process(EntityPlayer player, Side side) {
+        if (side.isServer()) {
+            return;
+        }
+        ExtendedPlayer.get(player).setBijuuUnlock(this.data, side);
+    }
+}

@@ -1,0 +1,39 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+public class SyncByakugouUnlockedMessage extends AbstractMessage<SyncByakugouUnlockedMessage> {
+    private int data;
+    
+    public SyncByakugouUnlockedMessage() { }
+    
+    public SyncByakugouUnlockedMessage(EntityPlayer player) {
+        this.data = ExtendedPlayer.get(player).getByakugouUnlocked();
+    }
+
+    @Override
+    protected void read(PacketBuffer buffer) throws IOException {
+        this.data = buffer.readInt();
+    }
+
+    @Override
+    protected void write(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.data);
+    }
+
+    @Override
+    public void process(EntityPlayer player, Side side) {
+        if (side.isServer()) {
+            return;
+        }
+        ExtendedPlayer.get(player).setByakugouUnlocked(this.data, side);
+    }
+}

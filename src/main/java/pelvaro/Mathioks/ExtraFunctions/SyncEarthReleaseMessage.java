@@ -1,0 +1,41 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+public class SyncEarthReleaseMessage extends AbstractMessage<SyncEarthReleaseMessage> {
+    private int data;
+
+    public SyncEarthReleaseMessage() {}
+
+    public SyncEarthReleaseMessage(EntityPlayer player) {
+        this.data = ExtendedPlayer.get(player).getEarthRelease();
+    }
+
+    @Override
+    protected void read(PacketBuffer buffer) throws IOException {
+        this.data = buffer.readInt();
+    }
+
+    @Override
+    protected void write(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.data);
+    }
+
+    @Override
+    public void process(EntityPlayer player, Side side) {
+        // Only process this packet on the client
+        if (side.isServer()) {
+            return;
+        }
+        
+        ExtendedPlayer.get(player).setEarthRelease(this.data, side);
+    }
+}

@@ -1,0 +1,42 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+public class SyncFireReleaseMessage extends AbstractMessage<SyncFireReleaseMessage> {
+
+ private int data;
+
+ public SyncFireReleaseMessage() {}
+
+ public SyncFireReleaseMessage(EntityPlayer player) {
+     this.data = ExtendedPlayer.get(player).getFireRelease();
+ }
+
+ @Override
+ protected void read(PacketBuffer buffer) throws IOException {
+     this.data = buffer.readInt();
+ }
+
+ @Override
+ protected void write(PacketBuffer buffer) throws IOException {
+     buffer.writeInt(this.data);
+ }
+
+ @Override
+ public void process(EntityPlayer player, Side side) {
+     // Only process this packet on the client
+     if (side.isServer()) {
+         return;
+     }
+     
+     ExtendedPlayer.get(player).setFireRelease(this.data, side);
+ }
+}

@@ -1,0 +1,41 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+public class SyncGenjutsuMessage extends AbstractMessage<SyncGenjutsuMessage> {
+    private int data;
+
+    public SyncGenjutsuMessage() { }
+
+    public SyncGenjutsuMessage(EntityPlayer player) {
+        this.data = ExtendedPlayer.get(player).getGenjutsu();
+    }
+
+    @Override
+    protected void read(PacketBuffer buffer) throws IOException {
+        this.data = buffer.readInt();
+    }
+
+    @Override
+    protected void write(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.data);
+    }
+
+    @Override
+    public void process(EntityPlayer player, Side side) {
+        // Only process this packet on the client
+        if (side.isServer()) {
+            return;
+        }
+        
+        ExtendedPlayer.get(player).setGenjutsu(this.data, side);
+    }
+}

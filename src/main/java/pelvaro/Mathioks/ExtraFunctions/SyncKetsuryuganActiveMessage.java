@@ -1,0 +1,38 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+public class SyncKetsuryuganActiveMessage extends AbstractMessage<SyncKetsuryuganActiveMessage>
+{
+	private boolean data;
+
+	public SyncKetsuryuganActiveMessage() {
+	}
+
+	public SyncKetsuryuganActiveMessage(EntityPlayer player) {
+		data = ExtendedPlayer.get(player).getKetsuryuganActive();
+	}
+
+	@Override
+	protected void read(PacketBuffer buffer) throws IOException {
+		data = buffer.readBoolean();
+	}
+
+	@Override
+	protected void write(PacketBuffer buffer) throws IOException {
+		buffer.writeBoolean(data);
+	}
+
+	@Override
+	public void process(EntityPlayer player, Side side) {
+		ExtendedPlayer.get(player).setKetsuryuganActive(data, side);
+	}
+}

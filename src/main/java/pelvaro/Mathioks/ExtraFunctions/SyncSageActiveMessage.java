@@ -1,0 +1,48 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+/**
+ * Carries the sage active flag from the server to the client as one boolean.
+ */
+public class SyncSageActiveMessage extends AbstractMessage<SyncSageActiveMessage>
+{
+	private boolean data;
+
+	public SyncSageActiveMessage() {}
+
+	public SyncSageActiveMessage(EntityPlayer player) 
+	{
+		// The flag is captured at construction time, so later changes before sending are not
+		// included.
+		this.data = ExtendedPlayer.get(player).getSageActive();
+	}
+
+	@Override
+	protected void read(PacketBuffer buffer) throws IOException 
+	{
+		this.data = buffer.readBoolean();
+	}
+
+	@Override
+	protected void write(PacketBuffer buffer) throws IOException 
+	{
+		buffer.writeBoolean(this.data);
+	}
+	
+	@Override
+	public void process(EntityPlayer player, Side side) 
+	{
+		// Received on the server it does nothing; only the client stores the flag.
+		if (side.isServer()) return;
+		ExtendedPlayer.get(player).setSageActive(this.data, side);
+	}
+}

@@ -1,0 +1,56 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+/**
+ * Carries the truthseeking orbs mode flag, as a boolean from server to client, for the client to
+ * mirror.
+ */
+public class SyncTruthseekingOrbsModeMessage extends AbstractMessage<SyncTruthseekingOrbsModeMessage>
+{
+
+	private boolean data;
+
+	public SyncTruthseekingOrbsModeMessage() {
+	}
+
+	public SyncTruthseekingOrbsModeMessage(EntityPlayer player)
+	{
+		data = ExtendedPlayer.get(player).getTruthseekingOrbsMode();
+	}
+
+	@Override
+	protected void read(PacketBuffer buffer) throws IOException
+	{
+		data = buffer.readBoolean();
+	}
+
+	@Override
+	protected void write(PacketBuffer buffer) throws IOException
+	{
+		buffer.writeBoolean(data);
+	}
+
+	/**
+	 * Returns early on the server so only the client's copy of the mode is overwritten.
+	 */
+	@Override
+	public void process(EntityPlayer player, Side side)
+	{
+		if (side.isServer())
+		{
+			return;
+		}
+
+		ExtendedPlayer.get(player).setTruthseekingOrbsMode(data, side);
+	}
+
+}

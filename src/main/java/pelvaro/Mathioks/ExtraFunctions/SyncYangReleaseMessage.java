@@ -1,0 +1,56 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+/**
+ * Carries the player's yang release value as an int from server to client.
+ */
+public class SyncYangReleaseMessage extends AbstractMessage<SyncYangReleaseMessage>
+{
+
+	private int data;
+
+	public SyncYangReleaseMessage() {
+	}
+
+	public SyncYangReleaseMessage(EntityPlayer player)
+	{
+		data = ExtendedPlayer.get(player).getYangRelease();
+	}
+
+	@Override
+	protected void read(PacketBuffer buffer) throws IOException
+	{
+		data = buffer.readInt();
+	}
+
+	@Override
+	protected void write(PacketBuffer buffer) throws IOException
+	{
+		buffer.writeInt(data);
+	}
+
+	/**
+	 * Ignored on the server; on the client the value replaces the local copy via the setter with
+	 * side.
+	 */
+	@Override
+	public void process(EntityPlayer player, Side side)
+	{
+		if (side.isServer())
+		{
+			return;
+		}
+
+		ExtendedPlayer.get(player).setYangRelease(data, side);
+	}
+
+}

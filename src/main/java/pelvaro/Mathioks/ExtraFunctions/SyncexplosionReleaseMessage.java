@@ -1,0 +1,47 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+/**
+ * Copies explosionRelease to the client. The empty constructor is used for decoding; the player
+ * constructor takes a snapshot of the current value.
+ */
+public class SyncexplosionReleaseMessage extends AbstractMessage<SyncexplosionReleaseMessage> {
+    private int data;
+
+    public SyncexplosionReleaseMessage() {
+    }
+
+    public SyncexplosionReleaseMessage(EntityPlayer player) {
+        this.data = ExtendedPlayer.get(player).getexplosionRelease();
+    }
+
+    @Override
+    protected void read(PacketBuffer buffer) throws IOException {
+        this.data = buffer.readInt();
+    }
+
+    @Override
+    protected void write(PacketBuffer buffer) throws IOException {
+        // Must stay one int, matching read() exactly.
+        buffer.writeInt(this.data);
+    }
+
+    @Override
+    public void process(EntityPlayer player, Side side) {
+        // The server ignores this message; only the client stores the received value.
+        if (side.isServer()) {
+            return;
+        }
+
+        ExtendedPlayer.get(player).setexplosionRelease(this.data, side);
+    }
+}

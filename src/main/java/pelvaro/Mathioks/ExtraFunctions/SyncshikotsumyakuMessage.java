@@ -1,0 +1,47 @@
+package pelvaro.Mathioks.ExtraFunctions;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+/**
+ * Copies shikotsumyaku to the client. The empty constructor is used for decoding; the player
+ * constructor takes a snapshot of the current value.
+ */
+public class SyncshikotsumyakuMessage extends AbstractMessage<SyncshikotsumyakuMessage> {
+    private int data;
+
+    public SyncshikotsumyakuMessage() {
+    }
+
+    public SyncshikotsumyakuMessage(EntityPlayer player) {
+        this.data = ExtendedPlayer.get(player).getshikotsumyaku();
+    }
+
+    @Override
+    protected void read(PacketBuffer buffer) throws IOException {
+        this.data = buffer.readInt();
+    }
+
+    @Override
+    protected void write(PacketBuffer buffer) throws IOException {
+        // Must stay one int, matching read() exactly.
+        buffer.writeInt(this.data);
+    }
+
+    @Override
+    public void process(EntityPlayer player, Side side) {
+        // The server ignores this message; only the client stores the value.
+        if (side.isServer()) {
+            return;
+        }
+
+        ExtendedPlayer.get(player).setshikotsumyaku(this.data, side);
+    }
+}

@@ -1,0 +1,7 @@
+package pelvaro.Mathioks.Final;
+
+/**
+ * Has no fields or methods.
+ */
+public class KagutsuchiSwordEntity {
+}

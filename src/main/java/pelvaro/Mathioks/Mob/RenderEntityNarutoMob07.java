@@ -1,0 +1,43 @@
+package pelvaro.Mathioks.Mob;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.ResourceLocation;
+
+import org.lwjgl.opengl.GL11;
+
+public class RenderEntityNarutoMob07 extends RenderLiving
+{
+
+	private static final ResourceLocation mobTextures = new ResourceLocation(
+			"tm:textures/entity/itachi.png");
+	
+	
+	public RenderEntityNarutoMob07(ModelBase modelBase,  float shadowSize)
+	{
+        super(modelBase, shadowSize);
+    }
+	
+	/**
+	 * Every entity drawn by this renderer uses the same itachi texture.
+	 */
+	protected ResourceLocation getEntityTexture(EntityNarutoMob07 entity)
+    {
+        return mobTextures;
+    }
+
+    protected void func_77041_b(EntityLivingBase entity, float partialTick)
+    {
+        float scale = 1.0F;	
+        GL11.glScalef(scale, scale, scale);
+    }
+
+	@Override
+	protected ResourceLocation func_110775_a(Entity entity) {
+		// The cast assumes registration only for EntityNarutoMob07. Any other entity class throws
+		// ClassCastException.
+		return this.getEntityTexture((EntityNarutoMob07) entity);
+	}
+}

@@ -1,0 +1,42 @@
+package pelvaro.Mathioks.Mob;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.ResourceLocation;
+
+import org.lwjgl.opengl.GL11;
+
+public class RenderEntityNarutoMob7 extends RenderLiving {
+    
+	/**
+	 * The same texture serves every entity this renderer draws, resolved in the tm domain.
+	 */
+	private static final ResourceLocation mobTextures = new ResourceLocation("tm:textures/entity/sakura.png");
+
+    // the Model has been passed through 'super'.
+	public RenderEntityNarutoMob7(ModelBase modelBase, float shadowSize) {
+        super(modelBase, shadowSize);
+    }
+
+    // this sets up the texture.
+    protected ResourceLocation getEntityTexture(EntityNarutoMob7 entity) {
+        return mobTextures;
+    }
+
+    // required in order to setup / get the EntityNarutoMob7 texture.
+    protected ResourceLocation func_110775_a(Entity entity)
+    {
+        // Throws ClassCastException if this renderer is used for anything but EntityNarutoMob7.
+        return this.getEntityTexture((EntityNarutoMob7)entity);
+    }
+
+	@Override
+	protected void func_77041_b(EntityLivingBase par1EntityLivingBase,
+			float f) {
+		
+		// Unit factors leave the model at its modeled size.
+		GL11.glScalef(1.0F, 1.0F, 1.0F);
+	}
+}

@@ -1,0 +1,44 @@
+package pelvaro.Mathioks.TransformationsRealPackage;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.IOException;
+
+import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.ExtendedPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.PacketBuffer;
+
+public class SyncJashinStacks extends AbstractMessage<SyncJashinStacks>
+{
+	private int data;
+	
+	public SyncJashinStacks()
+	{}
+	
+	public SyncJashinStacks(EntityPlayer player)
+	{
+		this.data = ExtendedPlayer.get(player).getJashinStacks();
+	}
+	
+	@Override
+	protected void read(PacketBuffer buffer) throws IOException
+	{
+		this.data = buffer.readInt();
+	}
+	
+	@Override
+	protected void write(PacketBuffer buffer) throws IOException
+	{
+		buffer.writeInt(this.data);
+	}
+	
+	@Override
+	public void process(EntityPlayer player, Side side)
+	{
+		if(side.isServer())
+			return;
+		ExtendedPlayer.get(player).setJashinStacks(this.data, side);
+	}
+}

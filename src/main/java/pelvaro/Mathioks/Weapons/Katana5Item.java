@@ -1,0 +1,8 @@
+package pelvaro.Mathioks.Weapons;
+
+/**
+ * Adds nothing; all behaviour comes from NarutoSword.
+ */
+public class Katana5Item extends NarutoSword {
+
+}

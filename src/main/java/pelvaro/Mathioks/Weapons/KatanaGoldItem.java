@@ -1,0 +1,8 @@
+package pelvaro.Mathioks.Weapons;
+
+/**
+ * Adds nothing; all behaviour comes from NarutoSword.
+ */
+public class KatanaGoldItem extends NarutoSword {
+
+}

@@ -1,0 +1,8 @@
+package pelvaro.Mathioks.Weapons;
+
+/**
+ * Adds nothing to NarutoSword; all of its behaviour is inherited.
+ */
+public class SNDKatana2Item extends NarutoSword {
+	
+}

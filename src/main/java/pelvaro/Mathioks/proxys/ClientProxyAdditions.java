@@ -1,0 +1,7 @@
+package pelvaro.Mathioks.proxys;
+
+/**
+ * Holds no members; present only as a class.
+ */
+public class ClientProxyAdditions {
+}
