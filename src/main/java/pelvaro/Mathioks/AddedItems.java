@@ -1,9 +1,46 @@
 package pelvaro.Mathioks;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Properties;
+import java.util.zip.CRC32;
+
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import pelvaro.Mathioks.Brewing.BrewerySummonJutsu;
+import pelvaro.Mathioks.DNA.BoilDNA;
+import pelvaro.Mathioks.DNA.ByakuganDNA;
+import pelvaro.Mathioks.DNA.CrystalDNA;
+import pelvaro.Mathioks.DNA.DustDNA;
+import pelvaro.Mathioks.DNA.EarthDNA;
+import pelvaro.Mathioks.DNA.ExplosionDNA;
 import pelvaro.Mathioks.DNA.FailedDNAJutsu;
+import pelvaro.Mathioks.DNA.FireDNA;
+import pelvaro.Mathioks.DNA.IburiDNA;
+import pelvaro.Mathioks.DNA.IceDNA;
+import pelvaro.Mathioks.DNA.KetsuryuganDNA;
+import pelvaro.Mathioks.DNA.KuramaDNA;
+import pelvaro.Mathioks.DNA.LavaDNA;
+import pelvaro.Mathioks.DNA.LightningDNA;
+import pelvaro.Mathioks.DNA.MagnetDNA;
+import pelvaro.Mathioks.DNA.OtsutsukiDNA;
+import pelvaro.Mathioks.DNA.ScorchDNA;
+import pelvaro.Mathioks.DNA.SharinganDNA;
+import pelvaro.Mathioks.DNA.ShikotsumyakuDNA;
+import pelvaro.Mathioks.DNA.SteelDNA;
+import pelvaro.Mathioks.DNA.StormDNA;
+import pelvaro.Mathioks.DNA.UnidentifiedDNA;
+import pelvaro.Mathioks.DNA.WaterDNA;
+import pelvaro.Mathioks.DNA.WindDNA;
+import pelvaro.Mathioks.DNA.WoodDNA;
+import pelvaro.Mathioks.DNA.YangDNA;
+import pelvaro.Mathioks.DNA.YinDNA;
 import pelvaro.Mathioks.DimensionKamui.KamuiTeleportDimensions;
 import pelvaro.Mathioks.Final.BindingSnakeGlare;
 import pelvaro.Mathioks.Final.BoilReleaseFlowerRepentanceTechnique;
@@ -84,8 +121,8 @@ import pelvaro.Mathioks.Final.FireReleaseRunningFireJutsu;
 import pelvaro.Mathioks.Final.GenjutsuDiffusionKai;
 import pelvaro.Mathioks.Final.HiddenShadowSnakeHands;
 import pelvaro.Mathioks.Final.HydrificationTechnique;
-import pelvaro.Mathioks.Final.IburiClanSmokeForm;
 import pelvaro.Mathioks.Final.IburiClanSmokeForm2;
+import pelvaro.Mathioks.Final.IburiClanSmokeForm;
 import pelvaro.Mathioks.Final.IburiClanSmokeGun;
 import pelvaro.Mathioks.Final.IceReleaseIceDragon;
 import pelvaro.Mathioks.Final.IceReleaseIceNeedles;
@@ -98,6 +135,7 @@ import pelvaro.Mathioks.Final.ItemWrigglingSnakes;
 import pelvaro.Mathioks.Final.JouganChakraPull;
 import pelvaro.Mathioks.Final.JouganPush;
 import pelvaro.Mathioks.Final.JouganStop;
+import pelvaro.Mathioks.Final.JutsuItem;
 import pelvaro.Mathioks.Final.KageBunshinMulti;
 import pelvaro.Mathioks.Final.KageBunshinMultiMax;
 import pelvaro.Mathioks.Final.KageBunshinSexy;
@@ -111,8 +149,8 @@ import pelvaro.Mathioks.Final.KamuiIntangibility;
 import pelvaro.Mathioks.Final.KamuiTeleport;
 import pelvaro.Mathioks.Final.KetsuryuganExplodingBloodTouch;
 import pelvaro.Mathioks.Final.KetsuryuganExplodingHumanTechnique;
-import pelvaro.Mathioks.Final.KetsuryuganGenjutsu;
 import pelvaro.Mathioks.Final.KetsuryuganGenjutsu2;
+import pelvaro.Mathioks.Final.KetsuryuganGenjutsu;
 import pelvaro.Mathioks.Final.KuramaClanCave;
 import pelvaro.Mathioks.Final.KuramaClanEclipse;
 import pelvaro.Mathioks.Final.KuramaClanHerd;
@@ -196,6 +234,10 @@ import pelvaro.Mathioks.Final.SuperCloneExplosion;
 import pelvaro.Mathioks.Final.SuperExplosionItem;
 import pelvaro.Mathioks.Final.ThoughtBurn;
 import pelvaro.Mathioks.Final.TwinSnakesMutualDeathTechnique;
+import pelvaro.Mathioks.Final.UtilityItems.ConfigurableRandomJutsuItem;
+import pelvaro.Mathioks.Final.UtilityItems.RareJutsuItem;
+import pelvaro.Mathioks.Final.UtilityItems.RegularJutsuItem;
+import pelvaro.Mathioks.Final.UtilityItems.UltimateJutsuItem;
 import pelvaro.Mathioks.Final.WaterReleaseExplodingWaterCollidingWave;
 import pelvaro.Mathioks.Final.WaterReleaseGreatWaterArm;
 import pelvaro.Mathioks.Final.WaterReleaseHiddenMist;
@@ -225,12 +267,34 @@ import pelvaro.Mathioks.Final.YinReleaseDomeOfDarkness;
 import pelvaro.Mathioks.Final.YinReleaseFlashOfDarkness;
 import pelvaro.Mathioks.Final.YinReleaseMultipleSwordsOfDarkness;
 import pelvaro.Mathioks.Final.YinReleaseSwordsOfDarkness;
+import pelvaro.Mathioks.FinalUtilities.BeatZabuza;
+import pelvaro.Mathioks.FinalUtilities.IchaIcha;
+import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftBlue;
+import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftGreen;
+import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftOrange;
+import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftPurple;
+import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftRed;
+import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftYellow;
 import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasNinjutsu;
+import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasToken;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterCrackedEasterEggBlue;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterCrackedEasterEggGreen;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterCrackedEasterEggOrange;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterCrackedEasterEggPurple;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterCrackedEasterEggRed;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterCrackedEasterEggYellow;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterEggBlue;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterEggGreen;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterEggOrange;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterEggPurple;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterEggRed;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterEggYellow;
 import pelvaro.Mathioks.HolidayEvents.Easter.EasterGenjutsu;
 import pelvaro.Mathioks.HolidayEvents.Easter.EasterKinjutsu;
 import pelvaro.Mathioks.HolidayEvents.Easter.EasterNinjutsu;
 import pelvaro.Mathioks.HolidayEvents.Easter.EasterSummon;
 import pelvaro.Mathioks.HolidayEvents.Easter.EasterTaijutsu;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterToken;
 import pelvaro.Mathioks.Jutsu.BodyReplacementTechnique;
 import pelvaro.Mathioks.Jutsu.GenjutsuBindClone;
 import pelvaro.Mathioks.Jutsu.ItemEdoTensei;
@@ -255,9 +319,38 @@ import pelvaro.Mathioks.Medical.MedicalDelicateIllnessExtractionTechnique;
 import pelvaro.Mathioks.Medical.MedicalHealingJutsu;
 import pelvaro.Mathioks.Medical.MedicalNourishmentJutsu;
 import pelvaro.Mathioks.Medical.MedicalYinHealingWoundDestruction;
+import pelvaro.Mathioks.NinjaItems.CompanionMedal;
+import pelvaro.Mathioks.NinjaItems.RyoBronze;
+import pelvaro.Mathioks.NinjaItems.RyoDiamond;
+import pelvaro.Mathioks.NinjaItems.RyoEmerald;
+import pelvaro.Mathioks.NinjaItems.RyoGold;
+import pelvaro.Mathioks.NinjaItems.RyoSilver;
+import pelvaro.Mathioks.NinjaItems.WorldMystery;
 import pelvaro.Mathioks.Puppet.PuppetControl1;
 import pelvaro.Mathioks.Puppet.PuppetJutsuItem;
+import pelvaro.Mathioks.Quests.AQuestAssassination;
+import pelvaro.Mathioks.Quests.AQuestEscort;
+import pelvaro.Mathioks.Quests.AQuestStealDocuments;
+import pelvaro.Mathioks.Quests.AQuestTransferDocuments;
+import pelvaro.Mathioks.Quests.BQuestEscort;
+import pelvaro.Mathioks.Quests.BQuestStealDocuments;
+import pelvaro.Mathioks.Quests.BQuestTransferDocuments;
+import pelvaro.Mathioks.Quests.CQuest;
+import pelvaro.Mathioks.Quests.DQuest;
+import pelvaro.Mathioks.Quests.DQuestBabysitting;
+import pelvaro.Mathioks.Quests.SQuestEscort;
+import pelvaro.Mathioks.Quests.SQuestStealDocuments;
+import pelvaro.Mathioks.SageMode.DefeatGamakichi;
+import pelvaro.Mathioks.SageMode.DefeatKatsuyu;
+import pelvaro.Mathioks.SageMode.DefeatManda;
 import pelvaro.Mathioks.SealingJutsu.ChakraSeal;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerLee;
+import pelvaro.Mathioks.SpawnEggs.SpawnGenin;
+import pelvaro.Mathioks.SpawnEggs.SpawnGeninBoss;
+import pelvaro.Mathioks.SpawnEggs.SpawnMizukage;
+import pelvaro.Mathioks.SpawnEggs.SpawnPain;
+import pelvaro.Mathioks.SpawnEggs.SpawnQuestGiver;
+import pelvaro.Mathioks.SpawnEggs.SpawnShopKeeper;
 import pelvaro.Mathioks.Summon.RinneganAnimalPath;
 import pelvaro.Mathioks.Taijutsu.DaytimeTigerItem;
 import pelvaro.Mathioks.Taijutsu.DynamicEntry;
@@ -272,12 +365,15 @@ import pelvaro.Mathioks.Taijutsu.OneThousandMetrePunch;
 import pelvaro.Mathioks.Taijutsu.ReverseLotus;
 import pelvaro.Mathioks.Taijutsu.StrongFist;
 import pelvaro.Mathioks.TailedBeastJutsu.TailedBeastContinuousJutsuItem;
+import pelvaro.Mathioks.Weapons.NarutoSword;
 import pelvaro.Mathioks.item.ChakraRestoreItem4;
+import pelvaro.Mathioks.item.EarthScroll;
+import pelvaro.Mathioks.item.HeavenScroll;
 import pelvaro.Mathioks.item.ItemBodyFlickerTechnique;
 import pelvaro.Mathioks.item.ItemChidori;
 import pelvaro.Mathioks.item.ItemCrystalBlade;
-import pelvaro.Mathioks.item.ItemKaguyaBone;
 import pelvaro.Mathioks.item.ItemKaguyaBone2;
+import pelvaro.Mathioks.item.ItemKaguyaBone;
 import pelvaro.Mathioks.item.ItemKakashisChidori;
 import pelvaro.Mathioks.item.ItemSmokeFist;
 import pelvaro.Mathioks.item.ItemSusanooSword;
@@ -285,7 +381,15 @@ import pelvaro.Mathioks.item.ItemThunderBlade;
 import pelvaro.Mathioks.item.ItemWatercuttingSword;
 import pelvaro.Mathioks.item.ItemWindBlade;
 import pelvaro.Mathioks.item.RinneganChakraRod;
+import pelvaro.Mathioks.item.tool.NinjaToolItem;
+import pelvaro.Mathioks.item.tool.scroll.NinjaToolScrollItem;
 import net.minecraft.item.Item;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemFood;
+import net.minecraft.potion.Potion;
+import net.minecraftforge.common.config.Configuration;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
 
 /**
  * Holds a static reference to each jutsu and weapon item this mod registers. Every field stays
@@ -1110,4 +1214,1014 @@ public class AddedItems
 		MedicalRegenerationJutsu = new MedicalRegenerationJutsu().func_77655_b("medicalregeneration");GameRegistry.registerItem(MedicalRegenerationJutsu, "medicalregeneration");MedicalRegenerationJutsu.func_111206_d("tm:Medical");
 
 	}
+
+	/*
+	 * Static item fields of the mod; registerMiscellaneousItems creates, names,
+	 * texture-maps and registers the miscellaneous items.
+	 */
+
+
+	/**
+	 * Each field holds the single instance of its item once registration has run. Code that
+	 * compares a stack's item against one of these fields only matches after
+	 * registerMiscellaneousItems, because before then the field is null.
+	 */
+	public static Item RegularJutsuItem, ConfigurableRandomJutsuItem, RareJutsuItem, UltimateJutsuItem, RyoBronze, RyoSilver, RyoGold,
+			RyoDiamond, RyoEmerald, UnidentifiedDNA, WindDNA, FireDNA, WaterDNA, EarthDNA, LightningDNA, BoilDNA, ByakuganDNA,
+			KetsuryuganDNA, CrystalDNA, DustDNA, ExplosionDNA, IburiDNA, IceDNA, KuramaDNA, LavaDNA, MagnetDNA, ScorchDNA, SharinganDNA,
+			ShikotsumyakuDNA, SteelDNA, StormDNA, WoodDNA, YinDNA, YangDNA, OtsutsukiDNA, WorldMystery, DQuest, CQuest, HeavenScroll,
+			EarthScroll, CropEyeMedicinePlant, CompanionMedal, AQuestTransferDocuments, CQuestEscort, BQuestTransferDocuments,
+			DQuestBabysitting, AQuestAssassination, BQuestStealDocuments, AQuestEscort, SQuestEscort, BeatZabuza, AQuestStealDocuments,
+			SQuestStealDocuments, IchaIcha, SpawnQuestGiver, SpawnShopKeeper, SpawnGenin, SkillLearnerLee, SpawnMizukage, SpawnGeninBoss,
+			SpawnPain, DefeatManda, DefeatGamakichi, DefeatKatsuyu, EasterCrackedEasterEggRed, EasterEggRed,
+			EasterCrackedEasterEggYellow, EasterEggYellow, EasterCrackedEasterEggOrange, EasterEggOrange,
+			EasterCrackedEasterEggBlue, EasterEggBlue, EasterCrackedEasterEggPurple, EasterEggPurple, EasterCrackedEasterEggGreen,
+			EasterEggGreen, EasterToken, ChristmasGiftBlue, ChristmasGiftGreen, ChristmasGiftOrange, ChristmasGiftPurple,
+			ChristmasGiftRed, ChristmasGiftYellow, ChristmasToken, yeast, unfermented_brew;
+	
+
+	/**
+	 * Call this once, before anything reads the fields above. Until it runs every field is null. A
+	 * second call would register every name again, and the registry rejects duplicate names. The
+	 * string given to registerItem is the id that world saves store, so renaming one orphans that
+	 * item in existing worlds, and each id must stay unique within the mod. Existing worlds look
+	 * items up by that id, so moving lines only changes which numeric ids a new world hands out.
+	 */
+	public static void registerMiscellaneousItems()
+    {
+    	// Every item below follows this pattern. The first chained call sets the unlocalized name,
+    	// which gives the lang key "item.RegularJutsuItem.name". The second sets the texture:
+    	// "tm:BoughtJutsu" loads assets/tm/textures/items/BoughtJutsu.png. Both are separate from
+    	// the registry id on the next line.
+    	RegularJutsuItem = new RegularJutsuItem().func_77655_b("RegularJutsuItem").func_111206_d("tm:BoughtJutsu");
+    	GameRegistry.registerItem(RegularJutsuItem, "regularjutsuitem");
+    	
+    	// The four jutsu items share the BoughtJutsu texture, so editing that one image changes
+    	// all of them.
+    	ConfigurableRandomJutsuItem = new ConfigurableRandomJutsuItem().func_77655_b("ConfigurableRandomJutsuItem").func_111206_d("tm:BoughtJutsu");
+    	GameRegistry.registerItem(ConfigurableRandomJutsuItem, "configurablerandomjutsuitem");
+    	
+		RareJutsuItem = new RareJutsuItem().func_77655_b("RareJutsuItem").func_111206_d("tm:BoughtJutsu");
+    	GameRegistry.registerItem(RareJutsuItem, "rarejutsuitem");
+    	
+    	UltimateJutsuItem = new UltimateJutsuItem().func_77655_b("UltimateJutsuItem").func_111206_d("tm:BoughtJutsu");
+    	GameRegistry.registerItem(UltimateJutsuItem, "ultimatejutsuitem");
+    	
+    	RyoBronze = new RyoBronze().func_77655_b("RyoBronze").func_111206_d("tm:ryoBronze");
+    	GameRegistry.registerItem(RyoBronze, "ryobronze");
+    	
+    	RyoSilver = new RyoSilver().func_77655_b("RyoSilver").func_111206_d("tm:ryoSilver");
+    	GameRegistry.registerItem(RyoSilver, "ryosilver");
+    	
+    	RyoGold = new RyoGold().func_77655_b("RyoGold").func_111206_d("tm:ryoGold");
+    	GameRegistry.registerItem(RyoGold, "ryogold");
+    	
+    	RyoDiamond = new RyoDiamond().func_77655_b("RyoDiamond").func_111206_d("tm:ryoDiamond");
+    	GameRegistry.registerItem(RyoDiamond, "ryodiamond");
+    	
+    	RyoEmerald = new RyoEmerald().func_77655_b("RyoEmerald").func_111206_d("tm:ryoEmerald");
+    	GameRegistry.registerItem(RyoEmerald, "ryoemerald");
+//DNA--------------------------------
+    	
+    	//BEGIN DNA
+    	
+        UnidentifiedDNA = new UnidentifiedDNA().func_77655_b("UnidentifiedDNA").func_111206_d("tm:DNA/unidentifiedDNA");
+        // DNA textures live in a DNA/ subfolder, so "tm:DNA/windDNA" loads
+        // assets/tm/textures/items/DNA/windDNA.png. Resource paths inside a jar are
+        // case-sensitive, so each camel-case name here must match its file exactly.
+        GameRegistry.registerItem(UnidentifiedDNA, "unidentifieddna");
+        
+        WindDNA = new WindDNA().func_77655_b("WindDNA").func_111206_d("tm:DNA/windDNA");
+        GameRegistry.registerItem(WindDNA, "winddna");
+        
+        FireDNA = new FireDNA().func_77655_b("FireDNA").func_111206_d("tm:DNA/fireDNA");
+        GameRegistry.registerItem(FireDNA, "firedna");
+        
+        WaterDNA = new WaterDNA().func_77655_b("WaterDNA").func_111206_d("tm:DNA/waterDNA");
+        GameRegistry.registerItem(WaterDNA, "waterdna");
+      
+        EarthDNA = new EarthDNA().func_77655_b("EarthDNA").func_111206_d("tm:DNA/earthDNA");
+        GameRegistry.registerItem(EarthDNA, "earthdna");
+        
+        LightningDNA = new LightningDNA().func_77655_b("LightningDNA").func_111206_d("tm:DNA/lightningDNA");
+        GameRegistry.registerItem(LightningDNA, "lightningdna");
+
+        BoilDNA = new BoilDNA().func_77655_b("BoilDNA").func_111206_d("tm:DNA/boilDNA");
+        GameRegistry.registerItem(BoilDNA, "boildna");
+        
+        ByakuganDNA = new ByakuganDNA().func_77655_b("ByakuganDNA").func_111206_d("tm:DNA/byakuganDNA");
+        GameRegistry.registerItem(ByakuganDNA, "byakugandna");
+        
+        KetsuryuganDNA = new KetsuryuganDNA().func_77655_b("KetsuryuganDNA").func_111206_d("tm:DNA/ketsuryuganDNA");
+        GameRegistry.registerItem(KetsuryuganDNA, "ketsuryugandna");
+      
+        CrystalDNA = new CrystalDNA().func_77655_b("CrystalDNA").func_111206_d("tm:DNA/crystalDNA");
+        GameRegistry.registerItem(CrystalDNA, "crystaldna");
+        
+        DustDNA = new DustDNA().func_77655_b("DustDNA").func_111206_d("tm:DNA/dustDNA");
+        GameRegistry.registerItem(DustDNA, "dustdna");
+        
+        ExplosionDNA = new ExplosionDNA().func_77655_b("ExplosionDNA").func_111206_d("tm:DNA/explosionDNA");
+        GameRegistry.registerItem(ExplosionDNA, "explosiondna");
+
+        IburiDNA = new IburiDNA().func_77655_b("IburiDNA").func_111206_d("tm:DNA/iburiDNA");
+        GameRegistry.registerItem(IburiDNA, "iburidna");
+        
+        IceDNA = new IceDNA().func_77655_b("IceDNA").func_111206_d("tm:DNA/iceDNA");
+        GameRegistry.registerItem(IceDNA, "icedna");
+        
+        KuramaDNA = new KuramaDNA().func_77655_b("KuramaDNA").func_111206_d("tm:DNA/kuramaDNA");
+        GameRegistry.registerItem(KuramaDNA, "kuramadna");
+        
+        LavaDNA = new LavaDNA().func_77655_b("LavaDNA").func_111206_d("tm:DNA/lavaDNA");
+        GameRegistry.registerItem(LavaDNA, "lavadna");
+      
+        MagnetDNA = new MagnetDNA().func_77655_b("MagnetDNA").func_111206_d("tm:DNA/magnetDNA");
+        GameRegistry.registerItem(MagnetDNA, "magnetdna");
+        
+        ScorchDNA = new ScorchDNA().func_77655_b("ScorchDNA").func_111206_d("tm:DNA/scorchDNA");
+        GameRegistry.registerItem(ScorchDNA, "scorchdna");
+        
+        SharinganDNA = new SharinganDNA().func_77655_b("SharinganDNA").func_111206_d("tm:DNA/sharinganDNA");
+        GameRegistry.registerItem(SharinganDNA, "sharingandna");
+        
+        ShikotsumyakuDNA = new ShikotsumyakuDNA().func_77655_b("ShikotsumyakuDNA").func_111206_d("tm:DNA/shikotsumyakuDNA");
+        GameRegistry.registerItem(ShikotsumyakuDNA, "shikotsumyakudna");
+        
+        SteelDNA = new SteelDNA().func_77655_b("SteelDNA").func_111206_d("tm:DNA/steelDNA");
+        GameRegistry.registerItem(SteelDNA, "steeldna");
+        
+        StormDNA = new StormDNA().func_77655_b("StormDNA").func_111206_d("tm:DNA/stormDNA");
+        GameRegistry.registerItem(StormDNA, "stormdna");
+        
+        WoodDNA = new WoodDNA().func_77655_b("WoodDNA").func_111206_d("tm:DNA/woodDNA");
+        GameRegistry.registerItem(WoodDNA, "wooddna");
+       
+        YinDNA = new YinDNA().func_77655_b("YinDNA").func_111206_d("tm:DNA/yinDNA");
+        GameRegistry.registerItem(YinDNA, "yindna");
+
+        YangDNA = new YangDNA().func_77655_b("YangDNA").func_111206_d("tm:DNA/yangDNA");
+        GameRegistry.registerItem(YangDNA, "yangdna");
+        
+        OtsutsukiDNA = new OtsutsukiDNA().func_77655_b("OtsutsukiDNA").func_111206_d("tm:DNA/otsutsukiDNA");
+        GameRegistry.registerItem(OtsutsukiDNA, "otsutsukidna");
+        
+    	//END DNA	   	
+    	
+    	WorldMystery = new WorldMystery().func_77655_b("WorldMystery").func_111206_d("tm:WorldMystery1");
+    	// The texture name carries a trailing 1 that the item name does not, and the file must
+    	// carry it as well.
+    	GameRegistry.registerItem(WorldMystery, "worldmystery");
+
+    	DQuest = new DQuest().func_77655_b("DQuest").func_111206_d("tm:DQuest");
+        // From here on the registry ids keep mixed case, such as "DQuest". The id is stored
+        // exactly as given, so lowercasing one later would count as a rename for existing worlds.
+        GameRegistry.registerItem(DQuest, "DQuest");
+        
+    	CQuest = new CQuest().func_77655_b("CQuest").func_111206_d("tm:CQuest");
+        GameRegistry.registerItem(CQuest, "CQuest");
+        
+        HeavenScroll = new HeavenScroll().func_77655_b("HeavenScroll").func_111206_d("tm:HeavenScroll");
+        GameRegistry.registerItem(HeavenScroll, "HeavenScroll");
+        
+        EarthScroll = new EarthScroll().func_77655_b("EarthScroll").func_111206_d("tm:EarthScroll");
+        GameRegistry.registerItem(EarthScroll, "EarthScroll");
+        
+        // A plain vanilla food item with no class of its own. It restores 2 hunger points (one
+        // drumstick), and a saturation modifier of 0.3 gives 2 * 0.3 * 2 = 1.2 saturation. The
+        // false means wolves will not eat it. The potion call takes its duration in seconds, so 40
+        // becomes 800 ticks when the item is eaten. Amplifier 2 is effect level III, and 0.1 gives
+        // a 10% chance per item eaten. Only the id of the vanilla potion field is passed on.
+        CropEyeMedicinePlant = new ItemFood(2, 0.3F, false).func_77844_a(Potion.field_76431_k.field_76415_H, 40, 2, 0.1F).func_77655_b("EyeMedicine").func_111206_d("tm:EyePlant");
+        GameRegistry.registerItem(CropEyeMedicinePlant, "CropEyeMedicinePlant");
+        
+        // This reuses the ryoGold texture, so changing that image changes both this medal and
+        // RyoGold.
+        CompanionMedal = new CompanionMedal().func_77655_b("CompanionMedal").func_111206_d("tm:ryoGold");
+        GameRegistry.registerItem(CompanionMedal, "CompanionMedal");
+         
+        // Quest textures are shared by rank letter. The A quests all draw tm:AQuest, the B quests
+        // tm:BQuest, and the S quests together with BeatZabuza tm:SQuest.
+        AQuestTransferDocuments = new AQuestTransferDocuments().func_77655_b("AQuestTransferDocuments").func_111206_d("tm:AQuest");
+        GameRegistry.registerItem(AQuestTransferDocuments, "AQuestTransferDocuments");
+        
+        CQuestEscort = new BQuestEscort().func_77655_b("CQuestEscort").func_111206_d("tm:BQuest");
+        GameRegistry.registerItem(CQuestEscort, "CQuestEscort");
+        
+        BQuestTransferDocuments = new BQuestTransferDocuments().func_77655_b("BQuestTransferDocuments").func_111206_d("tm:BQuest");
+        GameRegistry.registerItem(BQuestTransferDocuments, "BQuestTransferDocuments");
+        
+        DQuestBabysitting = new DQuestBabysitting().func_77655_b("DQuestBabysitting").func_111206_d("tm:DQuest");
+        GameRegistry.registerItem(DQuestBabysitting, "DQuestBabysitting");
+        
+        AQuestAssassination = new AQuestAssassination().func_77655_b("AQuestAssassination").func_111206_d("tm:AQuest");
+        GameRegistry.registerItem(AQuestAssassination, "AQuestAssassination");
+        
+        BQuestStealDocuments = new BQuestStealDocuments().func_77655_b("BQuestStealDocuments").func_111206_d("tm:BQuest");
+        GameRegistry.registerItem(BQuestStealDocuments, "BQuestStealDocuments");
+        
+        AQuestEscort = new AQuestEscort().func_77655_b("AQuestEscort").func_111206_d("tm:AQuest");
+        GameRegistry.registerItem(AQuestEscort, "AQuestEscort");
+        
+        SQuestEscort = new SQuestEscort().func_77655_b("SQuestEscort").func_111206_d("tm:SQuest");
+        GameRegistry.registerItem(SQuestEscort, "SQuestEscort");
+        
+        BeatZabuza = new BeatZabuza().func_77655_b("BeatZabuza").func_111206_d("tm:SQuest");
+        GameRegistry.registerItem(BeatZabuza, "BeatZabuza");
+        
+        AQuestStealDocuments = new AQuestStealDocuments().func_77655_b("AQuestStealDocuments").func_111206_d("tm:AQuest");
+        GameRegistry.registerItem(AQuestStealDocuments, "AQuestStealDocuments");
+        
+        SQuestStealDocuments = new SQuestStealDocuments().func_77655_b("SQuestStealDocuments").func_111206_d("tm:SQuest");
+        GameRegistry.registerItem(SQuestStealDocuments, "SQuestStealDocuments");
+        
+        IchaIcha = new IchaIcha().func_77655_b("IchaIcha").func_111206_d("tm:IchaIcha");
+        GameRegistry.registerItem(IchaIcha, "IchaIcha");
+        
+        // The six spawn items and the three Defeat items all point at the same tm:spawnEgg
+        // texture.
+        SpawnQuestGiver = new SpawnQuestGiver().func_77655_b("SpawnQuestGiver").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(SpawnQuestGiver, "SpawnQuestGiver");
+        
+        SpawnShopKeeper = new SpawnShopKeeper().func_77655_b("SpawnShopKeeper").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(SpawnShopKeeper, "SpawnShopKeeper");
+      
+        SpawnGenin = new SpawnGenin().func_77655_b("SpawnGenin").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(SpawnGenin, "SpawnGenin");
+        
+        SpawnMizukage = new SpawnMizukage().func_77655_b("SpawnMizukage").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(SpawnMizukage, "SpawnMizukage");
+        
+        SpawnGeninBoss = new SpawnGeninBoss().func_77655_b("SpawnGeninBoss").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(SpawnGeninBoss, "SpawnGeninBoss");
+        
+        SpawnPain = new SpawnPain().func_77655_b("SpawnPain").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(SpawnPain, "SpawnPain");
+        
+        DefeatManda = new DefeatManda().func_77655_b("DefeatManda").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(DefeatManda, "DefeatManda");
+        
+        DefeatGamakichi = new DefeatGamakichi().func_77655_b("DefeatGamakichi").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(DefeatGamakichi, "DefeatGamakichi");
+        
+        DefeatKatsuyu = new DefeatKatsuyu().func_77655_b("DefeatKatsuyu").func_111206_d("tm:spawnEgg");
+        GameRegistry.registerItem(DefeatKatsuyu, "DefeatKatsuyu");
+     
+//EASTER EVENT---------------------------------------------------------------------------------------------------------------------------------------------         
+        EasterCrackedEasterEggRed = new EasterCrackedEasterEggRed().func_77655_b("EasterCrackedEasterEggRed").func_111206_d("tm:CrackedEasterEggRed");
+        // Texture names in this block do not follow one pattern. The red cracked egg uses
+        // "CrackedEasterEggRed", while the other cracked eggs put "Cracked" last. Each string must
+        // match its own file name.
+        GameRegistry.registerItem(EasterCrackedEasterEggRed, "eastercrackedeastereggred");
+        
+        EasterEggRed = new EasterEggRed().func_77655_b("EasterEggRed").func_111206_d("tm:EasterEggRed");
+        GameRegistry.registerItem(EasterEggRed, "eastereggred");
+        
+        EasterCrackedEasterEggYellow = new EasterCrackedEasterEggYellow().func_77655_b("EasterCrackedEasterEggYellow").func_111206_d("tm:EasterEggYellowCracked");
+        GameRegistry.registerItem(EasterCrackedEasterEggYellow, "eastercrackedeastereggyellow");
+        
+        EasterEggYellow = new EasterEggYellow().func_77655_b("EasterEggYellow").func_111206_d("tm:EasterEggYellow");
+        GameRegistry.registerItem(EasterEggYellow, "eastereggyellow");
+        
+        EasterCrackedEasterEggOrange = new EasterCrackedEasterEggOrange().func_77655_b("EasterCrackedEasterEggOrange").func_111206_d("tm:EasterEggOrangeCracked");
+        GameRegistry.registerItem(EasterCrackedEasterEggOrange, "eastercrackedeastereggorange");
+        
+        EasterEggOrange = new EasterEggOrange().func_77655_b("EasterEggOrange").func_111206_d("tm:EasterEggOrange");
+        GameRegistry.registerItem(EasterEggOrange, "eastereggorange");
+        
+        EasterCrackedEasterEggBlue = new EasterCrackedEasterEggBlue().func_77655_b("EasterCrackedEasterEggBlue").func_111206_d("tm:EasterEggBlueCracked");
+        GameRegistry.registerItem(EasterCrackedEasterEggBlue, "eastercrackedeastereggblue");
+        
+        EasterEggBlue = new EasterEggBlue().func_77655_b("EasterEggBlue").func_111206_d("tm:EasterEggBlue");
+        GameRegistry.registerItem(EasterEggBlue, "eastereggblue");
+        
+        EasterCrackedEasterEggPurple = new EasterCrackedEasterEggPurple().func_77655_b("EasterCrackedEasterEggPurple").func_111206_d("tm:EasterEggPurpleCracked");
+        GameRegistry.registerItem(EasterCrackedEasterEggPurple, "eastercrackedeastereggpurple");
+        
+        EasterEggPurple = new EasterEggPurple().func_77655_b("EasterEggPurple").func_111206_d("tm:EasterEggPurple");
+        GameRegistry.registerItem(EasterEggPurple, "eastereggpurple");
+        
+        EasterCrackedEasterEggGreen = new EasterCrackedEasterEggGreen().func_77655_b("EasterCrackedEasterEggGreen").func_111206_d("tm:EasterEggGreenCracked");
+        GameRegistry.registerItem(EasterCrackedEasterEggGreen, "eastercrackedeasteregggreen");
+        
+        EasterEggGreen = new EasterEggGreen().func_77655_b("EasterEggGreen").func_111206_d("tm:EasterEggGreen");
+        GameRegistry.registerItem(EasterEggGreen, "easteregggreen");
+        
+        EasterToken = new EasterToken().func_77655_b("EasterToken").func_111206_d("tm:EasterToken");
+        GameRegistry.registerItem(EasterToken, "eastertoken");
+//CHRISTMAS PRESENTS---------------------------------------------------------------------------------------------------------------------------------------------        
+        ChristmasGiftBlue = new ChristmasGiftBlue().func_77655_b("ChristmasGiftBlue").func_111206_d("tm:holidays/GiftBlue");
+        // Holiday textures sit under holidays/. The token's file is named in lower case with
+        // underscores, unlike the gift files.
+        GameRegistry.registerItem(ChristmasGiftBlue, "christmasgiftblue");
+        
+        ChristmasGiftGreen = new ChristmasGiftGreen().func_77655_b("ChristmasGiftGreen").func_111206_d("tm:holidays/GiftGreen");
+        GameRegistry.registerItem(ChristmasGiftGreen, "christmasgiftgreen");
+        
+        ChristmasGiftOrange = new ChristmasGiftOrange().func_77655_b("ChristmasGiftOrange").func_111206_d("tm:holidays/GiftOrange");
+        GameRegistry.registerItem(ChristmasGiftOrange, "christmasgiftorange");
+        
+        ChristmasGiftPurple = new ChristmasGiftPurple().func_77655_b("ChristmasGiftPurple").func_111206_d("tm:holidays/GiftPurple");
+        GameRegistry.registerItem(ChristmasGiftPurple, "christmasgiftpurple");
+        
+        ChristmasGiftRed = new ChristmasGiftRed().func_77655_b("ChristmasGiftRed").func_111206_d("tm:holidays/GiftRed");
+        GameRegistry.registerItem(ChristmasGiftRed, "christmasgiftred");
+        
+        ChristmasGiftYellow = new ChristmasGiftYellow().func_77655_b("ChristmasGiftYellow").func_111206_d("tm:holidays/GiftYellow");
+        GameRegistry.registerItem(ChristmasGiftYellow, "christmasgiftyellow");
+      
+        ChristmasToken = new ChristmasToken().func_77655_b("ChristmasToken").func_111206_d("tm:holidays/christmas_token");
+        GameRegistry.registerItem(ChristmasToken, "christmastoken");
+//ALCHEMY---------------------------------------------------------------------------------------------------------------------------------------------       
+        yeast = new Item().func_77655_b("yeast").func_77637_a(CreativeTabs.field_78038_k).func_111206_d("tm:brewing/Yeast");
+        // The yeast item above and unfermented_brew below are plain Items with no class of their
+        // own. They are the only items this method puts into a creative tab, and that tab is a
+        // vanilla one. Their textures sit under brewing/.
+        GameRegistry.registerItem(yeast, "yeast");
+        
+        unfermented_brew = new Item().func_77655_b("unfermented_brew").func_77637_a(CreativeTabs.field_78038_k).func_111206_d("tm:brewing/unfermented_brew");
+        GameRegistry.registerItem(unfermented_brew, "unfermented_brew");
+        
+        // This is registered last, after the alchemy items. Its texture comes from the
+        // RandomizerToken/ folder, in the file clan_19.
+        SkillLearnerLee = new SkillLearnerLee().func_77655_b("SkillLearnerLee").func_111206_d("tm:RandomizerToken/clan_19");
+        GameRegistry.registerItem(SkillLearnerLee, "skilllearnerlee");
+    }
+
+
+    private static final Logger log = LogManager.getLogger(AddedItems.class);
+
+    public static void checkItems() throws IllegalAccessException {
+        System.out.println("Checking items...");
+        Field[] declaredFields = AddedItems.class.getDeclaredFields();
+
+        for(Field field : declaredFields) {
+            // Static fields of every type are checked, private ones included; getDeclaredFields
+            // plus access from this same class allows reading them. Any static field holding null
+            // is reported, not only items.
+            if (Modifier.isStatic(field.getModifiers()) && field.get((Object)null) == null) {
+                System.out.println("Broken item: " + field.getName());
+            }
+        }
+
+    }
+
+    public static void loadAllItemsFromConfig() throws IllegalAccessException {
+        System.out.println("Loading items...");
+        Field[] declaredFields = AddedItems.class.getDeclaredFields();
+        // Relative path, resolved against the process working directory.
+        File swordFile = new File("config/PelvaRo/NarutoSwordConfig.cfg");
+        if (!swordFile.exists()) {
+            copySwordConfigFromResources(swordFile);
+        } else {
+            migrateSwordConfigIfUnchanged(swordFile);
+        }
+        File jutsuFile = new File("config/PelvaRo/JutsuConfig.cfg");
+        if (!jutsuFile.exists()) {
+            try {
+                InputStream is = AddedItems.class.getResourceAsStream("/config/JutsuConfig.cfg");
+                Throwable inFailure = null;
+
+                try {
+                    // Files.newOutputStream creates or truncates the file but not its parent
+                    // directory. A missing directory surfaces as an IOException and is only logged
+                    // below.
+                    OutputStream outStream = Files.newOutputStream(jutsuFile.toPath());
+                    Throwable outFailure = null;
+
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int bytesRead;
+                        while((bytesRead = is.read(buffer)) != -1) {
+                            outStream.write(buffer, 0, bytesRead);
+                        }
+                    } catch (Throwable writeFailure) {
+                        outFailure = writeFailure;
+                        throw writeFailure;
+                    } finally {
+                        if (outStream != null) {
+                            if (outFailure != null) {
+                                try {
+                                    outStream.close();
+                                } catch (Throwable closeFailure) {
+                                    outFailure.addSuppressed(closeFailure);
+                                }
+                            } else {
+                                outStream.close();
+                            }
+                        }
+
+                    }
+                } catch (Throwable readFailure) {
+                    inFailure = readFailure;
+                    throw readFailure;
+                } finally {
+                    if (is != null) {
+                        if (inFailure != null) {
+                            try {
+                                is.close();
+                            } catch (Throwable closeFailure) {
+                                inFailure.addSuppressed(closeFailure);
+                            }
+                        } else {
+                            is.close();
+                        }
+                    }
+
+                }
+            } catch (IOException copyFailure) {
+                log.error("Could not load default jutsu config");
+            }
+        }
+
+        File wikiDir = new File("config/PelvaRo/Wiki");
+        // The checksum file lives inside wikiDir, so a directory holding only wiki_checksums.dat
+        // is not empty and takes the update path.
+        if (!wikiDir.exists() || isDirectoryEmpty(wikiDir)) {
+            log.info("Setting up Wiki directory...");
+            setupWikiDirectory(wikiDir);
+            // Save checksums after first creation so future updates can detect untouched files
+            saveWikiChecksums(wikiDir);
+        } else {
+            // Config directory has files — check if version changed and update untouched files
+            updateWikiIfVersionChanged(wikiDir);
+        }
+
+        File shurikenjutsuFile = new File("config/PelvaRo/ShurikenjutsuConfig.cfg");
+        if (!shurikenjutsuFile.exists()) {
+            try {
+                InputStream is = AddedItems.class.getResourceAsStream("/config/ShurikenjutsuConfig.cfg");
+                Throwable inFailure = null;
+
+                try {
+                    OutputStream outStream = Files.newOutputStream(shurikenjutsuFile.toPath());
+                    Throwable outFailure = null;
+
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int bytesRead;
+                        while((bytesRead = is.read(buffer)) != -1) {
+                            outStream.write(buffer, 0, bytesRead);
+                        }
+                    } catch (Throwable writeFailure) {
+                        outFailure = writeFailure;
+                        throw writeFailure;
+                    } finally {
+                        if (outStream != null) {
+                            if (outFailure != null) {
+                                try {
+                                    outStream.close();
+                                } catch (Throwable closeFailure) {
+                                    outFailure.addSuppressed(closeFailure);
+                                }
+                            } else {
+                                outStream.close();
+                            }
+                        }
+
+                    }
+                } catch (Throwable readFailure) {
+                    inFailure = readFailure;
+                    throw readFailure;
+                } finally {
+                    if (is != null) {
+                        if (inFailure != null) {
+                            try {
+                                is.close();
+                            } catch (Throwable closeFailure) {
+                                inFailure.addSuppressed(closeFailure);
+                            }
+                        } else {
+                            is.close();
+                        }
+                    }
+
+                }
+            } catch (IOException copyFailure) {
+                log.error("Could not load default shurikenjutsu config");
+            }
+        }
+
+        // These are created after the default copies above, so a freshly copied file is what gets
+        // read. If a copy failed, Configuration is built on a path that does not exist.
+        NarutoSword.configuration = new Configuration(swordFile);
+        JutsuItem.configuration = new Configuration(jutsuFile);
+        NinjaToolItem.shurikenjutsuConfiguration = new Configuration(shurikenjutsuFile);
+
+        // Load global settings from JutsuConfig.cfg
+        JutsuItem.loadGlobalSettings();
+
+        for(Field field : declaredFields) {
+            // Only fields declared exactly as Item are visited, not fields declared with a
+            // subclass type. A null field matches no instanceof branch and is skipped. The first
+            // matching branch wins, so a type matching two branches only gets the earlier call.
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == Item.class) {
+                Item item = (Item)field.get((Object)null);
+                if (item instanceof NinjaToolItem) {
+                    ((NinjaToolItem)item).loadConfig();
+                } else if (item instanceof NinjaToolScrollItem) {
+                    ((NinjaToolScrollItem)item).loadConfig();
+                } else if (item instanceof NarutoSword) {
+                    ((NarutoSword)item).loadConfig();
+                } else if (item instanceof JutsuItem) {
+                    ((JutsuItem)item).loadData();
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Copies the default NarutoSwordConfig.cfg from jar resources to the given file location.
+     */
+    private static void copySwordConfigFromResources(File swordFile) {
+        try {
+            InputStream is = AddedItems.class.getResourceAsStream("/config/NarutoSwordConfig.cfg");
+            Throwable inFailure = null;
+
+            try {
+                OutputStream outStream = Files.newOutputStream(swordFile.toPath());
+                Throwable outFailure = null;
+
+                try {
+                    byte[] buffer = new byte[8192];
+                    int bytesRead;
+                    while((bytesRead = is.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, bytesRead);
+                    }
+                } catch (Throwable writeFailure) {
+                    outFailure = writeFailure;
+                    throw writeFailure;
+                } finally {
+                    if (outStream != null) {
+                        if (outFailure != null) {
+                            try {
+                                outStream.close();
+                            } catch (Throwable closeFailure) {
+                                outFailure.addSuppressed(closeFailure);
+                            }
+                        } else {
+                            outStream.close();
+                        }
+                    }
+                }
+            } catch (Throwable readFailure) {
+                inFailure = readFailure;
+                throw readFailure;
+            } finally {
+                if (is != null) {
+                    if (inFailure != null) {
+                        try {
+                            is.close();
+                        } catch (Throwable closeFailure) {
+                            inFailure.addSuppressed(closeFailure);
+                        }
+                    } else {
+                        is.close();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            log.error("Could not load default sword config");
+        }
+    }
+
+    /**
+     * Checks if the existing NarutoSwordConfig.cfg contains all-default values.
+     * If so, it migrates to the new balanced config and preserves the old file as .cfg.old
+     */
+    private static void migrateSwordConfigIfUnchanged(File swordFile) {
+        Configuration cfg = new Configuration(swordFile);
+        // Sword categories whose values are compared against the defaults
+        String[] swordCategories = {
+            "cleaveritem", "defaultkatanaitem", "easterweaponitem", "gunbaiitem",
+            "hiramekareiitem", "kabutowariitem", "katana2item", "katana4item", "katana5item",
+            "katana7item", "katanadiamonditem", "katanaemeralditem", "katanagolditem",
+            "katanaitem", "katanasilveritem", "kibaitem", "kubikiribochoitem", "kusanagiitem",
+            "lightningbladeitem", "nuibariitem", "samehadaitem", "scythehidanitem",
+            "shakujoitem", "shibukiitem", "silverbladeitem", "sndkatana2item", "sndkatanaitem",
+            "swordoffire", "tantoitem", "tantostoneitem", "woodkatanaitem"
+        };
+
+        for (String cat : swordCategories) {
+            // Categories absent from the file are ignored. A file with none of them counts as
+            // all-default and is replaced.
+            if (!cfg.hasCategory(cat)) continue;
+            // Check if any value differs from the defaults
+            double baseDmg = cfg.get(cat, "A BaseDamage", 10.0).getDouble();
+            double kenScale = cfg.get(cat, "B KenScaling", 0.1).getDouble();
+            double shurikenScale = cfg.get(cat, "C ShurikenScaling", 0.0).getDouble();
+            double ninScale = cfg.get(cat, "D NinScaling", 0.0).getDouble();
+            double taiScale = cfg.get(cat, "E TaiScaling", 0.0).getDouble();
+            double genScale = cfg.get(cat, "F GenScaling", 0.0).getDouble();
+            double summonScale = cfg.get(cat, "G SummonScaling", 0.0).getDouble();
+            double kinScale = cfg.get(cat, "H KinScaling", 0.0).getDouble();
+            double senScale = cfg.get(cat, "I SenScaling", 0.0).getDouble();
+            double medScale = cfg.get(cat, "J MedicalScaling", 0.0).getDouble();
+            int reqKen = cfg.get(cat, "K RequiredKenjutsu", 5).getInt();
+            int durability = cfg.get(cat, "N Durability", 10000).getInt();
+
+            // Exact double comparison holds for values parsed from text such as "10.0". One
+            // changed value in any present category stops the whole migration and keeps the file.
+            if (baseDmg != 10.0 || kenScale != 0.1 || shurikenScale != 0.0
+                    || ninScale != 0.0 || taiScale != 0.0 || genScale != 0.0
+                    || summonScale != 0.0 || kinScale != 0.0 || senScale != 0.0
+                    || medScale != 0.0 || reqKen != 5 || durability != 10000) {
+                // At least one value was changed by the user - don't overwrite
+                return;
+            }
+        }
+
+        // All values are default - migrate by copying the new config
+        log.info("Sword config has all-default values. Migrating to balanced sword config...");
+        File backup = new File(swordFile.getParent(), "NarutoSwordConfig.cfg.old");
+        // A failed backup is only logged, and the file is still overwritten by the copy below.
+        // REPLACE_EXISTING discards any earlier .old file.
+        try {
+            Files.copy(swordFile.toPath(), backup.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            log.warn("Could not back up old sword config: " + e.getMessage());
+        }
+        copySwordConfigFromResources(swordFile);
+        log.info("Sword config migration complete. Old config backed up to NarutoSwordConfig.cfg.old");
+    }
+
+    private static boolean isDirectoryEmpty(File directory) {
+        if (directory.exists() && directory.isDirectory()) {
+            // File.list() returns null on an I/O error. That, like a path that does not exist or
+            // is not a directory, is reported as empty and triggers a full setup.
+            String[] files = directory.list();
+            return files == null || files.length == 0;
+        } else {
+            return true;
+        }
+    }
+
+    public static void setupWikiDirectory(File wikiDir) {
+        try {
+            if (!wikiDir.exists()) {
+                // The result of mkdirs is not checked. A failure shows up as per-file IOExceptions
+                // logged in the loop.
+                wikiDir.mkdirs();
+            }
+
+            // Every listed file is written, overwriting any file of the same name. A missing
+            // resource is logged and skipped, and the loop continues with the next name.
+            String[] wikiFiles = WIKI_FILES;
+            int fileCount = wikiFiles.length;
+
+            for(int index = 0; index < fileCount; ++index) {
+                String fileName = wikiFiles[index];
+                File targetFile = new File(wikiDir, fileName);
+                String resourcePath = "/config/Wiki/" + fileName;
+
+                try {
+                    InputStream is = AddedItems.class.getResourceAsStream(resourcePath);
+                    Throwable inFailure = null;
+
+                    try {
+                        if (is != null) {
+                            OutputStream outStream = Files.newOutputStream(targetFile.toPath());
+                            Throwable outFailure = null;
+
+                            try {
+                                byte[] buffer = new byte[8192];
+                                int bytesRead;
+                                while((bytesRead = is.read(buffer)) != -1) {
+                                    outStream.write(buffer, 0, bytesRead);
+                                }
+                            } catch (Throwable writeFailure) {
+                                outFailure = writeFailure;
+                                throw writeFailure;
+                            } finally {
+                                if (outStream != null) {
+                                    if (outFailure != null) {
+                                        try {
+                                            outStream.close();
+                                        } catch (Throwable closeFailure) {
+                                            outFailure.addSuppressed(closeFailure);
+                                        }
+                                    } else {
+                                        outStream.close();
+                                    }
+                                }
+
+                            }
+
+                            log.info("Created wiki file: " + fileName);
+                        } else {
+                            log.warn("Could not find wiki resource: " + resourcePath);
+                        }
+                    } catch (Throwable readFailure) {
+                        inFailure = readFailure;
+                        throw readFailure;
+                    } finally {
+                        if (is != null) {
+                            if (inFailure != null) {
+                                try {
+                                    is.close();
+                                } catch (Throwable closeFailure) {
+                                    inFailure.addSuppressed(closeFailure);
+                                }
+                            } else {
+                                is.close();
+                            }
+                        }
+
+                    }
+                } catch (IOException copyFailure) {
+                    // One failed file does not stop the others. Only exceptions escaping this
+                    // catch reach the outer handler and end the loop.
+                    log.error("Could not copy wiki file: " + fileName, copyFailure);
+                }
+            }
+        } catch (Exception setupFailure) {
+            log.error("Failed to setup wiki directory", setupFailure);
+        }
+
+    }
+
+    // ========== Wiki Update System ==========
+    // Only updates wiki files the user hasn't modified (based on CRC32 checksums)
+
+    /**
+     * Extract a single wiki file from jar resources to the config directory.
+     */
+    private static void extractWikiFile(File wikiDir, String fileName) {
+        String resourcePath = "/config/Wiki/" + fileName;
+        File targetFile = new File(wikiDir, fileName);
+
+        try {
+            InputStream is = AddedItems.class.getResourceAsStream(resourcePath);
+            Throwable inFailure = null;
+
+            try {
+                if (is != null) {
+                    // Creates or truncates the target, so an existing file is replaced completely
+                    // rather than merged.
+                    OutputStream out = Files.newOutputStream(targetFile.toPath());
+                    Throwable outFailure = null;
+
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int bytesRead;
+                        while ((bytesRead = is.read(buffer)) != -1) {
+                            out.write(buffer, 0, bytesRead);
+                        }
+                    } catch (Throwable writeFailure) {
+                        outFailure = writeFailure;
+                        throw writeFailure;
+                    } finally {
+                        if (out != null) {
+                            if (outFailure != null) {
+                                try {
+                                    out.close();
+                                } catch (Throwable closeFailure) {
+                                    outFailure.addSuppressed(closeFailure);
+                                }
+                            } else {
+                                out.close();
+                            }
+                        }
+                    }
+                } else {
+                    log.warn("Could not find wiki resource: " + resourcePath);
+                }
+            } catch (Throwable readFailure) {
+                inFailure = readFailure;
+                throw readFailure;
+            } finally {
+                if (is != null) {
+                    if (inFailure != null) {
+                        try {
+                            is.close();
+                        } catch (Throwable closeFailure) {
+                            inFailure.addSuppressed(closeFailure);
+                        }
+                    } else {
+                        is.close();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            log.error("Could not extract wiki file: " + fileName, e);
+        }
+    }
+
+    /**
+     * Compute CRC32 checksum of a file's content.
+     * @return the CRC32 value, or -1 if the file could not be read
+     */
+    private static long computeFileCRC32(File file) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        try {
+            // Reads the whole file in 8192-byte chunks, so memory use does not grow with file
+            // size.
+            InputStream is = Files.newInputStream(file.toPath());
+            Throwable readFailure = null;
+            try {
+                byte[] buffer = new byte[8192];
+                int bytesRead;
+                while ((bytesRead = is.read(buffer)) != -1) {
+                    crc.update(buffer, 0, bytesRead);
+                }
+            } catch (Throwable failure) {
+                readFailure = failure;
+                throw failure;
+            } finally {
+                if (is != null) {
+                    if (readFailure != null) {
+                        try {
+                            is.close();
+                        } catch (Throwable closeFailure) {
+                            readFailure.addSuppressed(closeFailure);
+                        }
+                    } else {
+                        is.close();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            log.error("Could not compute CRC32 for: " + file.getName(), e);
+            // -1 cannot collide with a real checksum, because CRC32.getValue() is always in
+            // 0..4294967295.
+            return -1;
+        }
+        return crc.getValue();
+    }
+
+    /**
+     * Save CRC32 checksums of all current wiki files to a tracking properties file.
+     * Called after extracting wiki files so future updates can detect user modifications.
+     */
+    public static void saveWikiChecksums(File wikiDir) {
+        java.util.Properties props = new java.util.Properties();
+        // For example, MAJOR_VERSION 1 and MINOR_VERSION 2 give "1.2". Any change to either part
+        // triggers the update pass on the next start.
+        String version = PelvaRo.MAJOR_VERSION + "." + PelvaRo.MINOR_VERSION;
+        props.setProperty("version", version);
+
+        for (String fileName : WIKI_FILES) {
+            // Files missing from disk get no entry. At the next version change they are extracted
+            // as new files instead of being treated as untracked.
+            File file = new File(wikiDir, fileName);
+            if (file.exists()) {
+                long crc = computeFileCRC32(file);
+                // A read failure yields -1, which is never stored. The file is then untracked, so
+                // a later version change skips it unless it is missing from disk.
+                if (crc >= 0) {
+                    props.setProperty(fileName, String.valueOf(crc));
+                }
+            }
+        }
+
+        File checksumFile = new File(wikiDir, "wiki_checksums.dat");
+        try {
+            OutputStream out = Files.newOutputStream(checksumFile.toPath());
+            Throwable writeFailure = null;
+            try {
+                // Properties.store also writes a timestamp comment line. Properties.load ignores
+                // it, so only keys take part in comparisons.
+                props.store(out, "Wiki file checksums - used to detect untouched defaults on version updates");
+            } catch (Throwable failure) {
+                writeFailure = failure;
+                throw failure;
+            } finally {
+                if (out != null) {
+                    if (writeFailure != null) {
+                        try {
+                            out.close();
+                        } catch (Throwable closeFailure) {
+                            writeFailure.addSuppressed(closeFailure);
+                        }
+                    } else {
+                        out.close();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            log.error("Could not save wiki checksums", e);
+        }
+    }
+
+    /**
+     * On version change, update wiki files that the user hasn't touched.
+     * Then save new checksums matching the currently installed files.
+     */
+    private static void updateWikiIfVersionChanged(File wikiDir) {
+        File checksumFile = new File(wikiDir, "wiki_checksums.dat");
+        String currentVersion = PelvaRo.MAJOR_VERSION + "." + PelvaRo.MINOR_VERSION;
+
+        // An empty file is treated like a missing one. Existing files are kept as they are, and
+        // their current CRCs become the baseline.
+        if (!checksumFile.exists() || checksumFile.length() == 0) {
+            // No checksum file exists or it's empty — extract missing files and
+            // record checksums of the existing files as the new baseline.
+            log.info("[Wiki] No valid checksum data found. Rebuilding checksums from existing files.");
+            for (String fileName : WIKI_FILES) {
+                File existingFile = new File(wikiDir, fileName);
+                if (!existingFile.exists()) {
+                    extractWikiFile(wikiDir, fileName);
+                    log.info("[Wiki] Extracted missing file: " + fileName);
+                }
+            }
+            saveWikiChecksums(wikiDir);
+            return;
+        }
+
+        // Load previous checksums
+        java.util.Properties stored = new java.util.Properties();
+        try {
+            InputStream in = Files.newInputStream(checksumFile.toPath());
+            Throwable readFailure = null;
+            try {
+                stored.load(in);
+            } catch (Throwable failure) {
+                readFailure = failure;
+                throw failure;
+            } finally {
+                if (in != null) {
+                    if (readFailure != null) {
+                        try {
+                            in.close();
+                        } catch (Throwable closeFailure) {
+                            readFailure.addSuppressed(closeFailure);
+                        }
+                    } else {
+                        in.close();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // Unreadable checksums never cause an overwrite. Only files absent from disk are
+            // extracted before the baseline is rebuilt.
+            log.error("[Wiki] Could not read wiki checksums. Preserving all existing files and rebuilding checksums.", e);
+            // Checksum file exists but could not be read — preserve all existing files.
+            // Only extract files that are missing from disk.
+            for (String fileName : WIKI_FILES) {
+                File existingFile = new File(wikiDir, fileName);
+                if (!existingFile.exists()) {
+                    extractWikiFile(wikiDir, fileName);
+                    log.info("[Wiki] Extracted missing file: " + fileName);
+                }
+            }
+            saveWikiChecksums(wikiDir);
+            return;
+        }
+
+        String storedVersion = stored.getProperty("version", "");
+        // On a matching version nothing is re-extracted, not even files the user deleted. A
+        // missing "version" key gives "", which never matches, so every tracked file is
+        // re-checked.
+        if (storedVersion.equals(currentVersion)) {
+            // Same version — nothing to do
+            return;
+        }
+
+        log.info("[Wiki] Version changed (" + storedVersion + " -> " + currentVersion + "), checking for wiki updates.");
+
+        // Version changed — update untouched files
+        for (String fileName : WIKI_FILES) {
+            File existingFile = new File(wikiDir, fileName);
+
+            // Extraction writes nothing when the resource is absent. The file then stays missing
+            // and is left out of the next checksum save.
+            if (!existingFile.exists()) {
+                // File missing entirely — extract it
+                extractWikiFile(wikiDir, fileName);
+                log.info("[Wiki] Extracted new file: " + fileName);
+            } else {
+                String storedCRC = stored.getProperty(fileName);
+                // A file with no stored CRC may have been edited, so it is left alone.
+                if (storedCRC == null) {
+                    // Not in checksum store — we can't prove the user never edited it. Skip to be safe.
+                    log.info("[Wiki] Skipping untracked file: " + fileName);
+                    continue;
+                }
+                long currentCRC = computeFileCRC32(existingFile);
+                long previousCRC;
+                try {
+                    // A non-numeric stored value skips the file rather than guessing, so it is
+                    // preserved.
+                    previousCRC = Long.parseLong(storedCRC);
+                } catch (NumberFormatException e) {
+                    log.warn("[Wiki] Invalid stored checksum for " + fileName + ", skipping.");
+                    continue;
+                }
+
+                // An unreadable current file gives -1, which never equals a parsed stored value
+                // written by saveWikiChecksums. Such files are therefore preserved.
+                if (currentCRC == previousCRC) {
+                    // User hasn't touched this file — safe to update
+                    extractWikiFile(wikiDir, fileName);
+                    log.info("[Wiki] Updated untouched file: " + fileName);
+                } else {
+                    log.info("[Wiki] Preserved customized file: " + fileName);
+                }
+            }
+        }
+
+        // Save checksums for the current state of all files
+        saveWikiChecksums(wikiDir);
+    }
 }
