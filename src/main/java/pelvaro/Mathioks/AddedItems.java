@@ -14,6 +14,28 @@ import java.util.zip.CRC32;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import pelvaro.Mathioks.Brewing.BrewerySummonJutsu;
+import pelvaro.Mathioks.Brewing.Drinks.itemBeer;
+import pelvaro.Mathioks.Brewing.Drinks.itemBigMugOBeer;
+import pelvaro.Mathioks.Brewing.Drinks.itemDarkRhum;
+import pelvaro.Mathioks.Brewing.Drinks.itemDuvel;
+import pelvaro.Mathioks.Brewing.Drinks.itemHalfAliterOfBeer;
+import pelvaro.Mathioks.Brewing.Drinks.itemHighGradeDarkRhum;
+import pelvaro.Mathioks.Brewing.Drinks.itemHighGradeLiquor;
+import pelvaro.Mathioks.Brewing.Drinks.itemHighGradeRhum;
+import pelvaro.Mathioks.Brewing.Drinks.itemHighGradeSake;
+import pelvaro.Mathioks.Brewing.Drinks.itemHighGradeWarmSake;
+import pelvaro.Mathioks.Brewing.Drinks.itemHighGradeWhiskey;
+import pelvaro.Mathioks.Brewing.Drinks.itemHighGradeWodka;
+import pelvaro.Mathioks.Brewing.Drinks.itemLiquor;
+import pelvaro.Mathioks.Brewing.Drinks.itemMugOBeer;
+import pelvaro.Mathioks.Brewing.Drinks.itemRhum;
+import pelvaro.Mathioks.Brewing.Drinks.itemRuinedBeer;
+import pelvaro.Mathioks.Brewing.Drinks.itemSake;
+import pelvaro.Mathioks.Brewing.Drinks.itemShot;
+import pelvaro.Mathioks.Brewing.Drinks.itemTheBoot;
+import pelvaro.Mathioks.Brewing.Drinks.itemWarmSake;
+import pelvaro.Mathioks.Brewing.Drinks.itemWhiskey;
+import pelvaro.Mathioks.Brewing.Drinks.itemWodka;
 import pelvaro.Mathioks.DNA.BoilDNA;
 import pelvaro.Mathioks.DNA.ByakuganDNA;
 import pelvaro.Mathioks.DNA.CrystalDNA;
@@ -62,6 +84,7 @@ import pelvaro.Mathioks.Final.CT.FlameDragonItem;
 import pelvaro.Mathioks.Final.CT.FlyingThunderJutsu;
 import pelvaro.Mathioks.Final.CT.GreatFireBallItem;
 import pelvaro.Mathioks.Final.CT.InfernoGreatFireItem;
+import pelvaro.Mathioks.Final.CT.ItemChakraFruit;
 import pelvaro.Mathioks.Final.CT.LightningBallItem;
 import pelvaro.Mathioks.Final.CT.MatatabiFlameDragonItem;
 import pelvaro.Mathioks.Final.CT.MatatabiGreatFireballFastItem;
@@ -139,6 +162,9 @@ import pelvaro.Mathioks.Final.JutsuItem;
 import pelvaro.Mathioks.Final.KageBunshinMulti;
 import pelvaro.Mathioks.Final.KageBunshinMultiMax;
 import pelvaro.Mathioks.Final.KageBunshinSexy;
+import pelvaro.Mathioks.Final.KageKunaiJutsu;
+import pelvaro.Mathioks.Final.KageSmallShurikenJutsu;
+import pelvaro.Mathioks.Final.KagutsuchiSwordItem;
 import pelvaro.Mathioks.Final.KaguyaClanBoneWall;
 import pelvaro.Mathioks.Final.KaguyaClanCamellia;
 import pelvaro.Mathioks.Final.KaguyaClanFern;
@@ -178,11 +204,19 @@ import pelvaro.Mathioks.Final.MatatabiReleaseFireBulletJutsu;
 import pelvaro.Mathioks.Final.MatatabiReleaseRunningFireJutsu;
 import pelvaro.Mathioks.Final.MedicalHealingFountain;
 import pelvaro.Mathioks.Final.MistServantTechnique;
+import pelvaro.Mathioks.Final.Paper.DanceOfTheShikigami;
+import pelvaro.Mathioks.Final.Paper.PaperBunshin;
+import pelvaro.Mathioks.Final.Paper.PaperPersonOfGodTechnique;
+import pelvaro.Mathioks.Final.Paper.PaperShuriken;
+import pelvaro.Mathioks.Final.Paper.PaperSuffocation;
+import pelvaro.Mathioks.Final.Paper.PaperWings;
+import pelvaro.Mathioks.Final.PaperBomb.PaperBombItem;
 import pelvaro.Mathioks.Final.RinneganAlmightyPull;
 import pelvaro.Mathioks.Final.RinneganAlmightyPush;
 import pelvaro.Mathioks.Final.RinneganAmenotejikara;
 import pelvaro.Mathioks.Final.RinneganChakraRods;
 import pelvaro.Mathioks.Final.RinneganLimbo;
+import pelvaro.Mathioks.Final.Rooftile.RooftileNoJutsu;
 import pelvaro.Mathioks.Final.ScorchReleaseExtremelySteamingMurder;
 import pelvaro.Mathioks.Final.ScorchReleaseGreatSteamingExplosiveBlast;
 import pelvaro.Mathioks.Final.ScorchReleaseHeath;
@@ -269,6 +303,7 @@ import pelvaro.Mathioks.Final.YinReleaseMultipleSwordsOfDarkness;
 import pelvaro.Mathioks.Final.YinReleaseSwordsOfDarkness;
 import pelvaro.Mathioks.FinalUtilities.BeatZabuza;
 import pelvaro.Mathioks.FinalUtilities.IchaIcha;
+import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasCookie;
 import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftBlue;
 import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftGreen;
 import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftOrange;
@@ -295,6 +330,7 @@ import pelvaro.Mathioks.HolidayEvents.Easter.EasterNinjutsu;
 import pelvaro.Mathioks.HolidayEvents.Easter.EasterSummon;
 import pelvaro.Mathioks.HolidayEvents.Easter.EasterTaijutsu;
 import pelvaro.Mathioks.HolidayEvents.Easter.EasterToken;
+import pelvaro.Mathioks.HolidayEvents.Easter.EasterWeaponItem;
 import pelvaro.Mathioks.Jutsu.BodyReplacementTechnique;
 import pelvaro.Mathioks.Jutsu.GenjutsuBindClone;
 import pelvaro.Mathioks.Jutsu.ItemEdoTensei;
@@ -320,11 +356,14 @@ import pelvaro.Mathioks.Medical.MedicalHealingJutsu;
 import pelvaro.Mathioks.Medical.MedicalNourishmentJutsu;
 import pelvaro.Mathioks.Medical.MedicalYinHealingWoundDestruction;
 import pelvaro.Mathioks.NinjaItems.CompanionMedal;
+import pelvaro.Mathioks.NinjaItems.MilitaryPillBlue;
+import pelvaro.Mathioks.NinjaItems.PoisonBomb;
 import pelvaro.Mathioks.NinjaItems.RyoBronze;
 import pelvaro.Mathioks.NinjaItems.RyoDiamond;
 import pelvaro.Mathioks.NinjaItems.RyoEmerald;
 import pelvaro.Mathioks.NinjaItems.RyoGold;
 import pelvaro.Mathioks.NinjaItems.RyoSilver;
+import pelvaro.Mathioks.NinjaItems.SmokeBomb;
 import pelvaro.Mathioks.NinjaItems.WorldMystery;
 import pelvaro.Mathioks.Puppet.PuppetControl1;
 import pelvaro.Mathioks.Puppet.PuppetJutsuItem;
@@ -340,11 +379,76 @@ import pelvaro.Mathioks.Quests.DQuest;
 import pelvaro.Mathioks.Quests.DQuestBabysitting;
 import pelvaro.Mathioks.Quests.SQuestEscort;
 import pelvaro.Mathioks.Quests.SQuestStealDocuments;
+import pelvaro.Mathioks.RandomizerToken.ClanRandomizer;
+import pelvaro.Mathioks.RandomizerToken.CurseMarkRandomizer;
+import pelvaro.Mathioks.RandomizerToken.DojutsuRandomizer;
+import pelvaro.Mathioks.RandomizerToken.JutsuRandomizerCombat;
+import pelvaro.Mathioks.RandomizerToken.KGRandomizer;
+import pelvaro.Mathioks.RandomizerToken.LandRandomizer;
+import pelvaro.Mathioks.RandomizerToken.MangekyouRandomizer;
+import pelvaro.Mathioks.RandomizerToken.NatureRandomizer;
+import pelvaro.Mathioks.RandomizerToken.ResetPointsToken;
+import pelvaro.Mathioks.RandomizerToken.StatTokenItem;
+import pelvaro.Mathioks.RandomizerToken.TBRandomizer;
 import pelvaro.Mathioks.SageMode.DefeatGamakichi;
 import pelvaro.Mathioks.SageMode.DefeatKatsuyu;
 import pelvaro.Mathioks.SageMode.DefeatManda;
 import pelvaro.Mathioks.SealingJutsu.ChakraSeal;
+import pelvaro.Mathioks.SkillLearners.ContributorToken;
+import pelvaro.Mathioks.SkillLearners.RinneganUnlocker;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerAburame;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerBoilRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerByakugan;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerCrystalRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerCurseMark;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerDustRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerEarthRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerEightGates;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerExplosionRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerFireRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerFuma;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerHatake;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerHozuki;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerIburi;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerIceRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerInuzuka;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerJashin;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerJougan;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerKenjutsu;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerKetsuryugan;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerKurama;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerLavaRelease;
 import pelvaro.Mathioks.SkillLearners.SkillLearnerLee;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerLightningRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerMagnetRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerMangekyouKagutsuchi;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerMatatabiFireRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerMedical;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerNamikaze;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerNara;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerOtsutsuki;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerPaperRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerRinnegan;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerSarutobi;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerScorchRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerSharingan;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerShikotsumyaku;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerShirogane;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerSnakes;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerSteelRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerStormRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerTaijutsu;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerTailedBeasts;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerTruthseekingOrbs;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerTsuchigumo;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerUzumaki;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerWaterRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerWindRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerWoodRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerYamanaka;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerYangRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerYinRelease;
+import pelvaro.Mathioks.SkillLearners.SkillLearnerYinYangRelease;
 import pelvaro.Mathioks.SpawnEggs.SpawnGenin;
 import pelvaro.Mathioks.SpawnEggs.SpawnGeninBoss;
 import pelvaro.Mathioks.SpawnEggs.SpawnMizukage;
@@ -365,9 +469,41 @@ import pelvaro.Mathioks.Taijutsu.OneThousandMetrePunch;
 import pelvaro.Mathioks.Taijutsu.ReverseLotus;
 import pelvaro.Mathioks.Taijutsu.StrongFist;
 import pelvaro.Mathioks.TailedBeastJutsu.TailedBeastContinuousJutsuItem;
+import pelvaro.Mathioks.Weapons.CleaverItem;
+import pelvaro.Mathioks.Weapons.DefaultKatanaItem;
+import pelvaro.Mathioks.Weapons.GunbaiItem;
+import pelvaro.Mathioks.Weapons.HiramekareiItem;
+import pelvaro.Mathioks.Weapons.KabutowariItem;
+import pelvaro.Mathioks.Weapons.Katana2Item;
+import pelvaro.Mathioks.Weapons.Katana4Item;
+import pelvaro.Mathioks.Weapons.Katana5Item;
+import pelvaro.Mathioks.Weapons.Katana7Item;
+import pelvaro.Mathioks.Weapons.KatanaDiamondItem;
+import pelvaro.Mathioks.Weapons.KatanaEmeraldItem;
+import pelvaro.Mathioks.Weapons.KatanaGoldItem;
+import pelvaro.Mathioks.Weapons.KatanaItem;
+import pelvaro.Mathioks.Weapons.KatanaSilverItem;
+import pelvaro.Mathioks.Weapons.KibaItem;
+import pelvaro.Mathioks.Weapons.KubikiribochoItem;
+import pelvaro.Mathioks.Weapons.KusanagiItem;
+import pelvaro.Mathioks.Weapons.LightningBladeItem;
 import pelvaro.Mathioks.Weapons.NarutoSword;
+import pelvaro.Mathioks.Weapons.New.SwordOfFire;
+import pelvaro.Mathioks.Weapons.NuibariItem;
+import pelvaro.Mathioks.Weapons.SNDKatana2Item;
+import pelvaro.Mathioks.Weapons.SNDKatanaItem;
+import pelvaro.Mathioks.Weapons.SamehadaItem;
+import pelvaro.Mathioks.Weapons.ScytheHidanItem;
+import pelvaro.Mathioks.Weapons.ShakujoItem;
+import pelvaro.Mathioks.Weapons.ShibukiItem;
+import pelvaro.Mathioks.Weapons.SilverBladeItem;
+import pelvaro.Mathioks.Weapons.TantoItem;
+import pelvaro.Mathioks.Weapons.TantoStoneItem;
+import pelvaro.Mathioks.Weapons.WoodKatanaItem;
 import pelvaro.Mathioks.item.ChakraRestoreItem4;
+import pelvaro.Mathioks.item.ChakraRestoreItem;
 import pelvaro.Mathioks.item.EarthScroll;
+import pelvaro.Mathioks.item.FlyingThunderKunaiItem;
 import pelvaro.Mathioks.item.HeavenScroll;
 import pelvaro.Mathioks.item.ItemBodyFlickerTechnique;
 import pelvaro.Mathioks.item.ItemChidori;
@@ -380,8 +516,14 @@ import pelvaro.Mathioks.item.ItemSusanooSword;
 import pelvaro.Mathioks.item.ItemThunderBlade;
 import pelvaro.Mathioks.item.ItemWatercuttingSword;
 import pelvaro.Mathioks.item.ItemWindBlade;
+import pelvaro.Mathioks.item.KunaiBombItem;
 import pelvaro.Mathioks.item.RinneganChakraRod;
+import pelvaro.Mathioks.item.SenbonItem;
+import pelvaro.Mathioks.item.ShurikenItem;
+import pelvaro.Mathioks.item.WireShurikenItem;
+import pelvaro.Mathioks.item.tool.KunaiTool;
 import pelvaro.Mathioks.item.tool.NinjaToolItem;
+import pelvaro.Mathioks.item.tool.ShurikenTool;
 import pelvaro.Mathioks.item.tool.scroll.NinjaToolScrollItem;
 import net.minecraft.item.Item;
 import net.minecraft.creativetab.CreativeTabs;
@@ -532,6 +674,38 @@ public class AddedItems
 
 	public static Item ScorchReleaseExtremelySteamingMurder;
 	public static Item RinneganUnivPullItem;
+
+	public static Item AburameInsectBog, AburameInsectClone, AburameKikaichuSummon, BindingSnakeGlare, BloodSacrifice, BodyReplacementTechnique,
+			BoilReleaseFlowerRepentanceTechnique, BoilReleaseMeltdown, BoilReleasePropulsionFist, BoilReleaseSkilledMistTechnique, BoilReleaseUnrivalledStrength, Byakugan128Palms,
+			Byakugan64Palms, ByakuganEightTrigramsVacuumPalm, ByakuganGentleFist, ByakuganPalmRotation, ByakuganTwinLionFists, ChainsOfTheFaithful,
+			ChakraPursuitShuriken, ChakraRestoreItem4, ChakraSeal, ChakraThreads, ChristmasNinjutsu, CrystalDragonItem,
+			CrystalReleaseCrimsonFruit, CrystalReleaseCrystalArmor, CrystalReleaseCrystalNeedles, CurseMandala, DaytimeTiger, DeathsMarch,
+			DrowningWaterBlobTechnique, DustAtomicDismantlingCube, DustReleaseLightWeightRockTechnique, DynamicEntry, EasterGenjutsu, EasterKinjutsu,
+			EasterNinjutsu, EasterSummon, EasterTaijutsu, EveningElephant, ExplosionReleaseC2, ExplosionReleaseC3,
+			ExplosionReleaseExplodingPalm, ExplosionReleaseLandmineFist, ExplosiveClayBirds, FrontLotus, GenjutsuBindClone, GenjutsuDiffusionKai,
+			HiddenShadowSnakeHands, HiddenWeaponBarrage, HydrificationTechnique, IceReleaseIceDragon, IceReleaseIceNeedles, IceReleaseIcePrisonTechnique,
+			InfernoGreatFireItem, InfiniteTsukuyomi, InuzukaBeastHumanClone, InuzukaPassingFangOverFang, InuzukaSpawnAkamaru, ItemCrystalBlade,
+			JouganChakraPull, JouganChakraPush, JouganTimeStop, KamuiTeleportDimensions, KetsuryuganExplodingBloodTouch, KetsuryuganExplodingHumanTechnique,
+			KetsuryuganGenjutsu, KetsuryuganGenjutsu2, KuramaMind, LeafDragonGodItem, LeafHurricane, LeafWhirlwind,
+			LightningReleaseChidoriNagashi, LightningReleaseChidoriSharpSpear, LightningReleaseLariat, LightningReleaseStaticForce, MagnetReleaseDesertSuspension, MagnetReleaseGoldDust,
+			MagnetReleaseGoldDust2, MagnetReleaseGoldPush, MagnetReleaseIronDrizzle, MedicalBodyPathwayDerangement, MedicalChakraScalpel, MedicalDelicateIllnessExtractionTechnique,
+			MedicalHealingFountain, MedicalRegenerationJutsu, MedicalYinHealingWoundDestruction, MistServantTechnique, NaraClanBlackSpiderLily, NaraClanShadowImitationTechnique,
+			NaraNeckBind, NightGuy, NightPhoenix, OneThousandMetrePunch, PuppetControl, PuppetControl1,
+			ReverseLotus, RinneganAmenotejikara, RitualCircle, SamuraiSabreTechnique, SarutobiAsh, ScorchReleaseGreatSteamingExplosiveBlast,
+			ScorchReleaseHeath, ScorchReleaseRingOfSuns, SharinganCoercion, SharinganGenjutsuCrows, SharinganIzanami, SharinganKagutsuchiBow,
+			SharinganKagutsuchiFallingSwordsItem, SharinganKagutsuchiFlameControl, SharinganKagutsuchiFlameWrappingFire, SharinganKamuiBounce, SharinganNegativeConfusion, SharinganShacklingStakesTechnique,
+			ShurikenTransformationJutsu, SixPathsTruthSeekingOrbs, SixPathsTruthSeekingShield, SixPathsTruthSeekingWeapons, SoulInversion, SteamingDangerTyranny,
+			SteelReleaseAssimilationShrapnel, SteelReleaseSteelProjectile, SteelReleaseSteelShield, StormReleaseBlackHunting, StormReleaseDemon, StormReleaseDemonStorm,
+			StormReleaseInnerWave, StormReleaseLaserCircus, StrongFist, SummonAoda, SummonArmoredNinken, SummonCat,
+			SummonEnderShinobi, SummonEnma, SummonGamabunta, SummonGamakichi, SummonIbuse, SummonKatsuyu,
+			SummonLog, SummonManda, SummonNingame, SummonNinjaZombie, SummonNinken, SummonSteamIllusionClam,
+			SuperCloneExplosion, SuperExplosionItem, TailedBeastContinuousJutsuItem, ThoughtBurn, ToadOilBullet, TsuchigumoCharacterBind,
+			TsuchigumoForbiddenLife, TsuchigumoFury, TwinSnakesMutualDeathTechnique, UzumakiAdamantineChains, UzumakiHealBite, UzumakiReaperDeathSeal,
+			WaterGunshotItem, WaterReleaseExplodingWaterCollidingWave, WoodReleaseCutting, WoodReleasePillarPrison, WoodReleaseWoodGolem, WoodReleaseWoodWall,
+			WrigglingSnakes, YamanakaCurse, YamanakaMindBody, YamanakaMovementInversion, YangReleaseDomeOfLight, YangReleaseFlashOfLight,
+			YangReleaseMultipleSwordsOfLight, YangReleaseSwordsOfLight, YinReleaseDomeOfDarkness, YinReleaseFlashOfDarkness, YinReleaseMultipleSwordsOfDarkness, YinReleaseSwordsOfDarkness,
+			PaperBunshin, PaperShuriken, PaperWings, PaperSuffocation, PaperPersonOfGodTechnique, DanceOfTheShikigami,
+			KageKunaiJutsu, KageSmallShurikenJutsu, RooftileNoJutsu, kagutsuchiSword;
 	
 	/**
 	 * Creates, names and registers every item in this class, one entry per statement. It must run
@@ -1212,7 +1386,257 @@ public class AddedItems
 		// Both strings are medicalregeneration, which is shorter than the class name
 		// MedicalRegenerationJutsu. Saves refer to medicalregeneration, not to the class name.
 		MedicalRegenerationJutsu = new MedicalRegenerationJutsu().func_77655_b("medicalregeneration");GameRegistry.registerItem(MedicalRegenerationJutsu, "medicalregeneration");MedicalRegenerationJutsu.func_111206_d("tm:Medical");
+		
+		//Paper
+		PaperBunshin = new PaperBunshin().func_77655_b("PaperBunshin");GameRegistry.registerItem(PaperBunshin, "PaperBunshin");PaperBunshin.func_111206_d("tm:Paper release");
+		PaperShuriken = new PaperShuriken().func_77655_b("PaperShuriken");GameRegistry.registerItem(PaperShuriken, "PaperShuriken");PaperShuriken.func_111206_d("tm:Paper release");
+		PaperWings = new PaperWings().func_77655_b("PaperWings");GameRegistry.registerItem(PaperWings, "PaperWings");PaperWings.func_111206_d("tm:Paper release");
+		PaperSuffocation = new PaperSuffocation().func_77655_b("PaperSuffocation");GameRegistry.registerItem(PaperSuffocation, "PaperSuffocation");PaperSuffocation.func_111206_d("tm:Paper release");
+		PaperPersonOfGodTechnique = new PaperPersonOfGodTechnique().func_77655_b("PaperPersonOfGodTechnique");GameRegistry.registerItem(PaperPersonOfGodTechnique, "PaperPersonOfGodTechnique");PaperPersonOfGodTechnique.func_111206_d("tm:Paper release");
+		DanceOfTheShikigami = new DanceOfTheShikigami().func_77655_b("DanceOfTheShikigami");GameRegistry.registerItem(DanceOfTheShikigami, "DanceOfTheShikigami");DanceOfTheShikigami.func_111206_d("tm:Paper release");
+		
+		//Shurikenjutsu
+		KageKunaiJutsu = new KageKunaiJutsu().func_77655_b("KageKunaiJutsu");GameRegistry.registerItem(KageKunaiJutsu, "KageKunaiJutsu");KageKunaiJutsu.func_111206_d("tm:Large_Shuriken");
+		KageSmallShurikenJutsu = new KageSmallShurikenJutsu().func_77655_b("KageSmallShurikenJutsu");GameRegistry.registerItem(KageSmallShurikenJutsu, "KageSmallShurikenJutsu");KageSmallShurikenJutsu.func_111206_d("tm:Large_Shuriken");
+		
+		//Sarutobi
+		RooftileNoJutsu = new RooftileNoJutsu().func_77655_b("RooftileNoJutsu");GameRegistry.registerItem(RooftileNoJutsu, "RooftileNoJutsu");RooftileNoJutsu.func_111206_d("tm:Sarutobi");
+		
+		// The class names itself KagutsuchiSwordItem; the field keeps the lower-case name the renderer reads.
+		kagutsuchiSword = new KagutsuchiSwordItem();GameRegistry.registerItem(kagutsuchiSword, "kagutsuchisword");kagutsuchiSword.func_111206_d("tm:Blaze release");
 
+	}
+
+
+	/**
+	 * Weapons and thrown tools, filled by registerWeapons.
+	 */
+	public static Item DefaultKatana, CleaverItem, GunbaiItem, HiramekareiItem, KabutowariItem, Katana2Item,
+			Katana4Item, Katana5Item, Katana7Item, KatanaDiamondItem, KatanaEmeraldItem, KatanaGoldItem,
+			KatanaItem, KatanaSilverItem, KibaItem, KubikiribochoItem, KusanagiItem, LightningBladeItem,
+			NuibariItem, SNDKatana2Item, SNDKatanaItem, SamehadaItem, ScytheHidanItem, ShakujoItem,
+			ShibukiItem, SilverBladeItem, SwordOfFire, TantoItem, TantoStoneItem, WoodKatanaItem,
+			EasterWeaponItem, kunai, ShurikenSmallItem, ShurikenItem, SenbonItem, kunaiBomb,
+			WireShurikenItem, FlyingThunderKunaiItem, scrollKunai, scrollShurikenSmall, scrollSenbon, scrollGeneric,
+			SmokeBomb, PoisonBomb, PaperBombItem;
+
+	/**
+	 * Runs first in pre-initialisation, before the learners that hand out these weapons are built.
+	 */
+	public static void registerWeapons()
+	{
+		// Swords. NarutoSword names each sword after its class and draws its icon from tm:swords/, so the
+		// tm: string here only repeats that name. Each sword reads its own section of NarutoSwordConfig.cfg.
+		DefaultKatana = new DefaultKatanaItem().func_77655_b("DefaultKatana");GameRegistry.registerItem(DefaultKatana, "defaultkatana");DefaultKatana.func_111206_d("tm:swords/DefaultKatana");
+		CleaverItem = new CleaverItem().func_77655_b("CleaverItem");GameRegistry.registerItem(CleaverItem, "cleaveritem");CleaverItem.func_111206_d("tm:swords/CleaverItem");
+		GunbaiItem = new GunbaiItem().func_77655_b("GunbaiItem");GameRegistry.registerItem(GunbaiItem, "gunbaiitem");GunbaiItem.func_111206_d("tm:swords/GunbaiItem");
+		HiramekareiItem = new HiramekareiItem().func_77655_b("HiramekareiItem");GameRegistry.registerItem(HiramekareiItem, "hiramekareiitem");HiramekareiItem.func_111206_d("tm:swords/HiramekareiItem");
+		KabutowariItem = new KabutowariItem().func_77655_b("KabutowariItem");GameRegistry.registerItem(KabutowariItem, "kabutowariitem");KabutowariItem.func_111206_d("tm:swords/KabutowariItem");
+		Katana2Item = new Katana2Item().func_77655_b("Katana2Item");GameRegistry.registerItem(Katana2Item, "katana2item");Katana2Item.func_111206_d("tm:swords/Katana2Item");
+		Katana4Item = new Katana4Item().func_77655_b("Katana4Item");GameRegistry.registerItem(Katana4Item, "katana4item");Katana4Item.func_111206_d("tm:swords/Katana4Item");
+		Katana5Item = new Katana5Item().func_77655_b("Katana5Item");GameRegistry.registerItem(Katana5Item, "katana5item");Katana5Item.func_111206_d("tm:swords/Katana5Item");
+		Katana7Item = new Katana7Item().func_77655_b("Katana7Item");GameRegistry.registerItem(Katana7Item, "katana7item");Katana7Item.func_111206_d("tm:swords/Katana7Item");
+		KatanaDiamondItem = new KatanaDiamondItem().func_77655_b("KatanaDiamondItem");GameRegistry.registerItem(KatanaDiamondItem, "katanadiamonditem");KatanaDiamondItem.func_111206_d("tm:swords/KatanaDiamondItem");
+		KatanaEmeraldItem = new KatanaEmeraldItem().func_77655_b("KatanaEmeraldItem");GameRegistry.registerItem(KatanaEmeraldItem, "katanaemeralditem");KatanaEmeraldItem.func_111206_d("tm:swords/KatanaEmeraldItem");
+		KatanaGoldItem = new KatanaGoldItem().func_77655_b("KatanaGoldItem");GameRegistry.registerItem(KatanaGoldItem, "katanagolditem");KatanaGoldItem.func_111206_d("tm:swords/KatanaGoldItem");
+		KatanaItem = new KatanaItem().func_77655_b("KatanaItem");GameRegistry.registerItem(KatanaItem, "katanaitem");KatanaItem.func_111206_d("tm:swords/KatanaItem");
+		KatanaSilverItem = new KatanaSilverItem().func_77655_b("KatanaSilverItem");GameRegistry.registerItem(KatanaSilverItem, "katanasilveritem");KatanaSilverItem.func_111206_d("tm:swords/KatanaSilverItem");
+		KibaItem = new KibaItem().func_77655_b("KibaItem");GameRegistry.registerItem(KibaItem, "kibaitem");KibaItem.func_111206_d("tm:swords/KibaItem");
+		KubikiribochoItem = new KubikiribochoItem().func_77655_b("KubikiribochoItem");GameRegistry.registerItem(KubikiribochoItem, "kubikiribochoitem");KubikiribochoItem.func_111206_d("tm:swords/KubikiribochoItem");
+		KusanagiItem = new KusanagiItem().func_77655_b("KusanagiItem");GameRegistry.registerItem(KusanagiItem, "kusanagiitem");KusanagiItem.func_111206_d("tm:swords/KusanagiItem");
+		LightningBladeItem = new LightningBladeItem().func_77655_b("LightningBladeItem");GameRegistry.registerItem(LightningBladeItem, "lightningbladeitem");LightningBladeItem.func_111206_d("tm:swords/LightningBladeItem");
+		NuibariItem = new NuibariItem().func_77655_b("NuibariItem");GameRegistry.registerItem(NuibariItem, "nuibariitem");NuibariItem.func_111206_d("tm:swords/NuibariItem");
+		SNDKatana2Item = new SNDKatana2Item().func_77655_b("SNDKatana2Item");GameRegistry.registerItem(SNDKatana2Item, "sndkatana2item");SNDKatana2Item.func_111206_d("tm:swords/SNDKatana2Item");
+		SNDKatanaItem = new SNDKatanaItem().func_77655_b("SNDKatanaItem");GameRegistry.registerItem(SNDKatanaItem, "sndkatanaitem");SNDKatanaItem.func_111206_d("tm:swords/SNDKatanaItem");
+		SamehadaItem = new SamehadaItem().func_77655_b("SamehadaItem");GameRegistry.registerItem(SamehadaItem, "samehadaitem");SamehadaItem.func_111206_d("tm:swords/SamehadaItem");
+		ScytheHidanItem = new ScytheHidanItem().func_77655_b("ScytheHidanItem");GameRegistry.registerItem(ScytheHidanItem, "scythehidanitem");ScytheHidanItem.func_111206_d("tm:swords/ScytheHidanItem");
+		ShakujoItem = new ShakujoItem().func_77655_b("ShakujoItem");GameRegistry.registerItem(ShakujoItem, "shakujoitem");ShakujoItem.func_111206_d("tm:swords/ShakujoItem");
+		ShibukiItem = new ShibukiItem().func_77655_b("ShibukiItem");GameRegistry.registerItem(ShibukiItem, "shibukiitem");ShibukiItem.func_111206_d("tm:swords/ShibukiItem");
+		SilverBladeItem = new SilverBladeItem().func_77655_b("SilverBladeItem");GameRegistry.registerItem(SilverBladeItem, "silverbladeitem");SilverBladeItem.func_111206_d("tm:swords/SilverBladeItem");
+		SwordOfFire = new SwordOfFire().func_77655_b("SwordOfFire");GameRegistry.registerItem(SwordOfFire, "swordoffire");SwordOfFire.func_111206_d("tm:swords/SwordOfFire");
+		TantoItem = new TantoItem().func_77655_b("TantoItem");GameRegistry.registerItem(TantoItem, "tantoitem");TantoItem.func_111206_d("tm:swords/TantoItem");
+		TantoStoneItem = new TantoStoneItem().func_77655_b("TantoStoneItem");GameRegistry.registerItem(TantoStoneItem, "tantostoneitem");TantoStoneItem.func_111206_d("tm:swords/TantoStoneItem");
+		WoodKatanaItem = new WoodKatanaItem().func_77655_b("WoodKatanaItem");GameRegistry.registerItem(WoodKatanaItem, "woodkatanaitem");WoodKatanaItem.func_111206_d("tm:swords/WoodKatanaItem");
+		EasterWeaponItem = new EasterWeaponItem().func_77655_b("EasterWeaponItem");GameRegistry.registerItem(EasterWeaponItem, "easterweaponitem");EasterWeaponItem.func_111206_d("tm:swords/EasterWeaponItem");
+		
+		// Thrown ninja tools. Each reads its own section of ShurikenjutsuConfig.cfg; the names follow the
+		// lang keys item.kunai.name, item.ShurikenItem.name and so on.
+		kunai = new KunaiTool().func_77655_b("kunai");GameRegistry.registerItem(kunai, "kunai");kunai.func_111206_d("tm:kunai");
+		ShurikenSmallItem = new ShurikenTool().func_77655_b("ShurikenSmallItem");GameRegistry.registerItem(ShurikenSmallItem, "shurikensmallitem");ShurikenSmallItem.func_111206_d("tm:ShurikenSmall");
+		ShurikenItem = new ShurikenItem().func_77655_b("ShurikenItem");GameRegistry.registerItem(ShurikenItem, "shurikenitem");ShurikenItem.func_111206_d("tm:Large_Shuriken");
+		SenbonItem = new SenbonItem().func_77655_b("SenbonItem");GameRegistry.registerItem(SenbonItem, "senbonitem");SenbonItem.func_111206_d("tm:senbon");
+		kunaiBomb = new KunaiBombItem().func_77655_b("kunaiBomb");GameRegistry.registerItem(kunaiBomb, "kunaibomb");kunaiBomb.func_111206_d("tm:kunaiBomb");
+		WireShurikenItem = new WireShurikenItem().func_77655_b("WireShurikenItem");GameRegistry.registerItem(WireShurikenItem, "wireshurikenitem");WireShurikenItem.func_111206_d("tm:WireShuriken");
+		FlyingThunderKunaiItem = new FlyingThunderKunaiItem().func_77655_b("FlyingThunderKunaiItem");GameRegistry.registerItem(FlyingThunderKunaiItem, "flyingthunderkunaiitem");FlyingThunderKunaiItem.func_111206_d("tm:FlyingThunderKunai");
+		
+		// Scrolls name themselves after the tool they hold, so the tool must be registered first and no
+		// name is chained here.
+		scrollKunai = new NinjaToolScrollItem(kunai);GameRegistry.registerItem(scrollKunai, "scrollkunai");scrollKunai.func_111206_d("tm:scroll");
+		scrollShurikenSmall = new NinjaToolScrollItem(ShurikenSmallItem);GameRegistry.registerItem(scrollShurikenSmall, "scrollshurikensmall");scrollShurikenSmall.func_111206_d("tm:scroll");
+		scrollSenbon = new NinjaToolScrollItem(SenbonItem);GameRegistry.registerItem(scrollSenbon, "scrollsenbon");scrollSenbon.func_111206_d("tm:scroll");
+		scrollGeneric = new NinjaToolScrollItem();GameRegistry.registerItem(scrollGeneric, "scrollgeneric");scrollGeneric.func_111206_d("tm:scroll");
+		
+		// Bombs.
+		SmokeBomb = new SmokeBomb().func_77655_b("SmokeBomb").func_77637_a(CreativeTabLoader.tabWeapons);GameRegistry.registerItem(SmokeBomb, "smokebomb");SmokeBomb.func_111206_d("tm:SmokeBomb");
+		PoisonBomb = new PoisonBomb().func_77655_b("PoisonBomb").func_77637_a(CreativeTabLoader.tabWeapons);GameRegistry.registerItem(PoisonBomb, "poisonbomb");PoisonBomb.func_111206_d("tm:PoisonBomb");
+		PaperBombItem = new PaperBombItem().func_77655_b("PaperBombItem").func_77637_a(CreativeTabLoader.tabWeapons);GameRegistry.registerItem(PaperBombItem, "paperbombitem");PaperBombItem.func_111206_d("tm:PaperBomb");
+	}
+
+	/**
+	 * Skill learners, filled by registerLearners.
+	 */
+	public static Item SkillLearnerAburame, SkillLearnerBoilRelease, SkillLearnerByakugan, SkillLearnerCrystalRelease,
+			SkillLearnerCurseMark, SkillLearnerDustRelease, SkillLearnerEarthRelease, SkillLearnerEightGates,
+			SkillLearnerExplosionRelease, SkillLearnerFireRelease, SkillLearnerFuma, SkillLearnerHatake,
+			SkillLearnerHozuki, SkillLearnerIburi, SkillLearnerIceRelease, SkillLearnerInuzuka,
+			SkillLearnerJashin, SkillLearnerJougan, SkillLearnerKenjutsu, SkillLearnerKetsuryugan,
+			SkillLearnerKurama, SkillLearnerLavaRelease, SkillLearnerLightningRelease, SkillLearnerMagnetRelease,
+			SkillLearnerMangekyouKagutsuchi, SkillLearnerMatatabiFireRelease, SkillLearnerMedical, SkillLearnerNamikaze,
+			SkillLearnerNara, SkillLearnerOtsutsuki, SkillLearnerPaperRelease, SkillLearnerRinnegan,
+			SkillLearnerSarutobi, SkillLearnerScorchRelease, SkillLearnerSharingan, SkillLearnerShikotsumyaku,
+			SkillLearnerShirogane, SkillLearnerSnakes, SkillLearnerSteelRelease, SkillLearnerStormRelease,
+			SkillLearnerTaijutsu, SkillLearnerTailedBeasts, SkillLearnerTruthseekingOrbs, SkillLearnerTsuchigumo,
+			SkillLearnerUzumaki, SkillLearnerWaterRelease, SkillLearnerWindRelease, SkillLearnerWoodRelease,
+			SkillLearnerYamanaka, SkillLearnerYangRelease, SkillLearnerYinRelease, SkillLearnerYinYangRelease,
+			ContributorToken, RinneganUnlocker;
+
+	/**
+	 * Runs after registerJutsus and registerWeapons: each learner reads the items it teaches when it is built.
+	 */
+	public static void registerLearners()
+	{
+		// Learners are built after the jutsu and weapons, since each one lists the jutsu items it teaches.
+		SkillLearnerAburame = new SkillLearnerAburame().func_77655_b("SkillLearnerAburame");GameRegistry.registerItem(SkillLearnerAburame, "skilllearneraburame");SkillLearnerAburame.func_111206_d("tm:SkillLearners/SkillLearnerAburame");
+		SkillLearnerBoilRelease = new SkillLearnerBoilRelease().func_77655_b("SkillLearnerBoilRelease");GameRegistry.registerItem(SkillLearnerBoilRelease, "skilllearnerboilrelease");SkillLearnerBoilRelease.func_111206_d("tm:SkillLearners/SkillLearnerBoilRelease");
+		SkillLearnerByakugan = new SkillLearnerByakugan().func_77655_b("SkillLearnerByakugan");GameRegistry.registerItem(SkillLearnerByakugan, "skilllearnerbyakugan");SkillLearnerByakugan.func_111206_d("tm:SkillLearners/SkillLearnerByakugan");
+		SkillLearnerCrystalRelease = new SkillLearnerCrystalRelease().func_77655_b("SkillLearnerCrystalRelease");GameRegistry.registerItem(SkillLearnerCrystalRelease, "skilllearnercrystalrelease");SkillLearnerCrystalRelease.func_111206_d("tm:SkillLearners/SkillLearnerCrystalRelease");
+		SkillLearnerCurseMark = new SkillLearnerCurseMark().func_77655_b("SkillLearnerCurseMark");GameRegistry.registerItem(SkillLearnerCurseMark, "skilllearnercursemark");SkillLearnerCurseMark.func_111206_d("tm:SkillLearners/SkillLearnerCurseMark");
+		SkillLearnerDustRelease = new SkillLearnerDustRelease().func_77655_b("SkillLearnerDustRelease");GameRegistry.registerItem(SkillLearnerDustRelease, "skilllearnerdustrelease");SkillLearnerDustRelease.func_111206_d("tm:SkillLearners/SkillLearnerDustRelease");
+		SkillLearnerEarthRelease = new SkillLearnerEarthRelease().func_77655_b("SkillLearnerEarthRelease");GameRegistry.registerItem(SkillLearnerEarthRelease, "skilllearnerearthrelease");SkillLearnerEarthRelease.func_111206_d("tm:SkillLearners/SkillLearnerEarthRelease");
+		SkillLearnerEightGates = new SkillLearnerEightGates().func_77655_b("SkillLearnerEightGates");GameRegistry.registerItem(SkillLearnerEightGates, "skilllearnereightgates");SkillLearnerEightGates.func_111206_d("tm:SkillLearners/SkillLearnerEightGates");
+		SkillLearnerExplosionRelease = new SkillLearnerExplosionRelease().func_77655_b("SkillLearnerExplosionRelease");GameRegistry.registerItem(SkillLearnerExplosionRelease, "skilllearnerexplosionrelease");SkillLearnerExplosionRelease.func_111206_d("tm:SkillLearners/SkillLearnerExplosionRelease");
+		SkillLearnerFireRelease = new SkillLearnerFireRelease().func_77655_b("SkillLearnerFireRelease");GameRegistry.registerItem(SkillLearnerFireRelease, "skilllearnerfirerelease");SkillLearnerFireRelease.func_111206_d("tm:SkillLearners/SkillLearnerFireRelease");
+		SkillLearnerFuma = new SkillLearnerFuma().func_77655_b("SkillLearnerFuma");GameRegistry.registerItem(SkillLearnerFuma, "skilllearnerfuma");SkillLearnerFuma.func_111206_d("tm:SkillLearners/SkillLearnerFuma");
+		SkillLearnerHatake = new SkillLearnerHatake().func_77655_b("SkillLearnerHatake");GameRegistry.registerItem(SkillLearnerHatake, "skilllearnerhatake");SkillLearnerHatake.func_111206_d("tm:SkillLearners/SkillLearnerHatake");
+		SkillLearnerHozuki = new SkillLearnerHozuki().func_77655_b("SkillLearnerHozuki");GameRegistry.registerItem(SkillLearnerHozuki, "skilllearnerhozuki");SkillLearnerHozuki.func_111206_d("tm:SkillLearners/SkillLearnerHozuki");
+		SkillLearnerIburi = new SkillLearnerIburi().func_77655_b("SkillLearnerIburi");GameRegistry.registerItem(SkillLearnerIburi, "skilllearneriburi");SkillLearnerIburi.func_111206_d("tm:SkillLearners/SkillLearnerIburi");
+		SkillLearnerIceRelease = new SkillLearnerIceRelease().func_77655_b("SkillLearnerIceRelease");GameRegistry.registerItem(SkillLearnerIceRelease, "skilllearnericerelease");SkillLearnerIceRelease.func_111206_d("tm:SkillLearners/SkillLearnerIceRelease");
+		SkillLearnerInuzuka = new SkillLearnerInuzuka().func_77655_b("SkillLearnerInuzuka");GameRegistry.registerItem(SkillLearnerInuzuka, "skilllearnerinuzuka");SkillLearnerInuzuka.func_111206_d("tm:SkillLearners/SkillLearnerInuzuka");
+		SkillLearnerJashin = new SkillLearnerJashin().func_77655_b("SkillLearnerJashin");GameRegistry.registerItem(SkillLearnerJashin, "skilllearnerjashin");SkillLearnerJashin.func_111206_d("tm:SkillLearners/SkillLearnerJashin");
+		SkillLearnerJougan = new SkillLearnerJougan().func_77655_b("SkillLearnerJougan");GameRegistry.registerItem(SkillLearnerJougan, "skilllearnerjougan");SkillLearnerJougan.func_111206_d("tm:SkillLearners/SkillLearnerJougan");
+		SkillLearnerKenjutsu = new SkillLearnerKenjutsu().func_77655_b("SkillLearnerKenjutsu");GameRegistry.registerItem(SkillLearnerKenjutsu, "skilllearnerkenjutsu");SkillLearnerKenjutsu.func_111206_d("tm:SkillLearners/SkillLearnerKenjutsu");
+		SkillLearnerKetsuryugan = new SkillLearnerKetsuryugan().func_77655_b("SkillLearnerKetsuryugan");GameRegistry.registerItem(SkillLearnerKetsuryugan, "skilllearnerketsuryugan");SkillLearnerKetsuryugan.func_111206_d("tm:SkillLearners/SkillLearnerKetsuryugan");
+		SkillLearnerKurama = new SkillLearnerKurama().func_77655_b("SkillLearnerKurama");GameRegistry.registerItem(SkillLearnerKurama, "skilllearnerkurama");SkillLearnerKurama.func_111206_d("tm:SkillLearners/SkillLearnerKurama");
+		SkillLearnerLavaRelease = new SkillLearnerLavaRelease().func_77655_b("SkillLearnerLavaRelease");GameRegistry.registerItem(SkillLearnerLavaRelease, "skilllearnerlavarelease");SkillLearnerLavaRelease.func_111206_d("tm:SkillLearners/SkillLearnerLavaRelease");
+		SkillLearnerLightningRelease = new SkillLearnerLightningRelease().func_77655_b("SkillLearnerLightningRelease");GameRegistry.registerItem(SkillLearnerLightningRelease, "skilllearnerlightningrelease");SkillLearnerLightningRelease.func_111206_d("tm:SkillLearners/SkillLearnerLightningRelease");
+		SkillLearnerMagnetRelease = new SkillLearnerMagnetRelease().func_77655_b("SkillLearnerMagnetRelease");GameRegistry.registerItem(SkillLearnerMagnetRelease, "skilllearnermagnetrelease");SkillLearnerMagnetRelease.func_111206_d("tm:SkillLearners/SkillLearnerMagnetRelease");
+		SkillLearnerMangekyouKagutsuchi = new SkillLearnerMangekyouKagutsuchi().func_77655_b("SkillLearnerMangekyouKagutsuchi");GameRegistry.registerItem(SkillLearnerMangekyouKagutsuchi, "skilllearnermangekyoukagutsuchi");SkillLearnerMangekyouKagutsuchi.func_111206_d("tm:SkillLearners/SkillLearnerMangekyouKagutsuchi");
+		SkillLearnerMatatabiFireRelease = new SkillLearnerMatatabiFireRelease().func_77655_b("SkillLearnerMatatabiFireRelease");GameRegistry.registerItem(SkillLearnerMatatabiFireRelease, "skilllearnermatatabifirerelease");SkillLearnerMatatabiFireRelease.func_111206_d("tm:SkillLearners/SkillLearnerMatatabiFireRelease");
+		SkillLearnerMedical = new SkillLearnerMedical().func_77655_b("SkillLearnerMedical");GameRegistry.registerItem(SkillLearnerMedical, "skilllearnermedical");SkillLearnerMedical.func_111206_d("tm:SkillLearners/SkillLearnerMedical");
+		SkillLearnerNamikaze = new SkillLearnerNamikaze().func_77655_b("SkillLearnerNamikaze");GameRegistry.registerItem(SkillLearnerNamikaze, "skilllearnernamikaze");SkillLearnerNamikaze.func_111206_d("tm:SkillLearners/SkillLearnerNamikaze");
+		SkillLearnerNara = new SkillLearnerNara().func_77655_b("SkillLearnerNara");GameRegistry.registerItem(SkillLearnerNara, "skilllearnernara");SkillLearnerNara.func_111206_d("tm:SkillLearners/SkillLearnerNara");
+		SkillLearnerOtsutsuki = new SkillLearnerOtsutsuki().func_77655_b("SkillLearnerOtsutsuki");GameRegistry.registerItem(SkillLearnerOtsutsuki, "skilllearnerotsutsuki");SkillLearnerOtsutsuki.func_111206_d("tm:SkillLearners/SkillLearnerOtsutsuki");
+		SkillLearnerPaperRelease = new SkillLearnerPaperRelease().func_77655_b("SkillLearnerPaperRelease");GameRegistry.registerItem(SkillLearnerPaperRelease, "skilllearnerpaperrelease");SkillLearnerPaperRelease.func_111206_d("tm:SkillLearners/SkillLearnerPaperRelease");
+		SkillLearnerRinnegan = new SkillLearnerRinnegan().func_77655_b("SkillLearnerRinnegan");GameRegistry.registerItem(SkillLearnerRinnegan, "skilllearnerrinnegan");SkillLearnerRinnegan.func_111206_d("tm:SkillLearners/SkillLearnerRinnegan");
+		SkillLearnerSarutobi = new SkillLearnerSarutobi().func_77655_b("SkillLearnerSarutobi");GameRegistry.registerItem(SkillLearnerSarutobi, "skilllearnersarutobi");SkillLearnerSarutobi.func_111206_d("tm:SkillLearners/SkillLearnerSarutobi");
+		SkillLearnerScorchRelease = new SkillLearnerScorchRelease().func_77655_b("SkillLearnerScorchRelease");GameRegistry.registerItem(SkillLearnerScorchRelease, "skilllearnerscorchrelease");SkillLearnerScorchRelease.func_111206_d("tm:SkillLearners/SkillLearnerScorchRelease");
+		SkillLearnerSharingan = new SkillLearnerSharingan().func_77655_b("SkillLearnerSharingan");GameRegistry.registerItem(SkillLearnerSharingan, "skilllearnersharingan");SkillLearnerSharingan.func_111206_d("tm:SkillLearners/SkillLearnerSharingan");
+		SkillLearnerShikotsumyaku = new SkillLearnerShikotsumyaku().func_77655_b("SkillLearnerShikotsumyaku");GameRegistry.registerItem(SkillLearnerShikotsumyaku, "skilllearnershikotsumyaku");SkillLearnerShikotsumyaku.func_111206_d("tm:SkillLearners/SkillLearnerShikotsumyaku");
+		SkillLearnerShirogane = new SkillLearnerShirogane().func_77655_b("SkillLearnerShirogane");GameRegistry.registerItem(SkillLearnerShirogane, "skilllearnershirogane");SkillLearnerShirogane.func_111206_d("tm:SkillLearners/SkillLearnerShirogane");
+		SkillLearnerSnakes = new SkillLearnerSnakes().func_77655_b("SkillLearnerSnakes");GameRegistry.registerItem(SkillLearnerSnakes, "skilllearnersnakes");SkillLearnerSnakes.func_111206_d("tm:SkillLearners/SkillLearnerSnakes");
+		SkillLearnerSteelRelease = new SkillLearnerSteelRelease().func_77655_b("SkillLearnerSteelRelease");GameRegistry.registerItem(SkillLearnerSteelRelease, "skilllearnersteelrelease");SkillLearnerSteelRelease.func_111206_d("tm:SkillLearners/SkillLearnerSteelRelease");
+		SkillLearnerStormRelease = new SkillLearnerStormRelease().func_77655_b("SkillLearnerStormRelease");GameRegistry.registerItem(SkillLearnerStormRelease, "skilllearnerstormrelease");SkillLearnerStormRelease.func_111206_d("tm:SkillLearners/SkillLearnerStormRelease");
+		SkillLearnerTaijutsu = new SkillLearnerTaijutsu().func_77655_b("SkillLearnerTaijutsu");GameRegistry.registerItem(SkillLearnerTaijutsu, "skilllearnertaijutsu");SkillLearnerTaijutsu.func_111206_d("tm:SkillLearners/SkillLearnerTaijutsu");
+		SkillLearnerTailedBeasts = new SkillLearnerTailedBeasts().func_77655_b("SkillLearnerTailedBeasts");GameRegistry.registerItem(SkillLearnerTailedBeasts, "skilllearnertailedbeasts");SkillLearnerTailedBeasts.func_111206_d("tm:SkillLearners/SkillLearnerTailedBeasts");
+		SkillLearnerTruthseekingOrbs = new SkillLearnerTruthseekingOrbs().func_77655_b("SkillLearnerTruthseekingOrbs");GameRegistry.registerItem(SkillLearnerTruthseekingOrbs, "skilllearnertruthseekingorbs");SkillLearnerTruthseekingOrbs.func_111206_d("tm:SkillLearners/SkillLearnerTruthseekingOrbs");
+		SkillLearnerTsuchigumo = new SkillLearnerTsuchigumo().func_77655_b("SkillLearnerTsuchigumo");GameRegistry.registerItem(SkillLearnerTsuchigumo, "skilllearnertsuchigumo");SkillLearnerTsuchigumo.func_111206_d("tm:SkillLearners/SkillLearnerTsuchigumo");
+		SkillLearnerUzumaki = new SkillLearnerUzumaki().func_77655_b("SkillLearnerUzumaki");GameRegistry.registerItem(SkillLearnerUzumaki, "skilllearneruzumaki");SkillLearnerUzumaki.func_111206_d("tm:SkillLearners/SkillLearnerUzumaki");
+		SkillLearnerWaterRelease = new SkillLearnerWaterRelease().func_77655_b("SkillLearnerWaterRelease");GameRegistry.registerItem(SkillLearnerWaterRelease, "skilllearnerwaterrelease");SkillLearnerWaterRelease.func_111206_d("tm:SkillLearners/SkillLearnerWaterRelease");
+		SkillLearnerWindRelease = new SkillLearnerWindRelease().func_77655_b("SkillLearnerWindRelease");GameRegistry.registerItem(SkillLearnerWindRelease, "skilllearnerwindrelease");SkillLearnerWindRelease.func_111206_d("tm:SkillLearners/SkillLearnerWindRelease");
+		SkillLearnerWoodRelease = new SkillLearnerWoodRelease().func_77655_b("SkillLearnerWoodRelease");GameRegistry.registerItem(SkillLearnerWoodRelease, "skilllearnerwoodrelease");SkillLearnerWoodRelease.func_111206_d("tm:SkillLearners/SkillLearnerWoodRelease");
+		SkillLearnerYamanaka = new SkillLearnerYamanaka().func_77655_b("SkillLearnerYamanaka");GameRegistry.registerItem(SkillLearnerYamanaka, "skilllearneryamanaka");SkillLearnerYamanaka.func_111206_d("tm:SkillLearners/SkillLearnerYamanaka");
+		SkillLearnerYangRelease = new SkillLearnerYangRelease().func_77655_b("SkillLearnerYangRelease");GameRegistry.registerItem(SkillLearnerYangRelease, "skilllearneryangrelease");SkillLearnerYangRelease.func_111206_d("tm:SkillLearners/SkillLearnerYangRelease");
+		SkillLearnerYinRelease = new SkillLearnerYinRelease().func_77655_b("SkillLearnerYinRelease");GameRegistry.registerItem(SkillLearnerYinRelease, "skilllearneryinrelease");SkillLearnerYinRelease.func_111206_d("tm:SkillLearners/SkillLearnerYinRelease");
+		SkillLearnerYinYangRelease = new SkillLearnerYinYangRelease().func_77655_b("SkillLearnerYinYangRelease");GameRegistry.registerItem(SkillLearnerYinYangRelease, "skilllearneryinyangrelease");SkillLearnerYinYangRelease.func_111206_d("tm:SkillLearners/SkillLearnerYinYangRelease");
+		ContributorToken = new ContributorToken().func_77655_b("ContributorToken");GameRegistry.registerItem(ContributorToken, "contributortoken");ContributorToken.func_111206_d("tm:SkillLearners/ContributorToken");
+		RinneganUnlocker = new RinneganUnlocker().func_77655_b("RinneganUnlocker");GameRegistry.registerItem(RinneganUnlocker, "rinneganunlocker");RinneganUnlocker.func_111206_d("tm:SkillLearners/RinneganUnlocker");
+	}
+
+	/**
+	 * Randomizer and stat tokens, filled by registerTokens.
+	 */
+	public static Item ClanRandomizer, CurseMarkRandomizer, DojutsuRandomizer, JutsuRandomizerCombat, KGRandomizer, LandRandomizer,
+			MangekyouRandomizer, NatureRandomizer, TBRandomizer, jpToken, spToken, xpToken,
+			rpToken;
+
+	/**
+	 * Runs after registerLearners.
+	 */
+	public static void registerTokens()
+	{
+		// The randomizers put themselves in the release tab.
+		ClanRandomizer = new ClanRandomizer().func_77655_b("ClanRandomizer");GameRegistry.registerItem(ClanRandomizer, "clanrandomizer");ClanRandomizer.func_111206_d("tm:RandomizerToken/ClanRandomizer");
+		CurseMarkRandomizer = new CurseMarkRandomizer().func_77655_b("CurseMarkRandomizer");GameRegistry.registerItem(CurseMarkRandomizer, "cursemarkrandomizer");CurseMarkRandomizer.func_111206_d("tm:RandomizerToken/CurseMarkRandomizer");
+		DojutsuRandomizer = new DojutsuRandomizer().func_77655_b("DojutsuRandomizer");GameRegistry.registerItem(DojutsuRandomizer, "dojutsurandomizer");DojutsuRandomizer.func_111206_d("tm:RandomizerToken/DojutsuRandomizer");
+		JutsuRandomizerCombat = new JutsuRandomizerCombat().func_77655_b("JutsuRandomizerCombat");GameRegistry.registerItem(JutsuRandomizerCombat, "jutsurandomizercombat");JutsuRandomizerCombat.func_111206_d("tm:RandomizerToken/JutsuRandomizerCombat");
+		KGRandomizer = new KGRandomizer().func_77655_b("KGRandomizer");GameRegistry.registerItem(KGRandomizer, "kgrandomizer");KGRandomizer.func_111206_d("tm:RandomizerToken/KGRandomizer");
+		LandRandomizer = new LandRandomizer().func_77655_b("LandRandomizer");GameRegistry.registerItem(LandRandomizer, "landrandomizer");LandRandomizer.func_111206_d("tm:RandomizerToken/LandRandomizer");
+		MangekyouRandomizer = new MangekyouRandomizer().func_77655_b("MangekyouRandomizer");GameRegistry.registerItem(MangekyouRandomizer, "mangekyourandomizer");MangekyouRandomizer.func_111206_d("tm:RandomizerToken/MangekyouRandomizer");
+		NatureRandomizer = new NatureRandomizer().func_77655_b("NatureRandomizer");GameRegistry.registerItem(NatureRandomizer, "naturerandomizer");NatureRandomizer.func_111206_d("tm:RandomizerToken/NatureRandomizer");
+		TBRandomizer = new TBRandomizer().func_77655_b("TBRandomizer");GameRegistry.registerItem(TBRandomizer, "tbrandomizer");TBRandomizer.func_111206_d("tm:RandomizerToken/TBRandomizer");
+		
+		// Stat tokens: the type string picks the stat and the icon set tm:RandomizerToken/<type>Token_<value>.
+		jpToken = new StatTokenItem("jp").func_77655_b("jpToken");GameRegistry.registerItem(jpToken, "jptoken");jpToken.func_111206_d("tm:RandomizerToken/jpToken_1");
+		spToken = new StatTokenItem("sp").func_77655_b("spToken");GameRegistry.registerItem(spToken, "sptoken");spToken.func_111206_d("tm:RandomizerToken/spToken_1");
+		xpToken = new StatTokenItem("xp").func_77655_b("xpToken");GameRegistry.registerItem(xpToken, "xptoken");xpToken.func_111206_d("tm:RandomizerToken/xpToken_1");
+		rpToken = new ResetPointsToken().func_77655_b("rpToken");GameRegistry.registerItem(rpToken, "rptoken");rpToken.func_111206_d("tm:RandomizerToken/Token_ResetPoints_1");
+	}
+
+	/**
+	 * Food, pills and drinks, filled by registerConsumables.
+	 */
+	public static Item MilitaryPillBlue, ChakraRestoreItem, ChakraFruit, ChristmasCookie, itemBeer,
+			itemBigMugOBeer, itemDarkRhum, itemDuvel, itemHalfAliterOfBeer, itemHighGradeDarkRhum,
+			itemHighGradeLiquor, itemHighGradeRhum, itemHighGradeSake, itemHighGradeWarmSake, itemHighGradeWhiskey,
+			itemHighGradeWodka, itemLiquor, itemMugOBeer, itemRhum, itemRuinedBeer,
+			itemSake, itemShot, itemTheBoot, itemWarmSake, itemWhiskey,
+			itemWodka;
+
+	/**
+	 * Runs after registerTokens and before registerMiscellaneousItems.
+	 */
+	public static void registerConsumables()
+	{
+		MilitaryPillBlue = new MilitaryPillBlue().func_77655_b("MilitaryPillBlue").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(MilitaryPillBlue, "militarypillblue");MilitaryPillBlue.func_111206_d("tm:MilitaryPillBlue");
+		ChakraRestoreItem = new ChakraRestoreItem().func_77655_b("ChakraRestoreItem").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(ChakraRestoreItem, "chakrarestoreitem");ChakraRestoreItem.func_111206_d("tm:ChakraScroll");
+		ChakraFruit = new ItemChakraFruit().func_77655_b("ChakraFruit");GameRegistry.registerItem(ChakraFruit, "chakrafruit");ChakraFruit.func_111206_d("tm:ChakraFruit");
+		// Two hunger points, as a plain cookie; the cookie also refills chakra.
+		ChristmasCookie = new ChristmasCookie(2, false).func_77655_b("ChristmasCookie").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(ChristmasCookie, "christmascookie");ChristmasCookie.func_111206_d("tm:holidays/christmas_cookie");
+		
+		// Drinks. Each drink class picks its icon tm:<field name> itself; the names follow the lang key
+		// item.ItemHalfAliterOfBeer.name.
+		itemBeer = new itemBeer().func_77655_b("ItemBeer").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemBeer, "itembeer");itemBeer.func_111206_d("tm:itemBeer");
+		itemBigMugOBeer = new itemBigMugOBeer().func_77655_b("ItemBigMugOBeer").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemBigMugOBeer, "itembigmugobeer");itemBigMugOBeer.func_111206_d("tm:itemBigMugOBeer");
+		itemDarkRhum = new itemDarkRhum().func_77655_b("ItemDarkRhum").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemDarkRhum, "itemdarkrhum");itemDarkRhum.func_111206_d("tm:itemDarkRhum");
+		itemDuvel = new itemDuvel().func_77655_b("ItemDuvel").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemDuvel, "itemduvel");itemDuvel.func_111206_d("tm:itemDuvel");
+		itemHalfAliterOfBeer = new itemHalfAliterOfBeer().func_77655_b("ItemHalfAliterOfBeer").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemHalfAliterOfBeer, "itemhalfaliterofbeer");itemHalfAliterOfBeer.func_111206_d("tm:itemHalfAliterOfBeer");
+		itemHighGradeDarkRhum = new itemHighGradeDarkRhum().func_77655_b("ItemHighGradeDarkRhum").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemHighGradeDarkRhum, "itemhighgradedarkrhum");itemHighGradeDarkRhum.func_111206_d("tm:itemHighGradeDarkRhum");
+		itemHighGradeLiquor = new itemHighGradeLiquor().func_77655_b("ItemHighGradeLiquor").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemHighGradeLiquor, "itemhighgradeliquor");itemHighGradeLiquor.func_111206_d("tm:itemHighGradeLiquor");
+		itemHighGradeRhum = new itemHighGradeRhum().func_77655_b("ItemHighGradeRhum").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemHighGradeRhum, "itemhighgraderhum");itemHighGradeRhum.func_111206_d("tm:itemHighGradeRhum");
+		itemHighGradeSake = new itemHighGradeSake().func_77655_b("ItemHighGradeSake").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemHighGradeSake, "itemhighgradesake");itemHighGradeSake.func_111206_d("tm:itemHighGradeSake");
+		itemHighGradeWarmSake = new itemHighGradeWarmSake().func_77655_b("ItemHighGradeWarmSake").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemHighGradeWarmSake, "itemhighgradewarmsake");itemHighGradeWarmSake.func_111206_d("tm:itemHighGradeWarmSake");
+		itemHighGradeWhiskey = new itemHighGradeWhiskey().func_77655_b("ItemHighGradeWhiskey").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemHighGradeWhiskey, "itemhighgradewhiskey");itemHighGradeWhiskey.func_111206_d("tm:itemHighGradeWhiskey");
+		itemHighGradeWodka = new itemHighGradeWodka().func_77655_b("ItemHighGradeWodka").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemHighGradeWodka, "itemhighgradewodka");itemHighGradeWodka.func_111206_d("tm:itemHighGradeWodka");
+		itemLiquor = new itemLiquor().func_77655_b("ItemLiquor").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemLiquor, "itemliquor");itemLiquor.func_111206_d("tm:itemLiquor");
+		itemMugOBeer = new itemMugOBeer().func_77655_b("ItemMugOBeer").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemMugOBeer, "itemmugobeer");itemMugOBeer.func_111206_d("tm:itemMugOBeer");
+		itemRhum = new itemRhum().func_77655_b("ItemRhum").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemRhum, "itemrhum");itemRhum.func_111206_d("tm:itemRhum");
+		itemRuinedBeer = new itemRuinedBeer().func_77655_b("ItemRuinedBeer").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemRuinedBeer, "itemruinedbeer");itemRuinedBeer.func_111206_d("tm:itemRuinedBeer");
+		itemSake = new itemSake().func_77655_b("ItemSake").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemSake, "itemsake");itemSake.func_111206_d("tm:itemSake");
+		itemShot = new itemShot().func_77655_b("ItemShot").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemShot, "itemshot");itemShot.func_111206_d("tm:itemShot");
+		itemTheBoot = new itemTheBoot().func_77655_b("ItemTheBoot").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemTheBoot, "itemtheboot");itemTheBoot.func_111206_d("tm:itemTheBoot");
+		itemWarmSake = new itemWarmSake().func_77655_b("ItemWarmSake").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemWarmSake, "itemwarmsake");itemWarmSake.func_111206_d("tm:itemWarmSake");
+		itemWhiskey = new itemWhiskey().func_77655_b("ItemWhiskey").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemWhiskey, "itemwhiskey");itemWhiskey.func_111206_d("tm:itemWhiskey");
+		itemWodka = new itemWodka().func_77655_b("ItemWodka").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(itemWodka, "itemwodka");itemWodka.func_111206_d("tm:itemWodka");
 	}
 
 	/*
@@ -1237,7 +1661,7 @@ public class AddedItems
 			EasterCrackedEasterEggYellow, EasterEggYellow, EasterCrackedEasterEggOrange, EasterEggOrange,
 			EasterCrackedEasterEggBlue, EasterEggBlue, EasterCrackedEasterEggPurple, EasterEggPurple, EasterCrackedEasterEggGreen,
 			EasterEggGreen, EasterToken, ChristmasGiftBlue, ChristmasGiftGreen, ChristmasGiftOrange, ChristmasGiftPurple,
-			ChristmasGiftRed, ChristmasGiftYellow, ChristmasToken, yeast, unfermented_brew;
+			ChristmasGiftRed, ChristmasGiftYellow, ChristmasToken, yeast, unfermented_brew, EasterEgg, Extra;
 	
 
 	/**
@@ -1507,6 +1931,10 @@ public class AddedItems
         EasterEggGreen = new EasterEggGreen().func_77655_b("EasterEggGreen").func_111206_d("tm:EasterEggGreen");
         GameRegistry.registerItem(EasterEggGreen, "easteregggreen");
         
+        // The plain egg found inside the coloured eggs; it has no class of its own.
+        EasterEgg = new Item().func_77655_b("EasterEgg").func_111206_d("tm:EasterEgg");
+        GameRegistry.registerItem(EasterEgg, "easteregg");
+        
         EasterToken = new EasterToken().func_77655_b("EasterToken").func_111206_d("tm:EasterToken");
         GameRegistry.registerItem(EasterToken, "eastertoken");
 //CHRISTMAS PRESENTS---------------------------------------------------------------------------------------------------------------------------------------------        
@@ -1542,6 +1970,10 @@ public class AddedItems
         unfermented_brew = new Item().func_77655_b("unfermented_brew").func_77637_a(CreativeTabs.field_78038_k).func_111206_d("tm:brewing/unfermented_brew");
         GameRegistry.registerItem(unfermented_brew, "unfermented_brew");
         
+        // A plain item whose icon many jutsu projectiles borrow as their in-flight sprite.
+        Extra = new Item().func_77655_b("Extra").func_111206_d("tm:Extra");
+        GameRegistry.registerItem(Extra, "extra");
+        
         // This is registered last, after the alchemy items. Its texture comes from the
         // RandomizerToken/ folder, in the file clan_19.
         SkillLearnerLee = new SkillLearnerLee().func_77655_b("SkillLearnerLee").func_111206_d("tm:RandomizerToken/clan_19");
@@ -1550,6 +1982,12 @@ public class AddedItems
 
 
     private static final Logger log = LogManager.getLogger(AddedItems.class);
+
+    /**
+     * Wiki pages shipped in the jar under /config/Wiki/ and copied to config/PelvaRo/Wiki. None are
+     * shipped: the main page is written by WikiFileGenerator.
+     */
+    private static final String[] WIKI_FILES = {};
 
     public static void checkItems() throws IllegalAccessException {
         System.out.println("Checking items...");

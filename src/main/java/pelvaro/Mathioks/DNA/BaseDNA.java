@@ -108,6 +108,10 @@ public abstract class BaseDNA extends Item {
         this.func_77637_a(CreativeTabLoader.tabRelease);
     }
 
+    /** DNA items read DNAConfig when used and keep no config values on their stacks, so a reload leaves nothing to refresh. */
+    public void onConfigReload() {
+    }
+
     // ====================== UPDATE TICK ======================
     // Strips out all old config-era NBT keys while the item sits in an inventory.
 

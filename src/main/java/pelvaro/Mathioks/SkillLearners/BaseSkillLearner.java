@@ -379,7 +379,7 @@ public abstract class BaseSkillLearner extends Item {
      * The cast assumes a server-side EntityPlayerMP. Mode unlocks happen only from the server path
      * in func_77659_a.
      */
-    private void syncModeChanges(EntityPlayer player) {
+    protected void syncModeChanges(EntityPlayer player) {
         PacketDispatcher.sendTo(new SyncByakuganSizeMessage(player), (EntityPlayerMP) player);
         PacketDispatcher.sendTo(new SynctenseiganMessage(player), (EntityPlayerMP) player);
     }

@@ -63,10 +63,9 @@ public class VanishingRasengan extends JutsuItem {
 	        if (handleClick(stack, player, world))
 	        {
 	            ExtendedPlayer props = ExtendedPlayer.get(player);
-	            VanishingRasenganEntity rasengan = new VanishingRasenganEntity(world, player);
 	            // The damage is fixed when the entity is created, from the caster's current props
 	            // and this stack.
-	            rasengan.setDamage((float)getDamage(props, stack));
+	            VanishingRasenganEntity rasengan = new VanishingRasenganEntity(world, player, getDamage(props, stack));
 
 	            world.func_72838_d(rasengan); 
 	            player.func_146105_b(new ChatComponentText(EnumChatFormatting.AQUA + "You launched the Vanishing Rasengan!"));

@@ -1,0 +1,9 @@
+package pelvaro.Mathioks.Entity;
+
+import net.minecraft.client.model.ModelBase;
+
+/**
+ * Blank model: its boxes are not part of the source, so it draws nothing of its own.
+ */
+public class ModelEntityNarutoMob4 extends ModelBase {
+}

@@ -1,0 +1,28 @@
+package pelvaro.Mathioks.Final;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.world.World;
+
+/**
+ * Turns the caster's skin to steel: resistance II for ten seconds, at the cost of some speed.
+ */
+public class SteelReleaseImpervious extends JutsuItem {
+
+	@Override
+	protected boolean utilityJutsu() {
+		return true;
+	}
+
+	@Override
+	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+		if (!handleClick(stack, player, world)) return stack;
+		player.func_70690_d(new PotionEffect(Potion.field_76429_m.field_76415_H, 200, 1));
+		player.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200, 0));
+		player.func_146105_b(new ChatComponentText("Steel Release: Impervious Steel!"));
+		return stack;
+	}
+}

@@ -1,0 +1,23 @@
+package pelvaro.Mathioks.FinalBijuu.PassiveBijuu;
+
+import pelvaro.Mathioks.FinalBijuu.EntityIsobu;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+/**
+ * Isobu that seeks no one out: it only fights back against whoever last hurt it.
+ */
+public class EntityPassiveIsobu extends EntityIsobu {
+
+    public EntityPassiveIsobu(World world) {
+        super(world);
+    }
+
+    @Override
+    public void func_70624_b(EntityLivingBase target) {
+        if (target == null || target == this.func_70643_av()) {
+            super.func_70624_b(target);
+        }
+    }
+}

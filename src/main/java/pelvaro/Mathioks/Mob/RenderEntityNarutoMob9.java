@@ -1,0 +1,26 @@
+package pelvaro.Mathioks.Mob;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * Every EntityNarutoMob9 drawn by this renderer uses the same NarutoMob9 texture.
+ */
+public class RenderEntityNarutoMob9 extends RenderLiving
+{
+
+	private static final ResourceLocation mobTextures = new ResourceLocation(
+			"tm:textures/entity/NarutoMob9.png");
+
+	public RenderEntityNarutoMob9(ModelBase modelBase, float shadowSize)
+	{
+        super(modelBase, shadowSize);
+    }
+
+	@Override
+	protected ResourceLocation func_110775_a(Entity entity) {
+		return mobTextures;
+	}
+}

@@ -1,0 +1,20 @@
+package pelvaro.Mathioks.Rinnegan;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+public class RenderSusanoo3 extends RenderLiving {
+
+	private static final ResourceLocation mobTextures = new ResourceLocation("tm:textures/entity/Susanoo3.png");
+
+	public RenderSusanoo3(ModelBase model, float shadowSize) {
+		super(model, shadowSize);
+	}
+
+	@Override
+	protected ResourceLocation func_110775_a(Entity entity) {
+		return mobTextures;
+	}
+}

@@ -1,0 +1,23 @@
+package pelvaro.Mathioks.SmoshXDDDModels;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * Draws KuramaFEntity with its model and a single fixed texture.
+ */
+public class KuramaFRender extends RenderLiving {
+
+    private static final ResourceLocation mobTextures = new ResourceLocation("tm:textures/entity/KuramaF.png");
+
+    public KuramaFRender(ModelBase modelBase, float shadowSize) {
+        super(modelBase, shadowSize);
+    }
+
+    @Override
+    protected ResourceLocation func_110775_a(Entity entity) {
+        return mobTextures;
+    }
+}

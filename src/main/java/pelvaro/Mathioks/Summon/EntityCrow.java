@@ -1,0 +1,28 @@
+package pelvaro.Mathioks.Summon;
+
+import net.minecraft.world.World;
+
+/**
+ * Summoned crow: a light fighter that glides down instead of falling.
+ */
+public class EntityCrow extends DogLikeSummonBase {
+
+	public EntityCrow(World world) {
+		super(world);
+	}
+
+	@Override protected double getBaseHealthValue() { return 40.0D; }
+	@Override protected double getBaseDamageValue() { return 4.0D; }
+	@Override protected double getBaseSpeedValue() { return 0.4D; }
+	@Override protected float getEntityWidth() { return 0.5F; }
+	@Override protected float getEntityHeight() { return 0.6F; }
+
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		// Off the ground the fall is slowed to a glide.
+		if (!this.field_70122_E && this.field_70181_x < 0.0D) {
+			this.field_70181_x *= 0.6D;
+		}
+	}
+}

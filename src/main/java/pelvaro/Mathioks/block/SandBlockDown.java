@@ -1,0 +1,23 @@
+package pelvaro.Mathioks.block;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.client.renderer.texture.IIconRegister;
+
+/**
+ * The down half of an earth spear: sand material, placed with the spear's owner and damage.
+ */
+public class SandBlockDown extends JutsuBlock {
+	public SandBlockDown() {
+		super(Material.field_151595_p, 80);
+		func_149663_c("SandBlockDown");
+		func_149658_d("tm:sand_spike_down");
+	}
+
+	@SideOnly(Side.CLIENT)
+	public void func_149651_a(IIconRegister iconRegister) {
+		this.field_149761_L = iconRegister.func_94245_a("tm:sand_spike_down");
+	}
+}

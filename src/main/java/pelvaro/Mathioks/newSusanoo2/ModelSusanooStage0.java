@@ -1,0 +1,9 @@
+package pelvaro.Mathioks.newSusanoo2;
+
+import net.minecraft.client.model.ModelBase;
+
+/**
+ * Blank model: its boxes are not part of the source, so it draws nothing of its own.
+ */
+public class ModelSusanooStage0 extends ModelBase {
+}

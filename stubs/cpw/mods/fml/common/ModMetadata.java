@@ -1,0 +1,8 @@
+// Stand-in for FML's ModMetadata: a mod's entry from mcmod.info.
+package cpw.mods.fml.common;
+
+public class ModMetadata {
+    public String modid;
+    public String name;
+    public String version;
+}

@@ -1,0 +1,41 @@
+// Stand-in for FML's NetworkRegistry: makes message channels and keeps each mod's GUI handler.
+package cpw.mods.fml.common.network;
+
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import java.util.HashMap;
+import java.util.Map;
+
+public enum NetworkRegistry {
+    INSTANCE;
+
+    /** A point in a dimension and the range around it that a message reaches. */
+    public static class TargetPoint {
+        public final int dimension;
+        public final double x;
+        public final double y;
+        public final double z;
+        public final double range;
+
+        public TargetPoint(int dimension, double x, double y, double z, double range) {
+            this.dimension = dimension;
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            this.range = range;
+        }
+    }
+
+    private final Map<Object, IGuiHandler> guiHandlers = new HashMap<Object, IGuiHandler>();
+
+    public SimpleNetworkWrapper newSimpleChannel(String name) {
+        return new SimpleNetworkWrapper(name);
+    }
+
+    public void registerGuiHandler(Object mod, IGuiHandler handler) {
+        guiHandlers.put(mod, handler);
+    }
+
+    public IGuiHandler getGuiHandler(Object mod) {
+        return guiHandlers.get(mod);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's AbstractClientPlayer: a player as the client sees it, with its skin location.
+package net.minecraft.client.entity;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+
+public abstract class AbstractClientPlayer extends net.minecraft.entity.player.EntityPlayer implements net.minecraft.client.resources.SkinManager.SkinAvailableCallback {
+    private ResourceLocation locationSkin = new ResourceLocation("textures/entity/steve.png");
+
+    public AbstractClientPlayer(World world, GameProfile profile) {
+        super(world, profile);
+    }
+
+    public ResourceLocation func_110306_p() {
+        return locationSkin;
+    }
+}

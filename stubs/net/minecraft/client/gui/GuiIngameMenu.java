@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's pause menu screen.
+package net.minecraft.client.gui;
+
+public class GuiIngameMenu extends GuiScreen {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's options screen, opened over a parent screen.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.settings.GameSettings;
+
+public class GuiOptions extends GuiScreen implements GuiYesNoCallback {
+    private final GuiScreen parentScreen;
+    private final GameSettings settings;
+
+    public GuiOptions(GuiScreen parentScreen, GameSettings settings) {
+        this.parentScreen = parentScreen;
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's open-to-LAN screen, opened over a parent screen.
+package net.minecraft.client.gui;
+
+public class GuiShareToLan extends GuiScreen {
+    private final GuiScreen parentScreen;
+
+    public GuiShareToLan(GuiScreen parentScreen) {
+        this.parentScreen = parentScreen;
+    }
+}

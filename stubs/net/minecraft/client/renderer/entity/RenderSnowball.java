@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's RenderSnowball: draws a thrown entity as its item's icon (nothing here).
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.item.Item;
+
+public class RenderSnowball extends Render {
+    private final Item item;
+
+    public RenderSnowball(Item item) {
+        this.item = item;
+    }
+}

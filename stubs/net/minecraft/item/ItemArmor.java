@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's ItemArmor: a worn piece (0 helmet, 1 chest, 2 legs, 3 boots) whose durability and protection come from its armor material.
+package net.minecraft.item;
+
+import net.minecraft.creativetab.CreativeTabs;
+
+public class ItemArmor extends Item {
+    private static final int[] maxDamageArray = new int[] {11, 16, 15, 13};
+    public final int field_77881_a;
+    public final int field_77879_b;
+    public final int field_77880_c;
+    private final ItemArmor.ArmorMaterial material;
+
+    public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, int armorType) {
+        this.material = material;
+        this.field_77881_a = armorType;
+        this.field_77880_c = renderIndex;
+        this.field_77879_b = material.func_78044_b(armorType);
+        this.func_77656_e(material.func_78046_a(armorType));
+        this.field_77777_bU = 1;
+        this.func_77637_a(CreativeTabs.field_78037_j);
+    }
+
+    public ItemArmor.ArmorMaterial func_82812_d() {
+        return this.material;
+    }
+
+    /** An armor material: durability factor, protection per slot and enchantability (a class, so new ones can be made at run time). */
+    public static final class ArmorMaterial {
+        private final String name;
+        private final int maxDamageFactor;
+        private final int[] damageReductionAmountArray;
+        private final int enchantability;
+
+        public ArmorMaterial(String name, int maxDamageFactor, int[] damageReductionAmounts, int enchantability) {
+            this.name = name;
+            this.maxDamageFactor = maxDamageFactor;
+            this.damageReductionAmountArray = damageReductionAmounts;
+            this.enchantability = enchantability;
+        }
+
+        public int func_78046_a(int armorType) {
+            return maxDamageArray[armorType] * this.maxDamageFactor;
+        }
+
+        public int func_78044_b(int armorType) {
+            return this.damageReductionAmountArray[armorType];
+        }
+
+        public String name() {
+            return this.name;
+        }
+
+        public String toString() {
+            return this.name;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge's ChestGenHooks: the loot each kind of generated chest may hold, by category name.
+package net.minecraftforge.common;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.util.WeightedRandomChestContent;
+
+public class ChestGenHooks {
+    private static final Map<String, ChestGenHooks> chestInfo = new HashMap<>();
+
+    private final String category;
+    private final List<WeightedRandomChestContent> contents = new ArrayList<>();
+
+    public ChestGenHooks(String category) {
+        this.category = category;
+    }
+
+    public static ChestGenHooks getInfo(String category) {
+        return chestInfo.computeIfAbsent(category, ChestGenHooks::new);
+    }
+
+    public void addItem(WeightedRandomChestContent item) {
+        contents.add(item);
+    }
+}

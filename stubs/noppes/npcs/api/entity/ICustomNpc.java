@@ -1,0 +1,8 @@
+// Stand-in for the CustomNPC+ API wrapper of a custom NPC.
+package noppes.npcs.api.entity;
+
+import net.minecraft.entity.EntityCreature;
+
+public interface ICustomNpc<T extends EntityCreature> extends IEntityLiving<T>, IAnimatable {
+    void setTitle(String title);
+}

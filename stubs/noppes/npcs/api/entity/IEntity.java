@@ -1,0 +1,37 @@
+// Stand-in for the CustomNPC+ API entity wrapper: position, world, the wrapped entity and script data.
+package noppes.npcs.api.entity;
+
+import net.minecraft.entity.Entity;
+import noppes.npcs.api.IWorld;
+
+public interface IEntity<T extends Entity> {
+    double getX();
+
+    double getY();
+
+    double getZ();
+
+    IWorld getWorld();
+
+    T getMCEntity();
+
+    String getName();
+
+    boolean isAlive();
+
+    void setTempData(String key, Object value);
+
+    Object getTempData(String key);
+
+    boolean hasTempData(String key);
+
+    void removeTempData(String key);
+
+    void setStoredData(String key, Object value);
+
+    Object getStoredData(String key);
+
+    boolean hasStoredData(String key);
+
+    void removeStoredData(String key);
+}

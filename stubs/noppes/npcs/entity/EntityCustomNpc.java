@@ -1,0 +1,10 @@
+// Stand-in for CustomNPC+'s custom NPC entity.
+package noppes.npcs.entity;
+
+import net.minecraft.world.World;
+
+public class EntityCustomNpc extends EntityNPCFlying {
+    public EntityCustomNpc(World world) {
+        super(world);
+    }
+}

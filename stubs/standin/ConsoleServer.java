@@ -1,0 +1,106 @@
+// The stand-in host's start: loads a mod on a one-world server and lets the first player run commands, use items and tick.
+package standin;
+
+import cpw.mods.fml.relauncher.Side;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.ServerConfigurationManager;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.util.IChatComponent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+
+public class ConsoleServer {
+    private final ModLoader loader;
+    private final MinecraftServer server;
+    private final List<EntityPlayerMP> players = new ArrayList<EntityPlayerMP>();
+    private final Map<EntityPlayerMP, Integer> chatPrinted = new HashMap<EntityPlayerMP, Integer>();
+
+    /** args: the @Mod class name, then the player names (default "Player"); the first player is an operator. */
+    public static void main(String[] args) throws Exception {
+        if (args.length == 0) {
+            System.err.println("Usage: ConsoleServer <mod class> [player names...]");
+            System.exit(2);
+        }
+        List<String> names = args.length > 1 ? Arrays.asList(args).subList(1, args.length) : Arrays.asList("Player");
+        ConsoleServer console = new ConsoleServer(ModLoader.load(args[0], Side.SERVER, new File("config")), names);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+            console.run(line.trim());
+        }
+        console.loader.stopServer();
+        console.printChat();
+    }
+
+    private ConsoleServer(ModLoader loader, List<String> names) throws Exception {
+        this.loader = loader;
+        this.server = loader.startServer(true);
+        ServerConfigurationManager manager = server.func_71203_ab();
+        manager.addOp(ServerConfigurationManager.offlineProfile(names.get(0)));
+        for (String name : names) {
+            EntityPlayerMP player = manager.login(name);
+            players.add(player);
+            chatPrinted.put(player, 0);
+        }
+        printChat();
+    }
+
+    private void run(String line) {
+        try {
+            if (line.startsWith("/")) {
+                server.func_71187_D().func_71556_a(players.get(0), line);
+            } else if (line.startsWith("use ")) {
+                use(players.get(0), line.substring(4).trim());
+            } else if (line.startsWith("tick ")) {
+                for (int n = Integer.parseInt(line.substring(5).trim()); n > 0; n--) server.tick();
+            } else if (!line.isEmpty()) {
+                System.out.println("Unknown input. Use: /<command> <args> | use <item name> | tick <n> | quit");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        printChat();
+    }
+
+    /** Puts the named item in the player's hand and right-clicks the air with it. */
+    private void use(EntityPlayerMP player, String name) {
+        Item item = (Item) Item.field_150901_e.func_82594_a(name);
+        if (item == null && name.indexOf(':') < 0) item = (Item) Item.field_150901_e.func_82594_a(loader.modId + ":" + name);
+        if (item == null) {
+            System.out.println("No item named " + name);
+            return;
+        }
+        InventoryPlayer inventory = player.field_71071_by;
+        ItemStack stack = new ItemStack(item);
+        inventory.func_70299_a(inventory.field_70461_c, stack);
+        if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1, player.field_70170_p))) {
+            ItemStack result = item.func_77659_a(stack, player.field_70170_p, player);
+            inventory.func_70299_a(inventory.field_70461_c, result != null && result.field_77994_a > 0 ? result : null);
+        }
+    }
+
+    /** Prints each chat line the players received since the last call, formatting codes stripped. */
+    private void printChat() {
+        for (EntityPlayerMP player : players) {
+            List<IChatComponent> lines = player.chatLines;
+            for (int i = chatPrinted.get(player); i < lines.size(); i++) {
+                System.out.println("[" + player.func_70005_c_() + "] " + EnumChatFormatting.func_110646_a(lines.get(i).func_150260_c()));
+            }
+            chatPrinted.put(player, lines.size());
+        }
+        System.out.flush();
+    }
+}
