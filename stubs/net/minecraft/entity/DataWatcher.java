@@ -24,4 +24,6 @@ public class DataWatcher {
     public byte func_75683_a(int id) { return ((Number) this.values.get(id)).byteValue(); }
 
     public int func_75679_c(int id) { return ((Number) this.values.get(id)).intValue(); }
+
+    public String func_75681_e(int id) { return (String) this.values.get(id); }
 }

@@ -26,6 +26,7 @@ import pelvaro.Mathioks.Entity.DustAtomicDismantlingCubeEntity;
 import pelvaro.Mathioks.Entity.DustAtomicDismantlingCubeProjectile;
 import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
 import pelvaro.Mathioks.Entity.EntityByukuganVaccumPalm;
+import pelvaro.Mathioks.Entity.EntityMadaraSusanoo;
 import pelvaro.Mathioks.Entity.EntityDustDetachmentWorld;
 import pelvaro.Mathioks.Entity.EntityEarthSpear;
 import pelvaro.Mathioks.Entity.EntityFireBulletJutsu;
@@ -623,7 +624,7 @@ public class EntityLoader
 		EntityRegistry.registerModEntity(EntityIllusionWolfKurama.class, "EntityIllusionWolfKurama", 1923, mod, 64, 3, true);
 		EntityRegistry.registerModEntity(EntityCrowDisguiseJutsu.class, "EntityCrowDisguiseJutsu", 1924, mod, 64, 3, true);
 		
-		EntityRegistry.registerModEntity(PuppetStyleEntityPuppetCrow.class, "PuppetStyleEntityPuppetCrow", 1920, mod, 64, 3, true);
+		EntityRegistry.registerModEntity(PuppetStyleEntityPuppetCrow.class, "PuppetStyleEntityPuppetCrow", 1930, mod, 64, 3, true);
 		
 		EntityRegistry.registerModEntity(EntityAnimalPathSummon.class, "EntityAnimalPathSummon", 1925, mod, 64, 3, true);
 		EntityRegistry.registerModEntity(AnimalPathEggBomb.class, "AnimalPathEggBomb", 1926, mod, 64, 5, true);
@@ -690,7 +691,7 @@ public class EntityLoader
 		
 		EntityRegistry.registerModEntity(EasterPandorasEggEntity.class, "EasterPandorasEggEntity", 1974, mod, 64, 3, true);
 		EntityRegistry.registerModEntity(EasterEggsorcismEntity.class, "EasterEggsorcismEntity", 1975, mod, 64, 3, true);
-		EntityRegistry.registerModEntity(EasterUnoeufEntity.class, "EasterUnoeufEntity", 1976, mod, 64, 3, true);
+		EntityRegistry.registerModEntity(EasterUnoeufEntity.class, "EasterUnoeufEntity", 1998, mod, 64, 3, true);
 		EntityRegistry.registerModEntity(GiftProjectileEntity.class, "GiftProjectileEntity", 2015, mod, 64, 3, true);
 		
 		
@@ -717,7 +718,7 @@ public class EntityLoader
 		EntityRegistry.registerModEntity(KuramaSEntity.class, "KuramaSEntity", 1995, mod, 64, 3, true);
 
 
-		EntityRegistry.registerModEntity(Beater.class, "Beater", 1784, mod, 64, 3, true);
+		EntityRegistry.registerModEntity(Beater.class, "Beater", 1840, mod, 64, 3, true);
 		EntityRegistry.registerModEntity(IsshikiBoxEntity.class, "IsshikiBoxEntity", 2589, mod, 64, 5, true);
 		EntityRegistry.registerModEntity(IsshikiSpearEntity.class, "IsshikiSpearEntity", 2588, mod, 64, 5, true);
 		
@@ -743,7 +744,7 @@ public class EntityLoader
 		EntityRegistry.registerModEntity(EntityPassiveIsobu.class, "EntityPassiveIsobu", 2208, mod, 100, 3, true);
 		EntityRegistry.registerModEntity(EntityPassiveMatatabi.class, "EntityPassiveMatatabi", 2209, mod, 100, 3, true);
 		EntityRegistry.registerModEntity(EntityPassiveShukaku.class, "EntityPassiveShukaku", 2210, mod, 100, 3, true);
-		EntityRegistry.registerModEntity(EntityPassiveShukaku.class, "EntityMadaraSusanoo", 2211, mod, 100, 3, true);
+		EntityRegistry.registerModEntity(EntityMadaraSusanoo.class, "EntityMadaraSusanoo", 2211, mod, 100, 3, true);
 		
 		EntityRegistry.registerModEntity(VanishingRasenganEntity.class, "VanishingRasenganEntity", 2590, mod, 64, 5, true);
 		

@@ -63,7 +63,7 @@ public class EventLoader {
 	}
 	
 	/**
-	 * Tick handlers, all on the FML bus, where tick events are posted.
+	 * Tick handlers on the FML bus, where tick events are posted.
 	 */
 	public static void registerInitEvents()
 	{
@@ -74,6 +74,8 @@ public class EventLoader {
         }
         FMLCommonHandler.instance().bus().register( new JutsuTick());
         FMLCommonHandler.instance().bus().register( new ChakraTick());
+        // Its StartTracking handler listens for a Forge event, which is posted on the Forge bus.
+        MinecraftForge.EVENT_BUS.register(new ChakraTick());
         FMLCommonHandler.instance().bus().register( new ReachBoostHandler());
         // A single shared executor instance, so this must be the only place it is registered.
         FMLCommonHandler.instance().bus().register( DeferredTaskExecutor.getInstance());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityTameable: an animal with an owner (by UUID), tamed and sitting flags.
+// Stand-in for Minecraft's EntityTameable: an animal with an owner (by UUID), tamed and sitting flags in data-watcher slot 16.
 package net.minecraft.entity.passive;
 
 import java.util.UUID;
@@ -11,29 +11,36 @@ import net.minecraft.world.World;
 
 public abstract class EntityTameable extends EntityAnimal implements IEntityOwnable {
     public EntityAISit field_70911_d = new EntityAISit(this);
-    private String ownerUUID = "";
-    private boolean tamed;
-    private boolean sitting;
-
     public EntityTameable(World world) {
         super(world);
     }
 
-    public boolean func_70909_n() { return this.tamed; }
+    protected void func_70088_a() {
+        super.func_70088_a();
+        this.field_70180_af.func_75682_a(16, Byte.valueOf((byte) 0));
+        this.field_70180_af.func_75682_a(17, "");
+    }
 
-    public void func_70903_f(boolean tamed) { this.tamed = tamed; }
+    public boolean func_70909_n() { return (this.field_70180_af.func_75683_a(16) & 4) != 0; }
 
-    public boolean func_70906_o() { return this.sitting; }
+    public void func_70903_f(boolean tamed) { setFlag(4, tamed); }
 
-    public void func_70904_g(boolean sitting) { this.sitting = sitting; }
+    public boolean func_70906_o() { return (this.field_70180_af.func_75683_a(16) & 1) != 0; }
 
-    public String func_152113_b() { return this.ownerUUID; }
+    public void func_70904_g(boolean sitting) { setFlag(1, sitting); }
 
-    public void func_152115_b(String ownerUUID) { this.ownerUUID = ownerUUID == null ? "" : ownerUUID; }
+    private void setFlag(int bit, boolean on) {
+        byte flags = this.field_70180_af.func_75683_a(16);
+        this.field_70180_af.func_75692_b(16, Byte.valueOf((byte) (on ? flags | bit : flags & ~bit)));
+    }
+
+    public String func_152113_b() { return this.field_70180_af.func_75681_e(17); }
+
+    public void func_152115_b(String ownerUUID) { this.field_70180_af.func_75692_b(17, ownerUUID == null ? "" : ownerUUID); }
 
     public EntityLivingBase func_70902_q() {
         try {
-            return this.field_70170_p.func_152378_a(UUID.fromString(this.ownerUUID));
+            return this.field_70170_p.func_152378_a(UUID.fromString(func_152113_b()));
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -43,15 +50,15 @@ public abstract class EntityTameable extends EntityAnimal implements IEntityOwna
 
     public void func_70014_b(NBTTagCompound tag) {
         super.func_70014_b(tag);
-        tag.func_74778_a("OwnerUUID", this.ownerUUID);
-        tag.func_74757_a("Sitting", this.sitting);
+        tag.func_74778_a("OwnerUUID", func_152113_b());
+        tag.func_74757_a("Sitting", func_70906_o());
     }
 
     public void func_70037_a(NBTTagCompound tag) {
         super.func_70037_a(tag);
-        this.ownerUUID = tag.func_74779_i("OwnerUUID");
-        this.func_70903_f(this.ownerUUID.length() > 0);
-        this.sitting = tag.func_74767_n("Sitting");
-        this.field_70911_d.func_75270_a(this.sitting);
+        func_152115_b(tag.func_74779_i("OwnerUUID"));
+        this.func_70903_f(func_152113_b().length() > 0);
+        this.func_70904_g(tag.func_74767_n("Sitting"));
+        this.field_70911_d.func_75270_a(func_70906_o());
     }
 }

@@ -101,6 +101,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public void func_70636_d() {
         super.func_70636_d();
+        this.field_71071_by.func_70429_k();
         if (this.func_110143_aJ() > 0.0F) {
             List list = this.field_70170_p.func_72839_b(this, this.field_70121_D.func_72314_b(1.0D, 0.5D, 1.0D));
             if (list != null) {

@@ -142,4 +142,13 @@ public class InventoryPlayer implements IInventory {
             else if (slot >= 100 && slot < 104) this.field_70460_b[slot - 100] = stack;
         }
     }
+
+    /** Gives each carried item its inventory tick. */
+    public void func_70429_k() {
+        for (int i = 0; i < this.field_70462_a.length; i++) {
+            if (this.field_70462_a[i] != null) {
+                this.field_70462_a[i].func_77973_b().func_77663_a(this.field_70462_a[i], this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
+            }
+        }
+    }
 }
