@@ -12,7 +12,6 @@ import pelvaro.Mathioks.Config.SyncEXPConfig;
 import pelvaro.Mathioks.Config.SyncModeConfig;
 import pelvaro.Mathioks.ExtraFunctions.BindKenjutsuSlotMessage;
 import pelvaro.Mathioks.ExtraFunctions.ChangeEntitySizeMessage;
-import pelvaro.Mathioks.ExtraFunctions.CombatStanceAttackMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseByakugouChargeMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseByakugouMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseGateMessage;
@@ -46,13 +45,9 @@ import pelvaro.Mathioks.ExtraFunctions.ResetWikiPageData;
 import pelvaro.Mathioks.ExtraFunctions.SendWikiPageData;
 import pelvaro.Mathioks.ExtraFunctions.SwordBlockActionMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncAffiliationMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncAodaFireballMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncAodaLowMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncBijuuBombMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncBijuuFormActiveMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncBijuuKindMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncBijuuScaleMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncBijuuSlashMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncBijuuUnlockMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncByakuganActiveMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncByakuganSizeMessage;
@@ -89,16 +84,10 @@ import pelvaro.Mathioks.ExtraFunctions.SyncJutsuPointsMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKarmaSealActiveMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKarmaSealSizeMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKarmaSealTypeMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsu3Message;
 import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuCombatStateMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuConfigMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuCooldownsMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuCrescentMoonMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuFlashMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuHeavenCutterMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuMoonlightMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuShockwaveSlashMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuSkillsMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuSlotsMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKetsuryuganActiveMessage;
@@ -117,7 +106,6 @@ import pelvaro.Mathioks.ExtraFunctions.SyncOtsutsukiActiveMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncOtsutsukiMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncOtsutsukiStageMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncOtsutsukiUnlockedSizeMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncParticleMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncRankMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncResetPointsMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncResistanceMessage;
@@ -145,7 +133,6 @@ import pelvaro.Mathioks.ExtraFunctions.SyncSpeedMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncStaminaMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncStaminaRechargeMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncStatsConfigMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncSubstitutionMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncSummoningMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncSusanoAMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncSusanoMessage;
@@ -189,7 +176,6 @@ import pelvaro.Mathioks.Genjutsu.packets.GenjutsuKaiMessage;
 import pelvaro.Mathioks.Genjutsu.packets.GenjutsuStartMessage;
 import pelvaro.Mathioks.Summon.SummonCommandMessage;
 import pelvaro.Mathioks.Summon.SummonCycleMessage;
-import pelvaro.Mathioks.TransformationsRealPackage.ByakuganTrackMessage;
 import pelvaro.Mathioks.TransformationsRealPackage.IncreaseMedicalMessage;
 import pelvaro.Mathioks.TransformationsRealPackage.SyncHealthCapMessage;
 import pelvaro.Mathioks.TransformationsRealPackage.SyncHealthMessage;
@@ -198,9 +184,7 @@ import pelvaro.Mathioks.TransformationsRealPackage.SyncHealthTBCapMessage;
 import pelvaro.Mathioks.TransformationsRealPackage.SyncHopeIntMessage;
 import pelvaro.Mathioks.TransformationsRealPackage.SyncJashinStacks;
 import pelvaro.Mathioks.TransformationsRealPackage.SyncMedicalMessage;
-import pelvaro.Mathioks.TransformationsRealPackage.SyncModelMessage;
 import pelvaro.Mathioks.TransformationsRealPackage.SyncSusanoTransformMessage;
-import pelvaro.Mathioks.TransformationsRealPackage.SyncTextureMessage;
 import pelvaro.Mathioks.TransformationsRealPackage.SyncTransformMessage;
 import pelvaro.Mathioks.Weapons.dev.PacketOpenKatanaTuner;
 
@@ -285,34 +269,25 @@ public class PacketDispatcher {
             SyncshikotsumyakuMessage.class, SyncsteelReleaseMessage.class,
             SyncstormReleaseMessage.class, SyncwoodReleaseMessage.class);
 
-        // Sent by no present file; registered for the side their process acts on.
+        // Sent by the player data, the key handler and the commands.
         registerMessages(TO_CLIENT,
             SyncBijuuUnlockMessage.class, SyncChakraFruitBonusMessage.class,
             SyncCurrentPrestigePointsMessage.class, SyncKenjutsuSlotsMessage.class,
-            SyncKnownBijuuMessage.class, SyncParticleMessage.class, SyncSageModeMessage.class,
-            SyncSixPathsShieldMessage.class, SyncSixPathsStateMessage.class, SyncSizeMessage.class,
-            SyncSkillLearnerKenjutsuMessage.class, SyncSkillLearnerMedicalMessage.class,
-            SyncSkillLearnerTaijutsuMessage.class, SyncSpentPrestigePointsMessage.class,
-            SyncTBChakraModeActiveMessage.class, SyncTBChakraModeMessage.class,
-            SyncTaijutsuBlockingMessage.class, SyncTaijutsuModeMessage.class,
+            SyncKnownBijuuMessage.class, SyncSageModeMessage.class, SyncSixPathsShieldMessage.class,
+            SyncSixPathsStateMessage.class, SyncSizeMessage.class, SyncSkillLearnerKenjutsuMessage.class,
+            SyncSkillLearnerMedicalMessage.class, SyncSkillLearnerTaijutsuMessage.class,
+            SyncSpentPrestigePointsMessage.class, SyncTBChakraModeActiveMessage.class,
+            SyncTBChakraModeMessage.class, SyncTaijutsuBlockingMessage.class, SyncTaijutsuModeMessage.class,
             SyncToolMasteryMessage.class, SyncTruthseekingOrbsMessage.class);
         registerMessages(TO_SERVER,
-            CombatStanceAttackMessage.class, GenjutsuKaiMessage.class,
-            IncreaseByakugouChargeMessage.class, RequestRankUpMessage.class,
+            GenjutsuKaiMessage.class, IncreaseByakugouChargeMessage.class, RequestRankUpMessage.class,
             ReserveHandMessage.class, SummonCycleMessage.class, SwordBlockActionMessage.class,
-            SyncAodaFireballMessage.class, SyncAodaLowMessage.class, SyncBijuuBombMessage.class,
-            SyncBijuuSlashMessage.class, SyncChakraRechargeMessage.class, SyncJPtoXPMessage.class,
-            SyncKenjutsu3Message.class, SyncKenjutsuCrescentMoonMessage.class,
-            SyncKenjutsuFlashMessage.class, SyncKenjutsuHeavenCutterMessage.class,
-            SyncKenjutsuMoonlightMessage.class, SyncKenjutsuShockwaveSlashMessage.class,
-            SyncSenChakraRegenMessage.class, SyncStaminaRechargeMessage.class,
-            SyncSubstitutionMessage.class, TaijutsuBlockActionMessage.class,
+            SyncChakraRechargeMessage.class, SyncJPtoXPMessage.class, SyncSenChakraRegenMessage.class,
+            SyncStaminaRechargeMessage.class, TaijutsuBlockActionMessage.class,
             UseKenjutsuAbilitySlotMessage.class);
         registerMessages(BOTH,
-            ByakuganTrackMessage.class, SyncChakraControlMessage.class,
-            SyncGenjutsuDiffusionKaiMessage.class, SyncModelMessage.class,
-            SyncSelectedCapeMessage.class, SyncSusanoTransformMessage.class,
-            SyncTextureMessage.class, SyncTransformMessage.class);
+            SyncChakraControlMessage.class, SyncGenjutsuDiffusionKaiMessage.class,
+            SyncSelectedCapeMessage.class, SyncSusanoTransformMessage.class, SyncTransformMessage.class);
 
         // Messages with a handler class of their own.
         PelvaRo.dispatcher.registerMessage(SyncChakraConfigMessage.Handler.class, SyncChakraConfigMessage.class, packetId++, Side.CLIENT);

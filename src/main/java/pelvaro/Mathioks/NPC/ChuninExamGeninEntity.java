@@ -1,5 +1,7 @@
 package pelvaro.Mathioks.NPC;
 
+import pelvaro.Mathioks.NPC.ConfigurableMobs.Mobs.EntitySimpleGenin;
+
 import net.minecraft.world.World;
 
 /**
