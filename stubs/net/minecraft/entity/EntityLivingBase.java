@@ -15,6 +15,7 @@ import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -367,6 +368,15 @@ public abstract class EntityLivingBase extends Entity {
         if (MinecraftForge.EVENT_BUS.post(event)) return;
         amount = event.ammount;
         if (amount <= 0.0F) return;
+        // Worn armor takes 4 % off per protection point, unless the damage goes through armor.
+        if (!source.func_76363_c()) {
+            int armor = 0;
+            for (int slot = 1; slot <= 4; ++slot) {
+                ItemStack piece = this.func_71124_b(slot);
+                if (piece != null && piece.func_77973_b() instanceof ItemArmor) armor += ((ItemArmor) piece.func_77973_b()).field_77879_b;
+            }
+            amount = amount * (25 - Math.min(armor, 25)) / 25.0F;
+        }
         PotionEffect resistance = this.func_70660_b(Potion.field_76429_m);
         if (resistance != null && !source.func_151517_h()) {
             amount = amount * Math.max(0, 25 - (resistance.func_76458_c() + 1) * 5) / 25.0F;

@@ -2,6 +2,8 @@
 package net.minecraft.item;
 
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
 
 public class ItemArmor extends Item {
     private static final int[] maxDamageArray = new int[] {11, 16, 15, 13};
@@ -22,6 +24,16 @@ public class ItemArmor extends Item {
 
     public ItemArmor.ArmorMaterial func_82812_d() {
         return this.material;
+    }
+
+    /** Right-click puts the piece on when its armor slot is free. */
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        int slot = 3 - this.field_77881_a;
+        if (player.func_82169_q(slot) == null) {
+            player.func_70062_b(slot + 1, stack.func_77946_l());
+            stack.field_77994_a = 0;
+        }
+        return stack;
     }
 
     /** An armor material: durability factor, protection per slot and enchantability (a class, so new ones can be made at run time). */

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import net.minecraft.util.WeightedRandomChestContent;
 
 public class ChestGenHooks {
@@ -23,5 +24,10 @@ public class ChestGenHooks {
 
     public void addItem(WeightedRandomChestContent item) {
         contents.add(item);
+    }
+
+    /** The loot a chest of that category may be filled from. */
+    public static WeightedRandomChestContent[] getItems(String category, Random rnd) {
+        return getInfo(category).contents.toArray(new WeightedRandomChestContent[0]);
     }
 }

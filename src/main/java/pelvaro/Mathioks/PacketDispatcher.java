@@ -245,11 +245,11 @@ public class PacketDispatcher {
             IncreaseRPDevMessage.class, IncreaseSPDevMessage.class, IncreaseSenjutsuMessage.class,
             IncreaseShurikenJutsuMessage.class, IncreaseSpeedMessage.class,
             IncreaseSummoningMessage.class, IncreaseTaijutsuMessage.class,
-            IncreaseXPDevMessage.class, SummonCommandMessage.class, SyncJouganActiveMessage.class,
-            SyncKetsuryuganActiveMessage.class, SyncOtsutsukiStageMessage.class,
-            SyncSageActiveMessage.class, SynctrackAllMessage.class);
+            IncreaseXPDevMessage.class, SummonCommandMessage.class);
         // Sent both ways.
         registerMessages(BOTH,
+            SyncJouganActiveMessage.class, SyncKetsuryuganActiveMessage.class,
+            SyncOtsutsukiStageMessage.class, SyncSageActiveMessage.class, SynctrackAllMessage.class,
             SyncBijuuFormActiveMessage.class, SyncBijuuScaleMessage.class,
             SyncByakuganActiveMessage.class, SyncByakuganSizeMessage.class,
             SyncByakugouMessage.class, SyncCurseSealActiveMessage.class,

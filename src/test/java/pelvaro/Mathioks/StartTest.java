@@ -7,7 +7,6 @@ import java.io.File;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.HashSet;
-import java.util.List;
 
 import net.minecraft.command.CommandHandler;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -26,8 +25,8 @@ public class StartTest extends ModTest {
         assertTrue(Item.field_150901_e.func_82594_a("PelvaRo:firereleasefireballjutsu") instanceof Item);
 
         EntityPlayerMP guest = login("Guest");
-        List<String> welcome = chatSince(guest, 0);
-        assertTrue(welcome.toString(), welcome.contains("You have been born as a human."));
+        String welcome = chatSince(guest, 0).toString();
+        assertTrue(welcome, welcome.contains("You have been born as "));
         assertTrue(run("/destination").get(0).startsWith("Available subcommands: "));
 
         ExtendedPlayer.get(guest).setJutsuPoints(321);

@@ -148,10 +148,9 @@ public class CommandOtsutsuki extends CommandBase {
                 // Clamps the bonus to the configured maximum, for example max 100 with 80 already
                 // applied and a request of 50 gives +20.
                 int actualBoost = Math.min(boost, remaining);
+                // The cap includes the bonus, so cap, bonus and health all rise by the same
+                // amount, and take later removes the bonus from the cap again.
                 props.setHealthOtsuCap(currentBonus + actualBoost);
-                // Cap, bonus and health all rise by the same amount, so the bonus stays part of
-                // the cap that take later removes.
-                props.setHealthCap(props.getHealthCap() + actualBoost);
                 props.setHealth(props.getHealth() + actualBoost);
                 PacketDispatcher.sendTo(new SyncHealthCapMessage(target), target);
                 PacketDispatcher.sendTo(new SyncHealthOtsuCapMessage(target), target);

@@ -1,0 +1,63 @@
+package pelvaro.Mathioks.entities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.MathHelper;
+import org.junit.Test;
+import pelvaro.Mathioks.ExtendedPlayer;
+import pelvaro.Mathioks.Final.CT.FlameDragonEntity;
+
+/** A jutsu projectile from its item: the flame dragon flies straight, burns what it hits and ends. */
+public class JutsuProjectileTest extends EntityTestBase {
+
+    @Test
+    public void theFlameDragonFliesStraightBurnsItsTargetAndEnds() {
+        EntityPlayerMP caster = playerAtOwnSpot("DragonCaster");
+        ExtendedPlayer.get(caster).setMaxChakra(1000);
+        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        EntityZombie zombie = zombieAt(caster.field_70165_t, 64, caster.field_70161_v + 10);
+
+        caster.field_70177_z = 0.0F;
+        caster.field_70125_A = 0.0F;
+        assertEquals(Arrays.asList("Fire Release: Dragon Flame Jutsu!!"), useAs(caster, "flamedragonitem"));
+        List<FlameDragonEntity> dragons = around(caster, FlameDragonEntity.class, 3);
+        assertEquals(1, dragons.size());
+        FlameDragonEntity dragon = dragons.get(0);
+        double climb = dragon.field_70181_x;
+        tick(2);
+        assertEquals("no gravity", climb, dragon.field_70181_x, 0.01);
+        assertTrue(dragon.field_70161_v > caster.field_70161_v + 2);
+
+        tick(10);
+        assertFalse(dragon.func_70089_S());
+        assertTrue("zombie health " + zombie.func_110143_aJ(), zombie.func_110143_aJ() < 20.0F);
+        NBTTagCompound state = new NBTTagCompound();
+        zombie.func_70109_d(state);
+        assertTrue("on fire", state.func_74765_d("Fire") > 0);
+        int x = MathHelper.func_76128_c(zombie.field_70165_t), z = MathHelper.func_76128_c(zombie.field_70161_v), fires = 0;
+        for (int dx = -3; dx <= 3; dx++)
+            for (int dz = -3; dz <= 3; dz++)
+                for (int y = 62; y <= 67; y++)
+                    if (world().func_147439_a(x + dx, y, z + dz) == Blocks.field_150480_ab) fires++;
+        assertTrue("fire around the target", fires > 0);
+
+        // Fired a little upwards where nothing stands, it ends after 350 ticks.
+        caster.field_70177_z = 180.0F;
+        caster.field_70125_A = -2.0F;
+        useAs(caster, "flamedragonitem");
+        FlameDragonEntity free = around(caster, FlameDragonEntity.class, 3).get(0);
+        tick(349);
+        assertTrue(free.func_70089_S());
+        tick(1);
+        assertFalse(free.func_70089_S());
+    }
+}

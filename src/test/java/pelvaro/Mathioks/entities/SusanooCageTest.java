@@ -1,0 +1,50 @@
+package pelvaro.Mathioks.entities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.potion.Potion;
+import org.junit.Test;
+import pelvaro.Mathioks.ExtendedPlayer;
+import pelvaro.Mathioks.SusanoCage.InfernoCageEntity;
+
+/** The Susano'o inferno cage from its jutsu: it stays on its caster, burns and poisons those beside him, never him, and ends. */
+public class SusanooCageTest extends EntityTestBase {
+
+    @Test
+    public void theInfernoCageFollowsItsCasterAndBurnsOthersButNotHim() {
+        EntityPlayerMP caster = playerAtOwnSpot("CageCaster");
+        ExtendedPlayer.get(caster).setMaxChakra(1000);
+        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        useAs(caster, "sharinganKagutsuchiFlameWrappingFire");
+        List<InfernoCageEntity> cages = around(caster, InfernoCageEntity.class, 1);
+        assertEquals(1, cages.size());
+        InfernoCageEntity cage = cages.get(0);
+
+        caster.func_70107_b(caster.field_70165_t + 5, 64, caster.field_70161_v + 5);
+        EntityVillager victim = new EntityVillager(world());
+        victim.func_70107_b(caster.field_70165_t + 0.8, 64, caster.field_70161_v);
+        world().func_72838_d(victim);
+        tick(5);
+        assertEquals(caster.field_70165_t, cage.field_70165_t, 0.0);
+        assertEquals(caster.field_70161_v, cage.field_70161_v, 0.0);
+        assertTrue("victim health " + victim.func_110143_aJ(), victim.func_110143_aJ() < 20.0F);
+        assertTrue(victim.func_70644_a(Potion.field_76436_u));
+        NBTTagCompound state = new NBTTagCompound();
+        victim.func_70109_d(state);
+        assertTrue("victim on fire", state.func_74765_d("Fire") > 0);
+        assertEquals(20.0F, caster.func_110143_aJ(), 0.0F);
+        assertFalse(caster.func_70644_a(Potion.field_76436_u));
+
+        tick(600 - cage.field_70173_aa - 1);
+        assertTrue(cage.func_70089_S());
+        tick(1);
+        assertFalse(cage.func_70089_S());
+    }
+}

@@ -1,0 +1,71 @@
+package pelvaro.Mathioks.entities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.entity.EntityList;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.DamageSource;
+import org.junit.Test;
+import pelvaro.Mathioks.AddedItems;
+import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.Enemies.EntityEnemyKurama;
+
+/** A hostile tailed beast from /narutosummon tb: announced, hunting, hard to hurt, enraged when low, saved, defeated. */
+public class TailedBeastTest extends EntityTestBase {
+
+    @Test
+    public void aSummonedTailedBeastHuntsIsAnnouncedAndDropsItsLootWhenDefeated() throws Exception {
+        EntityPlayerMP hunter = playerAtOwnSpot("BeastHunter");
+        EntityPlayerMP prey = join("BeastPrey");
+        prey.func_70107_b(hunter.field_70165_t + 20, 64, hunter.field_70161_v);
+        int testerChat = player.chatLines.size();
+        run("/narutosummon tb kurama 1 BeastHunter");
+        EntityEnemyKurama kurama = around(hunter, EntityEnemyKurama.class, 1).get(0);
+        assertEquals(15000.0F, kurama.func_110138_aP(), 0.0F);
+        hunter.func_70107_b(hunter.field_70165_t - 150, 64, hunter.field_70161_v);
+
+        // Announced server-wide on its first tick; then it goes for the nearest player unprovoked.
+        tick(1);
+        String warning = "[WARNING] Kurama (9-Tails) has appeared at X:" + (int) kurama.field_70165_t + " Y:64 Z:" + (int) kurama.field_70161_v + "!";
+        assertTrue(chatSince(player, testerChat).contains(warning));
+        assertTrue(chatSince(prey, 0).contains(warning));
+        tick(100);
+        assertEquals(0.0F, prey.func_110143_aJ(), 0.0F);
+
+        // Players' blows count at 70%, other attackers' at a quarter of that.
+        EntityZombie zombie = zombieAt(kurama.field_70165_t + 50, 64, kurama.field_70161_v);
+        float before = kurama.func_110143_aJ();
+        kurama.func_70097_a(DamageSource.func_76365_a(hunter), 100.0F);
+        assertEquals(before - 70.0F, kurama.func_110143_aJ(), 0.01F);
+        tick(20);
+        before = kurama.func_110143_aJ();
+        kurama.func_70097_a(DamageSource.func_76358_a(zombie), 100.0F);
+        assertEquals(before - 17.5F, kurama.func_110143_aJ(), 0.01F);
+
+        // Under 30% health it is enraged, and a save keeps that.
+        tick(20);
+        assertFalse(kurama.isEnraged());
+        kurama.func_70097_a(DamageSource.func_76365_a(hunter), (kurama.func_110143_aJ() - 4000.0F) / 0.7F);
+        tick(1);
+        assertTrue(kurama.isEnraged());
+        NBTTagCompound saved = new NBTTagCompound();
+        kurama.func_70109_d(saved);
+        EntityEnemyKurama loaded = (EntityEnemyKurama) EntityList.func_75620_a("PelvaRo.EntityEnemyKurama", world());
+        loaded.func_70020_e(saved);
+        assertTrue(loaded.isEnraged());
+
+        // Defeated by a player: announced, and at least 35 gold Ryo on the ground.
+        tick(20);
+        kurama.func_70097_a(DamageSource.func_76365_a(hunter), 100000.0F);
+        assertTrue(chatSince(player, testerChat).contains("[VICTORY] Kurama has been defeated by BeastHunter!"));
+        int gold = 0;
+        for (EntityItem item : around(kurama, EntityItem.class, 12)) {
+            if (item.func_92059_d().func_77973_b() == AddedItems.RyoGold) gold++;
+        }
+        assertTrue("gold " + gold, gold >= 35);
+    }
+}

@@ -1,0 +1,95 @@
+package pelvaro.Mathioks.items;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import org.junit.Test;
+import pelvaro.Mathioks.ExtendedPlayer;
+import pelvaro.Mathioks.Final.CT.FireBallEntity;
+import pelvaro.Mathioks.Final.CT.RockThrowEntity;
+
+/** Jutsu items: chakra taken, their entity or effect, the owner binding, the cooldown, the required release. */
+public class JutsuItemTest extends ItemTestBase {
+
+    private static ExtendedPlayer withChakra(EntityPlayerMP p, int max, int current) {
+        ExtendedPlayer props = ExtendedPlayer.get(p);
+        props.setMaxChakra(max);
+        props.setCurrentChakra(current);
+        return props;
+    }
+
+    @Test
+    public void fireballTakesChakraSpawnsItsEntityAndCoolsDown() {
+        EntityPlayerMP p = newPlayer("Pyro");
+        ExtendedPlayer props = withChakra(p, 1000, 1000);
+        ItemStack stack = new ItemStack(item("firereleasefireballjutsu"));
+        int balls = inWorld(p, FireBallEntity.class).size();
+
+        assertTrue(use(p, stack).contains("Fire-Ball Jutsu!"));
+        // ceil(20 + 1000 * 0.03) = 50, and mastery level 1 leaves ceil(50 * 0.997) = 50.
+        assertEquals(950, props.getCurrentChakra());
+        List<FireBallEntity> spawned = inWorld(p, FireBallEntity.class);
+        assertEquals(balls + 1, spawned.size());
+        assertSame(p, spawned.get(spawned.size() - 1).func_85052_h());
+        assertEquals(p.func_110124_au().toString(), stack.field_77990_d.func_74779_i("OwnerUUID"));
+        assertEquals(1, stack.field_77990_d.func_74762_e("JutsuXP"));
+
+        // The 20-tick cooldown refuses a second cast at once, silently, and takes nothing.
+        assertFalse(use(p, stack).contains("Fire-Ball Jutsu!"));
+        assertEquals(950, props.getCurrentChakra());
+        assertEquals(balls + 1, inWorld(p, FireBallEntity.class).size());
+    }
+
+    @Test
+    public void refusedWithoutChakraToAStrangerAndWithoutTheRelease() {
+        EntityPlayerMP owner = newPlayer("Owner");
+        EntityPlayerMP stranger = newPlayer("Stranger");
+        ExtendedPlayer props = withChakra(owner, 1000, 10);
+        ItemStack stack = new ItemStack(item("firereleasefireballjutsu"));
+        int balls = inWorld(owner, FireBallEntity.class).size();
+
+        assertTrue(use(owner, stack).contains("You need 50 Chakra to use this"));
+        assertEquals(10, props.getCurrentChakra());
+
+        withChakra(stranger, 1000, 1000);
+        assertTrue(use(stranger, stack).contains("You are not the owner of this item"));
+        assertEquals(1000, ExtendedPlayer.get(stranger).getCurrentChakra());
+        assertEquals(balls, inWorld(owner, FireBallEntity.class).size());
+
+        // Rock Throw asks for the Earth release by default.
+        ItemStack rock = new ItemStack(item("earthreleaserockthrow"));
+        props.setCurrentChakra(1000);
+        int rocks = inWorld(owner, RockThrowEntity.class).size();
+        assertTrue(use(owner, rock).contains("You need Earth to use this"));
+        assertEquals(1000, props.getCurrentChakra());
+        props.setEarthRelease(1);
+        assertTrue(use(owner, rock).contains("Rock Throw Jutsu!"));
+        // ceil(50 + 1000 * 0.01) = 60.
+        assertEquals(940, props.getCurrentChakra());
+        assertEquals(rocks + 1, inWorld(owner, RockThrowEntity.class).size());
+    }
+
+    @Test
+    public void healingJutsuHealsByMedical() {
+        EntityPlayerMP p = newPlayer("Medic");
+        ExtendedPlayer props = withChakra(p, 1000, 1000);
+        props.setMedical(100);
+        p.func_70606_j(4.0F);
+        ItemStack stack = new ItemStack(item("medicalhealingjutsu"));
+        List<String> chat = use(p, stack);
+        // (5 + 100 * 0.06) * 1.005 at mastery level 1.
+        assertTrue(chat.toString(), chat.contains("Healing Touch! Healed 11 HP!"));
+        assertEquals(Math.min(4.0F + 11.055F, p.func_110138_aP()), p.func_110143_aJ(), 0.01F);
+        // ceil(50 + 1000 * 0.05) = 100.
+        assertEquals(900, props.getCurrentChakra());
+        // A cooldown over five seconds is told: 600 ticks at level 1 are ceil(600 * 0.997) = 599 ticks.
+        assertTrue(use(p, stack).contains("You must wait 30 seconds before using this jutsu again"));
+        assertEquals(900, props.getCurrentChakra());
+    }
+}
