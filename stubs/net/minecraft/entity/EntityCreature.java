@@ -21,11 +21,7 @@ public abstract class EntityCreature extends EntityLiving {
 
     public void func_110177_bN() { this.maximumHomeDistance = -1.0F; }
 
-    public boolean func_110175_bO() { return this.maximumHomeDistance != -1.0F; }
-
     public ChunkCoordinates func_110172_bL() { return this.homePosition; }
-
-    public float func_110174_bM() { return this.maximumHomeDistance; }
 
     public boolean func_110176_b(int x, int y, int z) {
         if (this.maximumHomeDistance == -1.0F) return true;

@@ -22,10 +22,6 @@ public class ItemArmor extends Item {
         this.func_77637_a(CreativeTabs.field_78037_j);
     }
 
-    public ItemArmor.ArmorMaterial func_82812_d() {
-        return this.material;
-    }
-
     /** Right-click puts the piece on when its armor slot is free. */
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
         int slot = 3 - this.field_77881_a;

@@ -5,7 +5,6 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.world.World;
 
 public final class ItemStack {
     public int field_77994_a;
@@ -134,10 +133,6 @@ public final class ItemStack {
 
     public int func_77988_m() {
         return this.field_151002_e.func_77626_a(this);
-    }
-
-    public ItemStack func_77957_a(World world, EntityPlayer player) {
-        return this.field_151002_e.func_77659_a(this, world, player);
     }
 
     public String toString() {

@@ -5,7 +5,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
-import net.minecraft.world.Explosion;
 
 public class DamageSource {
     public static DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
@@ -47,10 +46,6 @@ public class DamageSource {
         return new EntityDamageSourceIndirect("indirectMagic", direct, indirect).func_76348_h().func_82726_p();
     }
 
-    public static DamageSource func_94539_a(Explosion explosion) {
-        return new DamageSource("explosion").func_94540_d();
-    }
-
     public Entity func_76364_f() { return this.func_76346_g(); }
 
     public Entity func_76346_g() { return null; }
@@ -75,8 +70,6 @@ public class DamageSource {
         this.fireDamage = true;
         return this;
     }
-
-    public boolean func_76352_a() { return this.projectile; }
 
     public DamageSource func_76349_b() {
         this.projectile = true;

@@ -10,8 +10,4 @@ public class IntHashMap {
     public Object func_76041_a(int key) {
         return this.map.get(key);
     }
-
-    public void func_76038_a(int key, Object value) {
-        this.map.put(key, value);
-    }
 }

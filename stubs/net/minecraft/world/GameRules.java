@@ -18,11 +18,6 @@ public class GameRules {
         this.theGameRules.put(rule, value);
     }
 
-    public String func_82767_a(String rule) {
-        String value = this.theGameRules.get(rule);
-        return value == null ? "" : value;
-    }
-
     public boolean func_82766_b(String rule) {
         return "true".equals(this.theGameRules.get(rule));
     }

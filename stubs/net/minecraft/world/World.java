@@ -258,10 +258,6 @@ public abstract class World implements IBlockAccess {
         return found;
     }
 
-    public EntityPlayer func_72890_a(Entity entity, double maxDistance) {
-        return this.func_72977_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, maxDistance);
-    }
-
     /** The nearest player within maxDistance (any distance if negative), or null. */
     public EntityPlayer func_72977_a(double x, double y, double z, double maxDistance) {
         EntityPlayer nearest = null;

@@ -15,10 +15,6 @@ public class WorldServer extends World {
         this.field_73020_y = new ChunkProviderServer(this);
     }
 
-    public MinecraftServer func_73046_m() {
-        return this.mcServer;
-    }
-
     public EntityTracker func_73039_n() {
         return this.theEntityTracker;
     }
