@@ -33,6 +33,10 @@ public abstract class ModTest {
         if (server != null) return;
         delete(new File("config"));
         delete(new File("naruto-destination"));
+        // New players are born human, so each test knows what a fresh player holds.
+        File general = new File("config/PelvaRo/GeneralConfig.cfg");
+        general.getParentFile().mkdirs();
+        Files.write(general.toPath(), "general {\n    D:OtsutsukiSpawnChance=0.0\n}\n".getBytes("UTF-8"));
         loader = ModLoader.load("pelvaro.Mathioks.PelvaRo", Side.SERVER, new File("config"));
         server = loader.startServer(true);
         server.func_71203_ab().addOp(ServerConfigurationManager.offlineProfile("Tester"));

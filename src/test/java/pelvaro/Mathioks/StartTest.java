@@ -26,7 +26,7 @@ public class StartTest extends ModTest {
 
         EntityPlayerMP guest = login("Guest");
         String welcome = chatSince(guest, 0).toString();
-        assertTrue(welcome, welcome.contains("You have been born as "));
+        assertTrue(welcome, welcome.contains("You have been born as a human."));
         assertTrue(run("/destination").get(0).startsWith("Available subcommands: "));
 
         ExtendedPlayer.get(guest).setJutsuPoints(321);
