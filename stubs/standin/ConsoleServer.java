@@ -88,7 +88,7 @@ public class ConsoleServer {
         inventory.func_70299_a(inventory.field_70461_c, stack);
         // Held for one inventory tick before the click, as any item a player holds has been.
         inventory.func_70429_k();
-        if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1, player.field_70170_p))) {
+        if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1))) {
             ItemStack result = item.func_77659_a(stack, player.field_70170_p, player);
             inventory.func_70299_a(inventory.field_70461_c, result != null && result.field_77994_a > 0 ? result : null);
         }

@@ -35,13 +35,11 @@ public class ModLoader {
     private static final Map<String, ModLoader> loaded = new HashMap<String, ModLoader>();
     public final Object mod;
     public final String modId;
-    public final Side side;
     public MinecraftServer server;
 
-    private ModLoader(Object mod, String modId, Side side) {
+    private ModLoader(Object mod, String modId) {
         this.mod = mod;
         this.modId = modId;
-        this.side = side;
     }
 
     /**
@@ -54,7 +52,7 @@ public class ModLoader {
         String modId = modClass.getAnnotation(Mod.class).modid();
         FMLCommonHandler.instance().side = side;
         Loader.loadedModIds.add(modId);
-        ModLoader loader = new ModLoader(modClass.getDeclaredConstructor().newInstance(), modId, side);
+        ModLoader loader = new ModLoader(modClass.getDeclaredConstructor().newInstance(), modId);
         ModMetadata meta = readMetadata(modClass, modId);
         for (Field f : modClass.getDeclaredFields()) {
             Object value;
@@ -79,7 +77,7 @@ public class ModLoader {
         return loader;
     }
 
-    /** The mod's entry of mcmod.info (a JSON array) on the classpath; without one, just its id and name. */
+    /** The mod's entry of mcmod.info (a JSON array) on the classpath; without one, just its id. */
     private static ModMetadata readMetadata(Class<?> modClass, String modId) throws Exception {
         try (InputStream in = modClass.getClassLoader().getResourceAsStream("mcmod.info")) {
             if (in != null) {
@@ -90,7 +88,6 @@ public class ModLoader {
         }
         ModMetadata m = new ModMetadata();
         m.modid = modId;
-        m.name = modClass.getAnnotation(Mod.class).name();
         return m;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: the block registry (names and ids), material, hardness, names, bounds and the hooks blocks override.
+// Stand-in for Minecraft's Block: the block registry (names and ids), material, bounds and the hooks blocks override; hardness, names and sounds are taken but nothing here reads them.
 package net.minecraft.block;
 
 import java.util.List;
@@ -18,20 +18,12 @@ import net.minecraft.world.World;
 public class Block {
     /** Every block by "domain:name" and by numeric id. */
     public static final RegistryNamespaced field_149771_c = new RegistryNamespaced();
-    public static final Block.SoundType field_149766_f = new Block.SoundType("wood", 1.0F, 1.0F);
-    public static final Block.SoundType field_149779_h = new Block.SoundType("grass", 1.0F, 1.0F);
-    private static final Block.SoundType soundTypeStone = new Block.SoundType("stone", 1.0F, 1.0F);
+    public static final Block.SoundType field_149766_f = new Block.SoundType();
+    public static final Block.SoundType field_149779_h = new Block.SoundType();
 
     private final Material blockMaterial;
     public float field_149765_K = 0.6F;
     public IIcon field_149761_L;
-    private Block.SoundType stepSound = soundTypeStone;
-    private float blockHardness;
-    private float blockResistance;
-    private String unlocalizedName;
-    private String textureName;
-    private String harvestTool;
-    private int harvestLevel = -1;
     private double minX, minY, minZ, maxX = 1.0D, maxY = 1.0D, maxZ = 1.0D;
 
     static {
@@ -56,28 +48,22 @@ public class Block {
     }
 
     public Block func_149663_c(String name) {
-        this.unlocalizedName = name;
         return this;
     }
 
     public Block func_149658_d(String texture) {
-        this.textureName = texture;
         return this;
     }
 
     public Block func_149711_c(float hardness) {
-        this.blockHardness = hardness;
-        if (this.blockResistance < hardness * 5.0F) this.blockResistance = hardness * 5.0F;
         return this;
     }
 
     public Block func_149752_b(float resistance) {
-        this.blockResistance = resistance * 3.0F;
         return this;
     }
 
     public Block func_149672_a(Block.SoundType sound) {
-        this.stepSound = sound;
         return this;
     }
 
@@ -85,10 +71,7 @@ public class Block {
         return this;
     }
 
-    public void setHarvestLevel(String toolClass, int level) {
-        this.harvestTool = toolClass;
-        this.harvestLevel = level;
-    }
+    public void setHarvestLevel(String toolClass, int level) {}
 
     public boolean isAir(IBlockAccess world, int x, int y, int z) {
         return this.blockMaterial == Material.field_151579_a;
@@ -238,19 +221,10 @@ public class Block {
     }
 
     private static void add(int id, String name, Block block) {
-        field_149771_c.func_148756_a(id, name, block.func_149663_c(name));
+        field_149771_c.func_148756_a(id, name, block);
     }
 
-    /** A block's step sound: name, volume and pitch (nothing is played here). */
+    /** A block's step sound (nothing is played here). */
     public static class SoundType {
-        private final String soundName;
-        private final float volume;
-        private final float pitch;
-
-        public SoundType(String name, float volume, float pitch) {
-            this.soundName = name;
-            this.volume = volume;
-            this.pitch = pitch;
-        }
     }
 }

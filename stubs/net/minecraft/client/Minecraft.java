@@ -38,7 +38,7 @@ public class Minecraft {
 
     private Minecraft() {
         field_71460_t = new EntityRenderer(this, resourceManager);
-        field_71456_v = new GuiIngame(this);
+        field_71456_v = new GuiIngame();
     }
 
     public static Minecraft func_71410_x() {

@@ -37,14 +37,14 @@ public abstract class CommandBase implements ICommand {
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {
-            throw new NumberInvalidException("commands.generic.num.invalid", s);
+            throw new CommandException("commands.generic.num.invalid", s);
         }
     }
 
     public static int func_71532_a(ICommandSender sender, String s, int min, int max) {
         int i = func_71526_a(sender, s);
-        if (i < min) throw new NumberInvalidException("commands.generic.num.tooSmall", i, min);
-        if (i > max) throw new NumberInvalidException("commands.generic.num.tooBig", i, max);
+        if (i < min) throw new CommandException("commands.generic.num.tooSmall", i, min);
+        if (i > max) throw new CommandException("commands.generic.num.tooBig", i, max);
         return i;
     }
 

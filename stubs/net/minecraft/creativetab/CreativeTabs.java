@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeTabs: a named creative-menu tab with an icon item (no menu is shown here).
+// Stand-in for Minecraft's CreativeTabs: a creative-menu tab with an icon item (no menu is shown here).
 package net.minecraft.creativetab;
 
 import net.minecraft.init.Items;
@@ -16,11 +16,7 @@ public abstract class CreativeTabs {
         }
     };
 
-    private final String tabLabel;
-
-    public CreativeTabs(String label) {
-        this.tabLabel = label;
-    }
+    public CreativeTabs(String label) {}
 
     public abstract Item func_78016_d();
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Entity: position, motion, rotation, bounding box, world, fire, riding, NBT and the update hook.
 package net.minecraft.entity;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -63,7 +64,7 @@ public abstract class Entity {
     public DataWatcher field_70180_af;
     public boolean field_70158_ak;
     public boolean field_70160_al;
-    public Entity.EnumEntitySize field_70168_am = Entity.EnumEntitySize.SIZE_2;
+    public Entity.EnumEntitySize field_70168_am;
     protected UUID entityUniqueID = UUID.randomUUID();
     private int fire;
     private int air = 300;
@@ -108,13 +109,6 @@ public abstract class Entity {
     public void func_70105_a(float width, float height) {
         this.field_70130_N = width;
         this.field_70131_O = height;
-        float half = width / 2.0F;
-        if (half < 0.375F) this.field_70168_am = Entity.EnumEntitySize.SIZE_1;
-        else if (half < 0.75F) this.field_70168_am = Entity.EnumEntitySize.SIZE_2;
-        else if (half < 1.0F) this.field_70168_am = Entity.EnumEntitySize.SIZE_3;
-        else if (half < 1.375F) this.field_70168_am = Entity.EnumEntitySize.SIZE_4;
-        else if (half < 1.75F) this.field_70168_am = Entity.EnumEntitySize.SIZE_5;
-        else this.field_70168_am = Entity.EnumEntitySize.SIZE_6;
         this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
     }
 
@@ -228,21 +222,13 @@ public abstract class Entity {
         AxisAlignedBB bb = this.field_70121_D;
         double[] me = {bb.field_72340_a, bb.field_72338_b, bb.field_72339_c, bb.field_72336_d, bb.field_72337_e, bb.field_72334_f};
         double ox = dx, oy = dy, oz = dz;
-        if (!this.field_70145_X && this.field_70170_p != null) {
-            List boxes = this.field_70170_p.func_72945_a(this, bb.func_72321_a(dx, dy, dz));
-            if (boxes != null) {
-                for (Object o : boxes) dy = clip(dy, me, bounds((AxisAlignedBB) o), 1);
-                me[1] += dy; me[4] += dy;
-                for (Object o : boxes) dx = clip(dx, me, bounds((AxisAlignedBB) o), 0);
-                me[0] += dx; me[3] += dx;
-                for (Object o : boxes) dz = clip(dz, me, bounds((AxisAlignedBB) o), 2);
-                me[2] += dz; me[5] += dz;
-            } else {
-                me[0] += dx; me[1] += dy; me[2] += dz; me[3] += dx; me[4] += dy; me[5] += dz;
-            }
-        } else {
-            me[0] += dx; me[1] += dy; me[2] += dz; me[3] += dx; me[4] += dy; me[5] += dz;
-        }
+        List boxes = this.field_70145_X || this.field_70170_p == null ? Collections.emptyList() : this.field_70170_p.func_72945_a(this, bb.func_72321_a(dx, dy, dz));
+        for (Object o : boxes) dy = clip(dy, me, bounds((AxisAlignedBB) o), 1);
+        me[1] += dy; me[4] += dy;
+        for (Object o : boxes) dx = clip(dx, me, bounds((AxisAlignedBB) o), 0);
+        me[0] += dx; me[3] += dx;
+        for (Object o : boxes) dz = clip(dz, me, bounds((AxisAlignedBB) o), 2);
+        me[2] += dz; me[5] += dz;
         this.setBounds(me[0], me[1], me[2], me[3], me[4], me[5]);
         this.field_70165_t = (me[0] + me[3]) / 2.0D;
         this.field_70163_u = me[1] + this.field_70129_M;
@@ -252,7 +238,8 @@ public abstract class Entity {
         this.func_70064_a(dy, this.field_70122_E);
         if (ox != dx) this.field_70159_w = 0.0D;
         if (oy != dy) this.field_70181_x = 0.0D;
-        if (oz != dz) this.field_70179_y = 0.0D;        this.func_145775_I();
+        if (oz != dz) this.field_70179_y = 0.0D;
+        this.func_145775_I();
     }
 
     private static double[] bounds(AxisAlignedBB b) {

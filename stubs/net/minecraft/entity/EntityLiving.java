@@ -59,8 +59,7 @@ public abstract class EntityLiving extends EntityLivingBase {
     public boolean func_70085_c(EntityPlayer player) { return false; }
 
     public boolean func_70601_bi() {
-        java.util.List boxes = this.field_70170_p.func_72945_a(this, this.field_70121_D);
-        return boxes == null || boxes.isEmpty();
+        return this.field_70170_p.func_72945_a(this, this.field_70121_D).isEmpty();
     }
 
     public int func_70641_bl() { return 4; }

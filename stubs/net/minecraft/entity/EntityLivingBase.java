@@ -59,7 +59,6 @@ public abstract class EntityLivingBase extends Entity {
     public float field_70747_aH = 0.02F;
     public EntityPlayer field_70717_bb;
     protected int field_70718_bc;
-    protected boolean field_70729_aU;
     protected boolean field_70703_bu;
     protected float field_110153_bc;
     public float field_70702_br;
@@ -77,7 +76,6 @@ public abstract class EntityLivingBase extends Entity {
         super(world);
         this.func_110147_ax();
         this.func_70606_j(this.func_110138_aP());
-        this.field_70138_W = 0.5F;
     }
 
     protected void func_110147_ax() {
@@ -255,7 +253,6 @@ public abstract class EntityLivingBase extends Entity {
         this.field_70181_x = (this.field_70181_x - 0.08D) * 0.9800000190734863D;
         this.field_70159_w *= friction;
         this.field_70179_y *= friction;
-        this.field_70722_aY = this.field_70721_aZ;
         double dx = this.field_70165_t - this.field_70169_q;
         double dz = this.field_70161_v - this.field_70166_s;
         float swing = Math.min(MathHelper.func_76133_a(dx * dx + dz * dz) * 4.0F, 1.0F);
@@ -272,7 +269,6 @@ public abstract class EntityLivingBase extends Entity {
 
     protected void func_85033_bc() {
         List list = this.field_70170_p.func_72839_b(this, this.field_70121_D.func_72314_b(0.2D, 0.0D, 0.2D));
-        if (list == null) return;
         for (Object o : list) {
             Entity e = (Entity) o;
             if (e.func_70104_M()) this.func_82167_n(e);
@@ -318,7 +314,7 @@ public abstract class EntityLivingBase extends Entity {
     // ---- damage and death ----
 
     public boolean func_70097_a(DamageSource source, float amount) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) return false;
         if (this.func_85032_ar() || this.field_70170_p.field_72995_K) return false;
         if (this.func_110143_aJ() <= 0.0F) return false;
         if (source.func_76347_k() && this.func_70644_a(Potion.field_76426_n)) return false;
@@ -333,7 +329,7 @@ public abstract class EntityLivingBase extends Entity {
             this.field_110153_bc = amount;
             this.field_70172_ad = this.field_70771_an;
             this.func_70665_d(source, amount);
-            this.field_70737_aN = this.field_70738_aO = 10;
+            this.field_70737_aN = 10;
         }
         this.field_70739_aP = 0.0F;
         Entity attacker = source.func_76346_g();
@@ -344,17 +340,14 @@ public abstract class EntityLivingBase extends Entity {
                 this.field_70717_bb = (EntityPlayer) attacker;
             }
         }
-        if (fresh) {
-            this.field_70133_I = true;
-            if (attacker != null) {
-                double dx = attacker.field_70165_t - this.field_70165_t;
-                double dz = attacker.field_70161_v - this.field_70161_v;
-                if (dx * dx + dz * dz < 1.0E-4D) {
-                    dx = (Math.random() - Math.random()) * 0.01D;
-                    dz = (Math.random() - Math.random()) * 0.01D;
-                }
-                this.func_70653_a(attacker, amount, dx, dz);
+        if (fresh && attacker != null) {
+            double dx = attacker.field_70165_t - this.field_70165_t;
+            double dz = attacker.field_70161_v - this.field_70161_v;
+            if (dx * dx + dz * dz < 1.0E-4D) {
+                dx = (Math.random() - Math.random()) * 0.01D;
+                dz = (Math.random() - Math.random()) * 0.01D;
             }
+            this.func_70653_a(attacker, amount, dx, dz);
         }
         if (this.func_110143_aJ() <= 0.0F) {
             this.func_70645_a(source);
@@ -416,25 +409,23 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     public void func_70645_a(DamageSource source) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this))) return;
         Entity killer = source.func_76346_g();
         if (killer != null) killer.func_70074_a(this);
-        this.field_70729_aU = true;
         if (!this.field_70170_p.field_72995_K) {
-            int looting = 0;
+            boolean recentlyHit = this.field_70718_bc > 0;
             this.captureDrops = true;
             this.capturedDrops.clear();
-            int special = 0;
             if (!this.func_70631_g_() && this.field_70170_p.func_82736_K().func_82766_b("doMobLoot")) {
-                this.func_70628_a(this.field_70718_bc > 0, looting);
-                this.func_82160_b(this.field_70718_bc > 0, looting);
-                if (this.field_70718_bc > 0) {
-                    special = this.field_70146_Z.nextInt(200) - looting;
+                this.func_70628_a(recentlyHit, 0);
+                this.func_82160_b(recentlyHit, 0);
+                if (recentlyHit) {
+                    int special = this.field_70146_Z.nextInt(200);
                     if (special < 5) this.func_70600_l(special <= 0 ? 1 : 0);
                 }
             }
             this.captureDrops = false;
-            if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, this.capturedDrops, looting, this.field_70718_bc > 0, special))) {
+            if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source))) {
                 for (EntityItem item : this.capturedDrops) {
                     this.field_70170_p.func_72838_d(item);
                 }

@@ -19,10 +19,8 @@ public class EntityTracker {
     // Every other player in the entity's world sees it.
     public Set<EntityPlayer> getTrackingPlayers(Entity entity) {
         Set<EntityPlayer> players = new HashSet<EntityPlayer>();
-        if (this.theWorld.field_73010_i != null) {
-            for (Object o : this.theWorld.field_73010_i) {
-                if (o != entity) players.add((EntityPlayer) o);
-            }
+        for (Object o : this.theWorld.field_73010_i) {
+            if (o != entity) players.add((EntityPlayer) o);
         }
         return players;
     }

@@ -11,10 +11,8 @@ import net.minecraft.item.ItemStack;
 public abstract class Container {
     public List field_75151_b = new ArrayList();
     public int field_75152_c;
-    private final List crafters = new ArrayList();
 
     protected Slot func_75146_a(Slot slot) {
-        slot.field_75222_d = this.field_75151_b.size();
         this.field_75151_b.add(slot);
         return slot;
     }
@@ -23,11 +21,9 @@ public abstract class Container {
         return (Slot) this.field_75151_b.get(index);
     }
 
-    public void func_75132_a(ICrafting listener) {
-        if (!this.crafters.contains(listener)) this.crafters.add(listener);
-    }
+    /** Listeners would get the changed slots pushed to their clients; there are none here. */
+    public void func_75132_a(ICrafting listener) {}
 
-    /** Would push changed slots to the listening clients; there are none here. */
     public void func_75142_b() {}
 
     public abstract boolean func_75145_c(EntityPlayer player);

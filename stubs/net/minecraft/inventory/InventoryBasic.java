@@ -7,7 +7,7 @@ import net.minecraft.item.ItemStack;
 public class InventoryBasic implements IInventory {
     private final String inventoryTitle;
     private final boolean hasCustomName;
-    private final ItemStack[] inventoryContents;
+    protected final ItemStack[] inventoryContents;
 
     public InventoryBasic(String title, boolean customName, int size) {
         this.inventoryTitle = title;

@@ -32,8 +32,6 @@ public class Item {
     public IIcon field_77791_bV;
     private int maxDamage;
     private boolean hasSubtypes;
-    private boolean full3D;
-    private boolean canRepair = true;
     private CreativeTabs tabToDisplayOn;
     private String unlocalizedName;
     private String iconString;
@@ -50,7 +48,7 @@ public class Item {
         return (Item) field_150901_e.func_148754_a(id);
     }
 
-    /** The item registered under the block's name (its ItemBlock), or null. */
+    /** The item registered under the block's name (the block's item form), or null. */
     public static Item func_150898_a(Block block) {
         String name = Block.field_149771_c.func_148750_c(block);
         return name == null ? null : (Item) field_150901_e.func_82594_a(name);
@@ -80,12 +78,10 @@ public class Item {
     }
 
     public Item func_77664_n() {
-        this.full3D = true;
         return this;
     }
 
     public Item setNoRepair() {
-        this.canRepair = false;
         return this;
     }
 
@@ -227,7 +223,7 @@ public class Item {
         for (Object o : Block.field_149771_c) {
             Block block = (Block) o;
             if (block != Block.func_149729_e(0)) {
-                field_150901_e.func_148756_a(Block.func_149682_b(block), Block.field_149771_c.func_148750_c(block), new ItemBlock(block));
+                field_150901_e.func_148756_a(Block.func_149682_b(block), Block.field_149771_c.func_148750_c(block), new Item());
             }
         }
         add(260, "apple", new ItemFood(4, 0.3F, false));
@@ -265,28 +261,22 @@ public class Item {
         field_150901_e.func_148756_a(id, name, item.func_77655_b(name));
     }
 
-    /** A tool material: harvest level, uses, mining speed, damage and enchantability (a class, so new ones can be made at run time). */
+    /** A tool material: its uses and damage (a class, so new ones can be made at run time). */
     public static final class ToolMaterial {
-        public static final ToolMaterial WOOD = new ToolMaterial("WOOD", 0, 59, 2.0F, 0.0F, 15);
-        public static final ToolMaterial STONE = new ToolMaterial("STONE", 1, 131, 4.0F, 1.0F, 5);
-        public static final ToolMaterial IRON = new ToolMaterial("IRON", 2, 250, 6.0F, 2.0F, 14);
-        public static final ToolMaterial EMERALD = new ToolMaterial("EMERALD", 3, 1561, 8.0F, 3.0F, 10);
-        public static final ToolMaterial GOLD = new ToolMaterial("GOLD", 0, 32, 12.0F, 0.0F, 22);
+        public static final ToolMaterial WOOD = new ToolMaterial("WOOD", 59, 0.0F);
+        public static final ToolMaterial STONE = new ToolMaterial("STONE", 131, 1.0F);
+        public static final ToolMaterial IRON = new ToolMaterial("IRON", 250, 2.0F);
+        public static final ToolMaterial EMERALD = new ToolMaterial("EMERALD", 1561, 3.0F);
+        public static final ToolMaterial GOLD = new ToolMaterial("GOLD", 32, 0.0F);
 
         private final String name;
-        private final int harvestLevel;
         private final int maxUses;
-        private final float efficiencyOnProperMaterial;
         private final float damageVsEntity;
-        private final int enchantability;
 
-        public ToolMaterial(String name, int harvestLevel, int maxUses, float efficiency, float damage, int enchantability) {
+        public ToolMaterial(String name, int maxUses, float damage) {
             this.name = name;
-            this.harvestLevel = harvestLevel;
             this.maxUses = maxUses;
-            this.efficiencyOnProperMaterial = efficiency;
             this.damageVsEntity = damage;
-            this.enchantability = enchantability;
         }
 
         public int func_77997_a() {
@@ -295,10 +285,6 @@ public class Item {
 
         public float func_78000_c() {
             return this.damageVsEntity;
-        }
-
-        public String name() {
-            return this.name;
         }
 
         public String toString() {

@@ -10,10 +10,8 @@ public class ItemArmor extends Item {
     public final int field_77881_a;
     public final int field_77879_b;
     public final int field_77880_c;
-    private final ItemArmor.ArmorMaterial material;
 
     public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, int armorType) {
-        this.material = material;
         this.field_77881_a = armorType;
         this.field_77880_c = renderIndex;
         this.field_77879_b = material.func_78044_b(armorType);
@@ -32,18 +30,16 @@ public class ItemArmor extends Item {
         return stack;
     }
 
-    /** An armor material: durability factor, protection per slot and enchantability (a class, so new ones can be made at run time). */
+    /** An armor material: durability factor and protection per slot (a class, so new ones can be made at run time). */
     public static final class ArmorMaterial {
         private final String name;
         private final int maxDamageFactor;
         private final int[] damageReductionAmountArray;
-        private final int enchantability;
 
-        public ArmorMaterial(String name, int maxDamageFactor, int[] damageReductionAmounts, int enchantability) {
+        public ArmorMaterial(String name, int maxDamageFactor, int[] damageReductionAmounts) {
             this.name = name;
             this.maxDamageFactor = maxDamageFactor;
             this.damageReductionAmountArray = damageReductionAmounts;
-            this.enchantability = enchantability;
         }
 
         public int func_78046_a(int armorType) {
@@ -52,10 +48,6 @@ public class ItemArmor extends Item {
 
         public int func_78044_b(int armorType) {
             return this.damageReductionAmountArray[armorType];
-        }
-
-        public String name() {
-            return this.name;
         }
 
         public String toString() {

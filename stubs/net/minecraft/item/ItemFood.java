@@ -8,8 +8,6 @@ import net.minecraft.world.World;
 public class ItemFood extends Item {
     private final int healAmount;
     private final float saturationModifier;
-    private final boolean isWolfsFavoriteMeat;
-    private boolean alwaysEdible;
     private int potionId;
     private int potionDuration;
     private int potionAmplifier;
@@ -18,7 +16,6 @@ public class ItemFood extends Item {
     public ItemFood(int healAmount, float saturation, boolean wolfFood) {
         this.healAmount = healAmount;
         this.saturationModifier = saturation;
-        this.isWolfsFavoriteMeat = wolfFood;
     }
 
     public ItemFood(int healAmount, boolean wolfFood) {
@@ -60,7 +57,6 @@ public class ItemFood extends Item {
     }
 
     public ItemFood func_77848_i() {
-        this.alwaysEdible = true;
         return this;
     }
 }

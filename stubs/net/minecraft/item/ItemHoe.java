@@ -2,10 +2,7 @@
 package net.minecraft.item;
 
 public class ItemHoe extends Item {
-    private final Item.ToolMaterial theToolMaterial;
-
     public ItemHoe(Item.ToolMaterial material) {
-        this.theToolMaterial = material;
         this.field_77777_bU = 1;
         this.func_77656_e(material.func_77997_a());
     }

@@ -12,10 +12,8 @@ import net.minecraft.world.World;
 
 public class ItemSword extends Item {
     private final float weaponDamage;
-    private final Item.ToolMaterial material;
 
     public ItemSword(Item.ToolMaterial material) {
-        this.material = material;
         this.field_77777_bU = 1;
         this.func_77656_e(material.func_77997_a());
         this.func_77637_a(CreativeTabs.field_78037_j);

@@ -9,10 +9,8 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 
 public class ItemTool extends Item {
     private final float damageVsEntity;
-    private final Item.ToolMaterial toolMaterial;
 
     protected ItemTool(float damageBonus, Item.ToolMaterial material) {
-        this.toolMaterial = material;
         this.field_77777_bU = 1;
         this.func_77656_e(material.func_77997_a());
         this.damageVsEntity = damageBonus + material.func_78000_c();

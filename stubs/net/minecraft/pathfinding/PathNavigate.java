@@ -10,22 +10,19 @@ public class PathNavigate {
     private final EntityLiving theEntity;
     private boolean hasPath;
     private double targetX;
-    private double targetY;
     private double targetZ;
     private Entity targetEntity;
     private double speed;
-    private boolean avoidsWater;
 
     public PathNavigate(EntityLiving entity, World world) {
         this.theEntity = entity;
     }
 
-    public void func_75491_a(boolean avoidsWater) { this.avoidsWater = avoidsWater; }
+    public void func_75491_a(boolean avoidsWater) {}
 
     public boolean func_75492_a(double x, double y, double z, double speed) {
         this.targetEntity = null;
         this.targetX = x;
-        this.targetY = y;
         this.targetZ = z;
         this.speed = speed;
         this.hasPath = true;
@@ -60,7 +57,6 @@ public class PathNavigate {
                 return;
             }
             this.targetX = this.targetEntity.field_70165_t;
-            this.targetY = this.targetEntity.field_70121_D.field_72338_b;
             this.targetZ = this.targetEntity.field_70161_v;
         }
         double dx = this.targetX - this.theEntity.field_70165_t;

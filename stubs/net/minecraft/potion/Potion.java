@@ -28,14 +28,12 @@ public class Potion {
     public static Potion field_76436_u = new Potion(19, true, 5149489).func_76390_b("potion.poison");
     public static Potion field_82731_v = new Potion(20, true, 3484199).func_76390_b("potion.wither");
     public final int field_76415_H;
-    private final boolean isBadEffect;
     private final int liquidColor;
     private String name = "";
 
     protected Potion(int id, boolean isBadEffect, int liquidColor) {
         this.field_76415_H = id;
         field_76425_a[id] = this;
-        this.isBadEffect = isBadEffect;
         this.liquidColor = liquidColor;
     }
 

@@ -33,7 +33,7 @@ public class MinecraftServer implements ICommandSender {
         instance = this;
         this.dedicated = dedicated;
         this.configManager = new ServerConfigurationManager(this);
-        this.field_71305_c = new WorldServer[] { new WorldServer(this) };
+        this.field_71305_c = new WorldServer[] { new WorldServer() };
     }
 
     public static MinecraftServer func_71276_C() {

@@ -14,10 +14,6 @@ public class ChunkCoordinates implements Comparable {
         this.field_71573_c = z;
     }
 
-    public ChunkCoordinates(ChunkCoordinates other) {
-        this(other.field_71574_a, other.field_71572_b, other.field_71573_c);
-    }
-
     public boolean equals(Object o) {
         if (!(o instanceof ChunkCoordinates)) return false;
         ChunkCoordinates c = (ChunkCoordinates) o;

@@ -18,9 +18,7 @@ public class DamageSource {
     private boolean isUnblockable;
     private boolean isDamageAbsolute;
     private boolean fireDamage;
-    private boolean projectile;
     private boolean magicDamage;
-    private boolean explosion;
 
     protected DamageSource(String damageType) {
         this.field_76373_n = damageType;
@@ -72,7 +70,6 @@ public class DamageSource {
     }
 
     public DamageSource func_76349_b() {
-        this.projectile = true;
         return this;
     }
 
@@ -83,10 +80,6 @@ public class DamageSource {
         return this;
     }
 
-    public boolean func_94541_c() { return this.explosion; }
-
-    public DamageSource func_94540_d() {
-        this.explosion = true;
-        return this;
-    }
+    // The stand-in's explosions hurt no one, so no damage comes from one.
+    public boolean func_94541_c() { return false; }
 }

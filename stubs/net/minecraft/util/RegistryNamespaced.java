@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class RegistryNamespaced implements IRegistry {
+public class RegistryNamespaced implements Iterable {
     private final Map<String, Object> byName = new LinkedHashMap<String, Object>();
     private final Map<Object, String> names = new IdentityHashMap<Object, String>();
     private final Map<Integer, Object> byId = new HashMap<Integer, Object>();

@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's WeightedRandomChestContent: an item that may go into a generated chest, with count range and weight.
+// Stand-in for Minecraft's WeightedRandomChestContent: an item that may go into a generated chest, with its largest count.
 package net.minecraft.util;
 
 import net.minecraft.item.ItemStack;
 
-public class WeightedRandomChestContent extends WeightedRandom.Item {
+public class WeightedRandomChestContent {
     public ItemStack field_76297_b;
-    public int field_76295_d;
     public int field_76296_e;
 
     public WeightedRandomChestContent(ItemStack stack, int minCount, int maxCount, int weight) {
-        super(weight);
         this.field_76297_b = stack;
-        this.field_76295_d = minCount;
         this.field_76296_e = maxCount;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.ITileEntityProvider;
+import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
 import net.minecraft.command.IEntitySelector;
 import net.minecraft.entity.Entity;
@@ -85,8 +85,8 @@ public abstract class World implements IBlockAccess {
         this.blocks.put(key(x, y, z), Block.func_149682_b(block) << 4 | (meta & 15));
         if (old != block) {
             this.tileEntities.remove(key(x, y, z));
-            if (block instanceof ITileEntityProvider) {
-                TileEntity te = ((ITileEntityProvider) block).func_149915_a(this, meta);
+            if (block instanceof BlockContainer) {
+                TileEntity te = ((BlockContainer) block).func_149915_a(this, meta);
                 if (te != null) this.func_147455_a(x, y, z, te);
             }
             if (!this.field_72995_K) block.func_149726_b(this, x, y, z);
@@ -196,7 +196,7 @@ public abstract class World implements IBlockAccess {
     public boolean func_72838_d(Entity entity) {
         boolean isPlayer = entity instanceof EntityPlayer;
         if (isPlayer && !this.field_73010_i.contains(entity)) this.field_73010_i.add(entity);
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this)) && !isPlayer) return false;
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity)) && !isPlayer) return false;
         entity.field_70170_p = this;
         this.field_72996_f.add(entity);
         return true;
@@ -237,12 +237,7 @@ public abstract class World implements IBlockAccess {
     }
 
     public List func_72872_a(Class type, AxisAlignedBB box) {
-        List found = new ArrayList();
-        for (Object o : this.field_72996_f) {
-            Entity e = (Entity) o;
-            if (type.isInstance(e) && e.field_70121_D != null && e.field_70121_D.func_72326_a(box)) found.add(e);
-        }
-        return found;
+        return this.func_94576_a(null, box, type::isInstance);
     }
 
     public List func_72839_b(Entity except, AxisAlignedBB box) {
@@ -256,22 +251,6 @@ public abstract class World implements IBlockAccess {
             if (e != except && e.field_70121_D != null && e.field_70121_D.func_72326_a(box) && (selector == null || selector.func_82704_a(e))) found.add(e);
         }
         return found;
-    }
-
-    /** The nearest player within maxDistance (any distance if negative), or null. */
-    public EntityPlayer func_72977_a(double x, double y, double z, double maxDistance) {
-        EntityPlayer nearest = null;
-        double best = -1.0D;
-        for (Object o : this.field_73010_i) {
-            EntityPlayer p = (EntityPlayer) o;
-            double dx = p.field_70165_t - x, dy = p.field_70163_u - y, dz = p.field_70161_v - z;
-            double d = dx * dx + dy * dy + dz * dz;
-            if ((maxDistance < 0.0D || d < maxDistance * maxDistance) && (best < 0.0D || d < best)) {
-                nearest = p;
-                best = d;
-            }
-        }
-        return nearest;
     }
 
     /** The block boxes inside the box (entities have none here). */
@@ -385,14 +364,11 @@ public abstract class World implements IBlockAccess {
     // ---- explosions, sounds and particles (nothing is broken, played or drawn) ----
 
     public Explosion func_72876_a(Entity entity, double x, double y, double z, float size, boolean smoking) {
-        return this.func_72885_a(entity, x, y, z, size, false, smoking);
+        return new Explosion();
     }
 
     public Explosion func_72885_a(Entity entity, double x, double y, double z, float size, boolean flaming, boolean smoking) {
-        Explosion explosion = new Explosion(this, entity, x, y, z, size);
-        explosion.field_77286_a = flaming;
-        explosion.field_82755_b = smoking;
-        return explosion;
+        return new Explosion();
     }
 
     public void func_72956_a(Entity entity, String sound, float volume, float pitch) {}

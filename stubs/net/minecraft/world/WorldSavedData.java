@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's WorldSavedData: named data kept with a world, written to NBT when dirty.
+// Stand-in for Minecraft's WorldSavedData: data a world's MapStorage keeps under a name, written to NBT when dirty.
 package net.minecraft.world;
 
 import net.minecraft.nbt.NBTTagCompound;
 
 public abstract class WorldSavedData {
-    public final String field_76190_i;
     private boolean dirty;
 
-    public WorldSavedData(String name) {
-        this.field_76190_i = name;
-    }
+    public WorldSavedData(String name) {}
 
     public abstract void func_76184_a(NBTTagCompound tag);
 

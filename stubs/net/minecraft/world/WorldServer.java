@@ -1,18 +1,14 @@
-// Stand-in for Minecraft's WorldServer: the server's world (dimension 0): its server, entity tracker, chunk provider and the time tick.
+// Stand-in for Minecraft's WorldServer: the server's world (dimension 0): its entity tracker, chunk provider and the time tick.
 package net.minecraft.world;
 
 import net.minecraft.entity.EntityTracker;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.gen.ChunkProviderServer;
 
 public class WorldServer extends World {
-    private final MinecraftServer mcServer;
-    private final EntityTracker theEntityTracker;
+    private final EntityTracker theEntityTracker = new EntityTracker(this);
 
-    public WorldServer(MinecraftServer server) {
-        this.mcServer = server;
-        this.theEntityTracker = new EntityTracker(this);
-        this.field_73020_y = new ChunkProviderServer(this);
+    public WorldServer() {
+        this.field_73020_y = new ChunkProviderServer();
     }
 
     public EntityTracker func_73039_n() {

@@ -11,15 +11,10 @@ import net.minecraft.util.WeightedRandomChestContent;
 public class ChestGenHooks {
     private static final Map<String, ChestGenHooks> chestInfo = new HashMap<>();
 
-    private final String category;
     private final List<WeightedRandomChestContent> contents = new ArrayList<>();
 
-    public ChestGenHooks(String category) {
-        this.category = category;
-    }
-
     public static ChestGenHooks getInfo(String category) {
-        return chestInfo.computeIfAbsent(category, ChestGenHooks::new);
+        return chestInfo.computeIfAbsent(category, k -> new ChestGenHooks());
     }
 
     public void addItem(WeightedRandomChestContent item) {

@@ -1,10 +1,9 @@
-// Stand-in for CustomNPC+'s NpcAPI: the one API instance and its event bus.
+// Stand-in for CustomNPC+'s NpcAPI: the one API instance and its NPC script event bus.
 package noppes.npcs.scripted;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
-import noppes.npcs.api.AbstractNpcAPI;
 
-public class NpcAPI extends AbstractNpcAPI {
+public class NpcAPI {
     private static NpcAPI instance;
     private final EventBus events = new EventBus();
 
@@ -17,7 +16,6 @@ public class NpcAPI extends AbstractNpcAPI {
         return Instance() != null;
     }
 
-    @Override
     public EventBus events() {
         return events;
     }

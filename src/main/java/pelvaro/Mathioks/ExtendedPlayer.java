@@ -262,7 +262,7 @@ public class ExtendedPlayer {
     private static String columnType(Field field) {
         Class<?> type = field.getType();
         if (type == String.class) return "TEXT";
-        return type == double.class || type == float.class ? "REAL" : "INTEGER";
+        return type == double.class ? "REAL" : "INTEGER";
     }
 
     /** The value as bound to SQL: booleans as 0 and 1. */
@@ -299,8 +299,6 @@ public class ExtendedPlayer {
                         if (type == int.class) field.setInt(this, rs.getInt(field.getName()));
                         else if (type == boolean.class) field.setBoolean(this, rs.getInt(field.getName()) != 0);
                         else if (type == double.class) field.setDouble(this, rs.getDouble(field.getName()));
-                        else if (type == float.class) field.setFloat(this, rs.getFloat(field.getName()));
-                        else if (type == long.class) field.setLong(this, rs.getLong(field.getName()));
                         else field.set(this, rs.getString(field.getName()));
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);
@@ -678,6 +676,10 @@ public class ExtendedPlayer {
 
     public void setKnownClans(List<String> clans, Side side) {
         for (int i = 1; i < CLAN_NAMES.length; i++) setFlag(clanField(CLAN_NAMES[i]), clans.contains(CLAN_NAMES[i]));
+        syncKnownClans(side);
+    }
+
+    private void syncKnownClans(Side side) {
         if (sync(side)) send(new SyncKnownClansMessage(getKnownClans()));
     }
 
@@ -689,6 +691,10 @@ public class ExtendedPlayer {
 
     public void setKnownBijuu(List<String> bijuu, Side side) {
         for (String tail : TAILS) setFlag(tail, bijuu.contains(tail));
+        syncKnownBijuu(side);
+    }
+
+    private void syncKnownBijuu(Side side) {
         if (sync(side)) send(new SyncKnownBijuuMessage(knownBijuu()));
     }
 
@@ -1077,69 +1083,69 @@ public class ExtendedPlayer {
     public double getSize() { return size; }
     public void setSize(double value, Side side) { size = value; if (sync(side)) send(new SyncSizeMessage(player)); }
     public int getUchihaClan() { return uchihaClan; }
-    public void setUchihaClan(int value) { uchihaClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setUchihaClan(int value) { uchihaClan = value; syncKnownClans(side()); }
     public int getUzumakiClan() { return uzumakiClan; }
-    public void setUzumakiClan(int value) { uzumakiClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setUzumakiClan(int value) { uzumakiClan = value; syncKnownClans(side()); }
     public int getAburameClan() { return aburameClan; }
-    public void setAburameClan(int value) { aburameClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setAburameClan(int value) { aburameClan = value; syncKnownClans(side()); }
     public int getHatakeClan() { return hatakeClan; }
-    public void setHatakeClan(int value) { hatakeClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setHatakeClan(int value) { hatakeClan = value; syncKnownClans(side()); }
     public int getHozukiClan() { return hozukiClan; }
-    public void setHozukiClan(int value) { hozukiClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setHozukiClan(int value) { hozukiClan = value; syncKnownClans(side()); }
     public int getHyugaClan() { return hyugaClan; }
-    public void setHyugaClan(int value) { hyugaClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setHyugaClan(int value) { hyugaClan = value; syncKnownClans(side()); }
     public int getIburiClan() { return iburiClan; }
-    public void setIburiClan(int value) { iburiClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setIburiClan(int value) { iburiClan = value; syncKnownClans(side()); }
     public int getInuzukaClan() { return inuzukaClan; }
-    public void setInuzukaClan(int value) { inuzukaClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setInuzukaClan(int value) { inuzukaClan = value; syncKnownClans(side()); }
     public int getJugoClan() { return jugoClan; }
-    public void setJugoClan(int value) { jugoClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setJugoClan(int value) { jugoClan = value; syncKnownClans(side()); }
     public int getKaguyaClan() { return kaguyaClan; }
-    public void setKaguyaClan(int value) { kaguyaClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setKaguyaClan(int value) { kaguyaClan = value; syncKnownClans(side()); }
     public int getKuramaClan() { return kuramaClan; }
-    public void setKuramaClan(int value) { kuramaClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setKuramaClan(int value) { kuramaClan = value; syncKnownClans(side()); }
     public int getTsuchigumoClan() { return tsuchigumoClan; }
-    public void setTsuchigumoClan(int value) { tsuchigumoClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setTsuchigumoClan(int value) { tsuchigumoClan = value; syncKnownClans(side()); }
     public int getNaraClan() { return naraClan; }
-    public void setNaraClan(int value) { naraClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setNaraClan(int value) { naraClan = value; syncKnownClans(side()); }
     public int getSarutobiClan() { return sarutobiClan; }
-    public void setSarutobiClan(int value) { sarutobiClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setSarutobiClan(int value) { sarutobiClan = value; syncKnownClans(side()); }
     public int getFumaClan() { return fumaClan; }
-    public void setFumaClan(int value) { fumaClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setFumaClan(int value) { fumaClan = value; syncKnownClans(side()); }
     public int getSenjuClan() { return senjuClan; }
-    public void setSenjuClan(int value) { senjuClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setSenjuClan(int value) { senjuClan = value; syncKnownClans(side()); }
     public int getYukiClan() { return yukiClan; }
-    public void setYukiClan(int value) { yukiClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setYukiClan(int value) { yukiClan = value; syncKnownClans(side()); }
     public int getYamanakaClan() { return yamanakaClan; }
-    public void setYamanakaClan(int value) { yamanakaClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setYamanakaClan(int value) { yamanakaClan = value; syncKnownClans(side()); }
     public int getLeeClan() { return leeClan; }
-    public void setLeeClan(int value) { leeClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setLeeClan(int value) { leeClan = value; syncKnownClans(side()); }
     public int getChinoikeClan() { return chinoikeClan; }
-    public void setChinoikeClan(int value) { chinoikeClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setChinoikeClan(int value) { chinoikeClan = value; syncKnownClans(side()); }
     public int getNamikazeClan() { return namikazeClan; }
-    public void setNamikazeClan(int value) { namikazeClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setNamikazeClan(int value) { namikazeClan = value; syncKnownClans(side()); }
     public int getShiroganeClan() { return shiroganeClan; }
-    public void setShiroganeClan(int value) { shiroganeClan = value; if (sync(side())) send(new SyncKnownClansMessage(getKnownClans())); }
+    public void setShiroganeClan(int value) { shiroganeClan = value; syncKnownClans(side()); }
     public int getOneTail() { return oneTail; }
-    public void setOneTail(int value) { oneTail = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setOneTail(int value) { oneTail = value; syncKnownBijuu(side()); }
     public int getTwoTails() { return twoTails; }
-    public void setTwoTails(int value) { twoTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setTwoTails(int value) { twoTails = value; syncKnownBijuu(side()); }
     public int getThreeTails() { return threeTails; }
-    public void setThreeTails(int value) { threeTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setThreeTails(int value) { threeTails = value; syncKnownBijuu(side()); }
     public int getFourTails() { return fourTails; }
-    public void setFourTails(int value) { fourTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setFourTails(int value) { fourTails = value; syncKnownBijuu(side()); }
     public int getFiveTails() { return fiveTails; }
-    public void setFiveTails(int value) { fiveTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setFiveTails(int value) { fiveTails = value; syncKnownBijuu(side()); }
     public int getSixTails() { return sixTails; }
-    public void setSixTails(int value) { sixTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setSixTails(int value) { sixTails = value; syncKnownBijuu(side()); }
     public int getSevenTails() { return sevenTails; }
-    public void setSevenTails(int value) { sevenTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setSevenTails(int value) { sevenTails = value; syncKnownBijuu(side()); }
     public int getEightTails() { return eightTails; }
-    public void setEightTails(int value) { eightTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setEightTails(int value) { eightTails = value; syncKnownBijuu(side()); }
     public int getNineTails() { return nineTails; }
-    public void setNineTails(int value) { nineTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setNineTails(int value) { nineTails = value; syncKnownBijuu(side()); }
     public int getTenTails() { return tenTails; }
-    public void setTenTails(int value) { tenTails = value; if (sync(side())) send(new SyncKnownBijuuMessage(knownBijuu())); }
+    public void setTenTails(int value) { tenTails = value; syncKnownBijuu(side()); }
     public int getSwordComboStep() { return swordComboStep; }
     public void setSwordComboStep(int value) { swordComboStep = value; }
     public void setSwordComboStep(int value, Side side) { swordComboStep = value; }

@@ -336,12 +336,8 @@ public class PacketDispatcher {
         PelvaRo.dispatcher.sendToAll(message);
     }
 
-    public static void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
-        PelvaRo.dispatcher.sendToAllAround(message, point);
-    }
-
     public static void sendToAllAround(IMessage message, int dimension, double x, double y, double z, double range) {
-        sendToAllAround(message, new NetworkRegistry.TargetPoint(dimension, x, y, z, range));
+        PelvaRo.dispatcher.sendToAllAround(message, new NetworkRegistry.TargetPoint(dimension, x, y, z, range));
     }
 
     /**

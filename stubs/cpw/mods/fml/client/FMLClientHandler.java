@@ -3,7 +3,7 @@ package cpw.mods.fml.client;
 
 import net.minecraft.client.Minecraft;
 
-public class FMLClientHandler implements cpw.mods.fml.common.IFMLSidedHandler {
+public class FMLClientHandler {
     private static final FMLClientHandler INSTANCE = new FMLClientHandler();
 
     public static FMLClientHandler instance() {

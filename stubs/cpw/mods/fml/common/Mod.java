@@ -32,6 +32,5 @@ public @interface Mod {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     public @interface Metadata {
-        String value() default "";
     }
 }

@@ -3,6 +3,5 @@ package cpw.mods.fml.common;
 
 public class ModMetadata {
     public String modid;
-    public String name;
     public String version;
 }

@@ -2,10 +2,11 @@
 package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
-public abstract class AbstractClientPlayer extends net.minecraft.entity.player.EntityPlayer implements net.minecraft.client.resources.SkinManager.SkinAvailableCallback {
+public abstract class AbstractClientPlayer extends EntityPlayer {
     private ResourceLocation locationSkin = new ResourceLocation("textures/entity/steve.png");
 
     public AbstractClientPlayer(World world, GameProfile profile) {

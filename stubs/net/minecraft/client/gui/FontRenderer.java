@@ -4,7 +4,7 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FontRenderer implements net.minecraft.client.resources.IResourceManagerReloadListener {
+public class FontRenderer {
     public int field_78288_b = 9;
 
     public int func_78256_a(String text) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's main menu screen.
 package net.minecraft.client.gui;
 
-public class GuiMainMenu extends GuiScreen implements GuiYesNoCallback {
+public class GuiMainMenu extends GuiScreen {
 }

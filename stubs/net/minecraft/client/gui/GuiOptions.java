@@ -3,12 +3,6 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.settings.GameSettings;
 
-public class GuiOptions extends GuiScreen implements GuiYesNoCallback {
-    private final GuiScreen parentScreen;
-    private final GameSettings settings;
-
-    public GuiOptions(GuiScreen parentScreen, GameSettings settings) {
-        this.parentScreen = parentScreen;
-        this.settings = settings;
-    }
+public class GuiOptions extends GuiScreen {
+    public GuiOptions(GuiScreen parentScreen, GameSettings settings) {}
 }

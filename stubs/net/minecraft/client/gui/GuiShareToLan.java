@@ -2,9 +2,5 @@
 package net.minecraft.client.gui;
 
 public class GuiShareToLan extends GuiScreen {
-    private final GuiScreen parentScreen;
-
-    public GuiShareToLan(GuiScreen parentScreen) {
-        this.parentScreen = parentScreen;
-    }
+    public GuiShareToLan(GuiScreen parentScreen) {}
 }

@@ -8,7 +8,6 @@ public class GuiTextField extends Gui {
     private final int height;
     private String text = "";
     private int maxStringLength = 32;
-    private int cursorCounter;
     private int cursorPosition;
     private boolean focused;
 
@@ -19,9 +18,7 @@ public class GuiTextField extends Gui {
         this.height = height;
     }
 
-    public void func_146178_a() {
-        cursorCounter++;
-    }
+    public void func_146178_a() {}
 
     public String func_146179_b() {
         return text;

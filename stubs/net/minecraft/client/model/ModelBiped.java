@@ -22,17 +22,13 @@ public class ModelBiped extends ModelBase {
     }
 
     public ModelBiped(float inflation, float yOffset, int textureWidth, int textureHeight) {
-        field_78090_t = textureWidth;
-        field_78089_u = textureHeight;
         field_78116_c = new ModelRenderer(this, 0, 0);
         field_78114_d = new ModelRenderer(this, 32, 0);
         field_78115_e = new ModelRenderer(this, 16, 16);
         field_78112_f = new ModelRenderer(this, 40, 16);
         field_78113_g = new ModelRenderer(this, 40, 16);
-        field_78113_g.field_78809_i = true;
         field_78123_h = new ModelRenderer(this, 0, 16);
         field_78124_i = new ModelRenderer(this, 0, 16);
-        field_78124_i.field_78809_i = true;
     }
 
     public void func_78111_c(float scale) {}

@@ -1,13 +1,6 @@
-// Stand-in for Minecraft's EffectRenderer: keeps the particles added to it (none are drawn).
+// Stand-in for Minecraft's EffectRenderer: takes the particles added to it (none are drawn or kept).
 package net.minecraft.client.particle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class EffectRenderer {
-    private final List<EntityFX> particles = new ArrayList<>();
-
-    public void func_78873_a(EntityFX particle) {
-        particles.add(particle);
-    }
+    public void func_78873_a(EntityFX particle) {}
 }

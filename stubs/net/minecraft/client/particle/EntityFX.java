@@ -3,7 +3,6 @@ package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.Entity;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class EntityFX extends Entity {
@@ -23,13 +22,4 @@ public class EntityFX extends Entity {
     }
 
     public void func_70539_a(Tessellator tessellator, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {}
-
-    @Override
-    protected void func_70088_a() {}
-
-    @Override
-    protected void func_70037_a(NBTTagCompound tag) {}
-
-    @Override
-    protected void func_70014_b(NBTTagCompound tag) {}
 }

@@ -4,7 +4,7 @@ package net.minecraft.client.renderer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.IResourceManager;
 
-public class EntityRenderer implements net.minecraft.client.resources.IResourceManagerReloadListener {
+public class EntityRenderer {
     public ItemRenderer field_78516_c;
 
     public EntityRenderer(Minecraft mc, IResourceManager resourceManager) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyBinding: a named key with its code and category, pressed only when the client's input says so.
+// Stand-in for Minecraft's KeyBinding: a key code, pressed only when the client's input says so.
 package net.minecraft.client.settings;
 
 import java.util.ArrayList;
@@ -10,16 +10,12 @@ public class KeyBinding {
     private static final List<KeyBinding> keybindArray = new ArrayList<>();
     private static final Map<Integer, KeyBinding> hash = new HashMap<>();
 
-    private final String keyDescription;
-    private final String keyCategory;
     private int keyCode;
     private boolean pressed;
     private int pressTime;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.keyDescription = description;
         this.keyCode = keyCode;
-        this.keyCategory = category;
         keybindArray.add(this);
         hash.put(keyCode, this);
     }

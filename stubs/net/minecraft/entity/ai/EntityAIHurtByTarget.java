@@ -25,12 +25,10 @@ public class EntityAIHurtByTarget extends EntityAITarget {
         if (this.entityCallsForHelp) {
             double range = this.func_111175_f();
             List list = this.field_75299_d.field_70170_p.func_72872_a(this.field_75299_d.getClass(), this.field_75299_d.field_70121_D.func_72314_b(range, 10.0D, range));
-            if (list != null) {
-                for (Object o : list) {
-                    EntityCreature kin = (EntityCreature) o;
-                    if (kin != this.field_75299_d && kin.func_70638_az() == null && !kin.func_142014_c(this.field_75299_d.func_70643_av())) {
-                        kin.func_70624_b(this.field_75299_d.func_70643_av());
-                    }
+            for (Object o : list) {
+                EntityCreature kin = (EntityCreature) o;
+                if (kin != this.field_75299_d && kin.func_70638_az() == null && !kin.func_142014_c(this.field_75299_d.func_70643_av())) {
+                    kin.func_70624_b(this.field_75299_d.func_70643_av());
                 }
             }
         }

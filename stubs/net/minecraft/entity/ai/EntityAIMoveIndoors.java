@@ -15,7 +15,7 @@ public class EntityAIMoveIndoors extends EntityAIBase {
     }
 
     public boolean func_75250_a() {
-        if ((this.entityObj.field_70170_p.func_72935_r() && !this.entityObj.field_70170_p.func_72896_J()) || this.entityObj.field_70170_p.field_72982_D == null) return false;
+        if (this.entityObj.field_70170_p.func_72935_r() && !this.entityObj.field_70170_p.func_72896_J()) return false;
         if (this.entityObj.func_70681_au().nextInt(50) != 0) return false;
         Village village = this.entityObj.field_70170_p.field_72982_D.func_75550_a((int) Math.floor(this.entityObj.field_70165_t), (int) Math.floor(this.entityObj.field_70163_u), (int) Math.floor(this.entityObj.field_70161_v), 14);
         this.target = village == null ? null : village.func_75577_a();

@@ -17,7 +17,6 @@ public class EntityAIMoveThroughVillage extends EntityAIBase {
     }
 
     public boolean func_75250_a() {
-        if (this.theEntity.field_70170_p.field_72982_D == null) return false;
         Village village = this.theEntity.field_70170_p.field_72982_D.func_75550_a((int) Math.floor(this.theEntity.field_70165_t), (int) Math.floor(this.theEntity.field_70163_u), (int) Math.floor(this.theEntity.field_70161_v), 0);
         this.target = village == null ? null : village.func_75577_a();
         return this.target != null;

@@ -36,17 +36,15 @@ public class EntityAINearestAttackableTarget extends EntityAITarget {
         List list = this.field_75299_d.field_70170_p.func_72872_a(this.targetClass, this.field_75299_d.field_70121_D.func_72314_b(range, 4.0D, range));
         this.targetEntity = null;
         double best = Double.MAX_VALUE;
-        if (list != null) {
-            for (Object o : list) {
-                if (!(o instanceof EntityLivingBase)) continue;
-                EntityLivingBase e = (EntityLivingBase) o;
-                if (this.targetEntitySelector != null && !this.targetEntitySelector.func_82704_a((Entity) e)) continue;
-                if (!this.func_75296_a(e, false)) continue;
-                double d = this.field_75299_d.func_70068_e(e);
-                if (d < best) {
-                    best = d;
-                    this.targetEntity = e;
-                }
+        for (Object o : list) {
+            if (!(o instanceof EntityLivingBase)) continue;
+            EntityLivingBase e = (EntityLivingBase) o;
+            if (this.targetEntitySelector != null && !this.targetEntitySelector.func_82704_a((Entity) e)) continue;
+            if (!this.func_75296_a(e, false)) continue;
+            double d = this.field_75299_d.func_70068_e(e);
+            if (d < best) {
+                best = d;
+                this.targetEntity = e;
             }
         }
         return this.targetEntity != null;

@@ -3,9 +3,9 @@ package net.minecraft.entity.ai;
 
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.IEntityOwnable;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
+import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.entity.player.EntityPlayer;
 
 // Sight is not checked: the stand-in has no line-of-sight test.
@@ -35,9 +35,9 @@ public abstract class EntityAITarget extends EntityAIBase {
     public boolean func_75296_a(EntityLivingBase target, boolean includeInvincibles) {
         if (target == null || target == this.field_75299_d || !target.func_70089_S()) return false;
         if (!this.field_75299_d.func_70686_a(target.getClass())) return false;
-        if (this.field_75299_d instanceof IEntityOwnable && !((IEntityOwnable) this.field_75299_d).func_152113_b().isEmpty()) {
-            IEntityOwnable owned = (IEntityOwnable) this.field_75299_d;
-            if (target instanceof IEntityOwnable && owned.func_152113_b().equals(((IEntityOwnable) target).func_152113_b())) return false;
+        if (this.field_75299_d instanceof EntityTameable && !((EntityTameable) this.field_75299_d).func_152113_b().isEmpty()) {
+            EntityTameable owned = (EntityTameable) this.field_75299_d;
+            if (target instanceof EntityTameable && owned.func_152113_b().equals(((EntityTameable) target).func_152113_b())) return false;
             if (target == owned.func_70902_q()) return false;
         } else if (target instanceof EntityPlayer && !includeInvincibles && ((EntityPlayer) target).field_71075_bZ.field_75102_a) {
             return false;

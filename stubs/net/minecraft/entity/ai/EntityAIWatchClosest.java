@@ -33,14 +33,12 @@ public class EntityAIWatchClosest extends EntityAIBase {
             this.closestEntity = null;
             List list = this.theWatcher.field_70170_p.func_72872_a(this.watchedClass, this.theWatcher.field_70121_D.func_72314_b(this.maxDistance, 3.0D, this.maxDistance));
             double best = Double.MAX_VALUE;
-            if (list != null) {
-                for (Object o : list) {
-                    Entity e = (Entity) o;
-                    double d = this.theWatcher.func_70068_e(e);
-                    if (e != this.theWatcher && d < best) {
-                        best = d;
-                        this.closestEntity = e;
-                    }
+            for (Object o : list) {
+                Entity e = (Entity) o;
+                double d = this.theWatcher.func_70068_e(e);
+                if (e != this.theWatcher && d < best) {
+                    best = d;
+                    this.closestEntity = e;
                 }
             }
         }

@@ -1,9 +1,10 @@
 // Stand-in for Minecraft's EntityLightningBolt: a lightning strike at a point that lasts a moment and harms nothing.
 package net.minecraft.entity.effect;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-public class EntityLightningBolt extends EntityWeatherEffect {
+public class EntityLightningBolt extends Entity {
     private int lightningState = 2;
 
     public EntityLightningBolt(World world, double x, double y, double z) {

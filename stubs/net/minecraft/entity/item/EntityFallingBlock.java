@@ -12,10 +12,6 @@ public class EntityFallingBlock extends Entity {
     private int metadata;
     public int field_145812_b;
 
-    public EntityFallingBlock(World world) {
-        super(world);
-    }
-
     public EntityFallingBlock(World world, double x, double y, double z, Block block, int metadata) {
         super(world);
         this.block = block;
@@ -27,8 +23,6 @@ public class EntityFallingBlock extends Entity {
         this.field_70167_r = y;
         this.field_70166_s = z;
     }
-
-    protected boolean func_70041_e_() { return false; }
 
     public boolean func_70067_L() { return !this.field_70128_L; }
 

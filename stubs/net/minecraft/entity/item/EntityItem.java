@@ -37,8 +37,6 @@ public class EntityItem extends Entity {
 
     public ItemStack func_92059_d() { return this.stack; }
 
-    protected boolean func_70041_e_() { return false; }
-
     public void func_70071_h_() {
         super.func_70071_h_();
         if (this.field_145804_b > 0) --this.field_145804_b;

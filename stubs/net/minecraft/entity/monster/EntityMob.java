@@ -10,7 +10,6 @@ import net.minecraft.world.World;
 public abstract class EntityMob extends EntityCreature implements IMob {
     public EntityMob(World world) {
         super(world);
-        this.field_70728_aV = 5;
     }
 
     protected void func_110147_ax() {

@@ -3,9 +3,8 @@ package net.minecraft.entity.monster;
 
 import net.minecraft.command.IEntitySelector;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.passive.IAnimals;
 
-public interface IMob extends IAnimals {
+public interface IMob {
     IEntitySelector field_82192_a = new IEntitySelector() {
         public boolean func_82704_a(Entity entity) {
             return entity instanceof IMob;

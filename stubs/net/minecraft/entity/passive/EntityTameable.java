@@ -4,12 +4,11 @@ package net.minecraft.entity.passive;
 import java.util.UUID;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.IEntityOwnable;
 import net.minecraft.entity.ai.EntityAISit;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
-public abstract class EntityTameable extends EntityAnimal implements IEntityOwnable {
+public abstract class EntityTameable extends EntityAnimal {
     public EntityAISit field_70911_d = new EntityAISit(this);
     public EntityTameable(World world) {
         super(world);

@@ -2,12 +2,11 @@
 package net.minecraft.entity.passive;
 
 import net.minecraft.entity.EntityAgeable;
-import net.minecraft.entity.IMerchant;
 import net.minecraft.entity.INpc;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
-public class EntityVillager extends EntityAgeable implements IMerchant, INpc {
+public class EntityVillager extends EntityAgeable implements INpc {
     private int profession;
 
     public EntityVillager(World world) {

@@ -4,10 +4,8 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.world.World;
 
-public abstract class EntityWaterMob extends EntityCreature implements IAnimals {
+public abstract class EntityWaterMob extends EntityCreature {
     public EntityWaterMob(World world) {
         super(world);
     }
-
-    public boolean func_70648_aU() { return true; }
 }

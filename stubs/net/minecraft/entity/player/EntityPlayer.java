@@ -104,23 +104,17 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         this.field_71071_by.func_70429_k();
         if (this.func_110143_aJ() > 0.0F) {
             List list = this.field_70170_p.func_72839_b(this, this.field_70121_D.func_72314_b(1.0D, 0.5D, 1.0D));
-            if (list != null) {
-                for (Object o : list) {
-                    Entity e = (Entity) o;
-                    if (!e.field_70128_L) e.func_70100_b_(this);
-                }
+            for (Object o : list) {
+                Entity e = (Entity) o;
+                if (!e.field_70128_L) e.func_70100_b_(this);
             }
         }
     }
 
     public void func_70612_e(float strafe, float forward) {
-        if (this.field_71075_bZ.field_75100_b) {
-            double motionY = this.field_70181_x;
-            super.func_70612_e(strafe, forward);
-            this.field_70181_x = motionY * 0.6D;
-        } else {
-            super.func_70612_e(strafe, forward);
-        }
+        double motionY = this.field_70181_x;
+        super.func_70612_e(strafe, forward);
+        if (this.field_71075_bZ.field_75100_b) this.field_70181_x = motionY * 0.6D;
     }
 
     protected void func_70069_a(float distance) {

@@ -14,7 +14,6 @@ public class InventoryPlayer implements IInventory {
     public ItemStack[] field_70460_b = new ItemStack[4];
     public int field_70461_c;
     public EntityPlayer field_70458_d;
-    public boolean field_70459_e;
     private ItemStack itemStack;
 
     public InventoryPlayer(EntityPlayer player) {
@@ -62,7 +61,6 @@ public class InventoryPlayer implements IInventory {
                 this.field_70462_a[i] = s;
             }
         }
-        if (stack.field_77994_a < before) this.func_70296_d();
         if (stack.field_77994_a > 0 && this.field_70458_d.field_71075_bZ.field_75098_d) {
             stack.field_77994_a = 0;
             return true;
@@ -105,7 +103,7 @@ public class InventoryPlayer implements IInventory {
 
     public int func_70297_j_() { return 64; }
 
-    public void func_70296_d() { this.field_70459_e = true; }
+    public void func_70296_d() {}
 
     public boolean func_70300_a(EntityPlayer player) {
         return !this.field_70458_d.field_70128_L && player.func_70068_e(this.field_70458_d) <= 64.0D;

@@ -6,7 +6,6 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IProjectile;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
@@ -22,12 +21,6 @@ public class EntityArrow extends Entity implements IProjectile {
         super(world);
         this.field_70155_l = 10.0D;
         this.func_70105_a(0.5F, 0.5F);
-    }
-
-    public EntityArrow(World world, double x, double y, double z) {
-        this(world);
-        this.func_70107_b(x, y, z);
-        this.field_70129_M = 0.0F;
     }
 
     public EntityArrow(World world, EntityLivingBase shooter, EntityLivingBase target, float speed, float inaccuracy) {
@@ -47,23 +40,6 @@ public class EntityArrow extends Entity implements IProjectile {
         }
     }
 
-    public EntityArrow(World world, EntityLivingBase shooter, float speed) {
-        this(world);
-        this.field_70250_c = shooter;
-        this.func_70012_b(shooter.field_70165_t, shooter.field_70163_u + shooter.func_70047_e(), shooter.field_70161_v, shooter.field_70177_z, shooter.field_70125_A);
-        float yaw = this.field_70177_z / 180.0F * (float) Math.PI;
-        float pitch = this.field_70125_A / 180.0F * (float) Math.PI;
-        this.field_70165_t -= MathHelper.func_76134_b(yaw) * 0.16F;
-        this.field_70163_u -= 0.10000000149011612D;
-        this.field_70161_v -= MathHelper.func_76126_a(yaw) * 0.16F;
-        this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-        this.field_70129_M = 0.0F;
-        this.field_70159_w = -MathHelper.func_76126_a(yaw) * MathHelper.func_76134_b(pitch);
-        this.field_70179_y = MathHelper.func_76134_b(yaw) * MathHelper.func_76134_b(pitch);
-        this.field_70181_x = -MathHelper.func_76126_a(pitch);
-        this.func_70186_c(this.field_70159_w, this.field_70181_x, this.field_70179_y, speed * 1.5F, 1.0F);
-    }
-
     public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy) {
         EntityThrowable.setHeading(this, x, y, z, velocity, inaccuracy);
         this.ticksInGround = 0;
@@ -74,8 +50,6 @@ public class EntityArrow extends Entity implements IProjectile {
     public double func_70242_d() { return this.damage; }
 
     public void func_70240_a(int strength) { this.knockbackStrength = strength; }
-
-    protected boolean func_70041_e_() { return false; }
 
     public boolean func_70075_an() { return false; }
 

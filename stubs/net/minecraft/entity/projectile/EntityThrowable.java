@@ -85,28 +85,21 @@ public abstract class EntityThrowable extends Entity implements IProjectile {
         Vec3 start = Vec3.func_72443_a(self.field_70165_t, self.field_70163_u, self.field_70161_v);
         Vec3 end = Vec3.func_72443_a(self.field_70165_t + self.field_70159_w, self.field_70163_u + self.field_70181_x, self.field_70161_v + self.field_70179_y);
         MovingObjectPosition hit = self.field_70170_p.func_72933_a(start, end);
-        start = Vec3.func_72443_a(self.field_70165_t, self.field_70163_u, self.field_70161_v);
-        if (hit != null) {
-            end = Vec3.func_72443_a(hit.field_72307_f.field_72450_a, hit.field_72307_f.field_72448_b, hit.field_72307_f.field_72449_c);
-        } else {
-            end = Vec3.func_72443_a(self.field_70165_t + self.field_70159_w, self.field_70163_u + self.field_70181_x, self.field_70161_v + self.field_70179_y);
-        }
+        if (hit != null) end = hit.field_72307_f;
         if (self.field_70170_p.field_72995_K) return hit;
         Entity nearest = null;
         double best = 0.0D;
         List list = self.field_70170_p.func_72839_b(self, self.field_70121_D.func_72321_a(self.field_70159_w, self.field_70181_x, self.field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D));
-        if (list != null) {
-            for (Object o : list) {
-                Entity e = (Entity) o;
-                if (!e.func_70067_L() || (e == shooter && !mayHitShooter)) continue;
-                AxisAlignedBB box = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D);
-                MovingObjectPosition intercept = box.func_72327_a(start, end);
-                if (intercept != null) {
-                    double d = start.func_72438_d(intercept.field_72307_f);
-                    if (d < best || best == 0.0D) {
-                        nearest = e;
-                        best = d;
-                    }
+        for (Object o : list) {
+            Entity e = (Entity) o;
+            if (!e.func_70067_L() || (e == shooter && !mayHitShooter)) continue;
+            AxisAlignedBB box = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D);
+            MovingObjectPosition intercept = box.func_72327_a(start, end);
+            if (intercept != null) {
+                double d = start.func_72438_d(intercept.field_72307_f);
+                if (d < best || best == 0.0D) {
+                    nearest = e;
+                    best = d;
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderHandEvent: the first-person hand about to be drawn; canceling hides it.
+// Stand-in for Forge's RenderHandEvent: the first-person hand about to be drawn; canceling hides it (never posted: nothing is drawn here).
 package net.minecraftforge.client.event;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
@@ -6,9 +6,5 @@ import cpw.mods.fml.common.eventhandler.Event;
 
 @Cancelable
 public class RenderHandEvent extends Event {
-    public final float partialTicks;
-
-    public RenderHandEvent(float partialTicks) {
-        this.partialTicks = partialTicks;
-    }
+    public float partialTicks;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderLivingEvent: a living entity being drawn (Pre may cancel, Post follows).
+// Stand-in for Forge's RenderLivingEvent: a living entity being drawn, Pre may cancel, Post follows (never posted: nothing is drawn here).
 package net.minecraftforge.client.event;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
@@ -7,30 +7,16 @@ import net.minecraft.client.renderer.entity.RendererLivingEntity;
 import net.minecraft.entity.EntityLivingBase;
 
 public abstract class RenderLivingEvent extends Event {
-    public final EntityLivingBase entity;
-    public final RendererLivingEntity renderer;
-    public final double x;
-    public final double y;
-    public final double z;
-
-    public RenderLivingEvent(EntityLivingBase entity, RendererLivingEntity renderer, double x, double y, double z) {
-        this.entity = entity;
-        this.renderer = renderer;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public EntityLivingBase entity;
+    public RendererLivingEntity renderer;
+    public double x;
+    public double y;
+    public double z;
 
     @Cancelable
     public static class Pre extends RenderLivingEvent {
-        public Pre(EntityLivingBase entity, RendererLivingEntity renderer, double x, double y, double z) {
-            super(entity, renderer, x, y, z);
-        }
     }
 
     public static class Post extends RenderLivingEvent {
-        public Post(EntityLivingBase entity, RendererLivingEntity renderer, double x, double y, double z) {
-            super(entity, renderer, x, y, z);
-        }
     }
 }

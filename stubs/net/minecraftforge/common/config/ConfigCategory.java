@@ -1,15 +1,14 @@
-// Stand-in for Forge's ConfigCategory: a named map of properties with a comment, child categories and a key order.
+// Stand-in for Forge's ConfigCategory: named properties (the map operations callers use) with a comment, child categories and a key order.
 package net.minecraftforge.common.config;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class ConfigCategory implements Map<String, Property> {
+public class ConfigCategory {
     private final String name;
     final ConfigCategory parent;
     final List<ConfigCategory> children = new ArrayList<>();
@@ -59,13 +58,9 @@ public class ConfigCategory implements Map<String, Property> {
         for (Property p : properties.values()) p.resetChangedState();
     }
 
-    public int size() { return properties.size(); }
-
     public boolean isEmpty() { return properties.isEmpty(); }
 
     public boolean containsKey(Object key) { return properties.containsKey(key); }
-
-    public boolean containsValue(Object value) { return properties.containsValue(value); }
 
     public Property get(Object key) { return properties.get(key); }
 
@@ -79,19 +74,12 @@ public class ConfigCategory implements Map<String, Property> {
         return properties.remove(key);
     }
 
-    public void putAll(Map<? extends String, ? extends Property> m) {
-        changed = true;
-        properties.putAll(m);
-    }
-
     public void clear() {
         changed = true;
         properties.clear();
     }
 
     public Set<String> keySet() { return properties.keySet(); }
-
-    public Collection<Property> values() { return properties.values(); }
 
     public Set<Map.Entry<String, Property>> entrySet() { return properties.entrySet(); }
 }

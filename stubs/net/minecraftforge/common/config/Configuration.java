@@ -44,7 +44,7 @@ public class Configuration {
             String line = raw.trim();
             if (listValues != null) {
                 if (line.equals(">")) {
-                    current.put(listName, new Property(listName, listValues.toArray(new String[0]), listType));
+                    current.put(listName, new Property(listValues.toArray(new String[0]), listType));
                     listValues = null;
                 } else if (!line.isEmpty()) {
                     listValues.add(line);
@@ -87,7 +87,7 @@ public class Configuration {
             String after = rest.substring(nameEnd).trim();
             if (after.startsWith("=")) {
                 String value = rest.substring(rest.indexOf('=', nameEnd) + 1);
-                current.put(name, new Property(name, value, type));
+                current.put(name, new Property(value, type));
             } else if (after.startsWith("<")) {
                 listName = name;
                 listType = type;
@@ -138,25 +138,13 @@ public class Configuration {
 
     // ---- properties ----------------------------------------------------------------------
 
-    private Property get(String category, String key, String defaultValue, String comment, Property.Type type) {
+    /** The entry under the key, or the default put in its place when it is missing, of the other shape or unreadable as the type. */
+    private Property get(String category, String key, Property defaultProp, String comment) {
         ConfigCategory cat = getCategory(category);
         Property prop = cat.get(key);
-        if (prop == null || prop.isList() || !prop.isValid(type)) {
-            prop = new Property(key, defaultValue, type);
-            cat.put(key, prop);
-        } else if (prop.getType() != type) {
-            prop.setType(type);
-            changed = true;
-        }
-        prop.comment = comment;
-        return prop;
-    }
-
-    private Property getList(String category, String key, String[] defaultValues, String comment, Property.Type type) {
-        ConfigCategory cat = getCategory(category);
-        Property prop = cat.get(key);
-        if (prop == null || !prop.isList() || !prop.isValid(type)) {
-            prop = new Property(key, defaultValues, type);
+        Property.Type type = defaultProp.getType();
+        if (prop == null || prop.isList() != defaultProp.isList() || !prop.isValid(type)) {
+            prop = defaultProp;
             cat.put(key, prop);
         } else if (prop.getType() != type) {
             prop.setType(type);
@@ -169,35 +157,35 @@ public class Configuration {
     public Property get(String category, String key, int defaultValue) { return get(category, key, defaultValue, null); }
 
     public Property get(String category, String key, int defaultValue, String comment) {
-        return get(category, key, Integer.toString(defaultValue), comment, Property.Type.INTEGER);
+        return get(category, key, new Property(Integer.toString(defaultValue), Property.Type.INTEGER), comment);
     }
 
     public Property get(String category, String key, boolean defaultValue) { return get(category, key, defaultValue, null); }
 
     public Property get(String category, String key, boolean defaultValue, String comment) {
-        return get(category, key, Boolean.toString(defaultValue), comment, Property.Type.BOOLEAN);
+        return get(category, key, new Property(Boolean.toString(defaultValue), Property.Type.BOOLEAN), comment);
     }
 
     public Property get(String category, String key, double defaultValue) { return get(category, key, defaultValue, null); }
 
     public Property get(String category, String key, double defaultValue, String comment) {
-        return get(category, key, Double.toString(defaultValue), comment, Property.Type.DOUBLE);
+        return get(category, key, new Property(Double.toString(defaultValue), Property.Type.DOUBLE), comment);
     }
 
     public Property get(String category, String key, String defaultValue) { return get(category, key, defaultValue, null); }
 
     public Property get(String category, String key, String defaultValue, String comment) {
-        return get(category, key, defaultValue, comment, Property.Type.STRING);
+        return get(category, key, new Property(defaultValue, Property.Type.STRING), comment);
     }
 
     public Property get(String category, String key, String[] defaultValues, String comment) {
-        return getList(category, key, defaultValues, comment, Property.Type.STRING);
+        return get(category, key, new Property(defaultValues, Property.Type.STRING), comment);
     }
 
     public Property get(String category, String key, int[] defaultValues, String comment) {
         String[] values = new String[defaultValues.length];
         for (int i = 0; i < values.length; i++) values[i] = Integer.toString(defaultValues[i]);
-        return getList(category, key, values, comment, Property.Type.INTEGER);
+        return get(category, key, new Property(values, Property.Type.INTEGER), comment);
     }
 
     public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {

@@ -15,24 +15,20 @@ public class Property {
         }
     }
 
-    private final String name;
     private Type type;
     private String value;
     private String[] values;
-    private String[] defaultValues;
     private final boolean isList;
     private boolean changed;
     public String comment;
 
-    public Property(String name, String value, Type type) {
-        this.name = name;
+    public Property(String value, Type type) {
         this.value = value;
         this.type = type;
         this.isList = false;
     }
 
-    public Property(String name, String[] values, Type type) {
-        this.name = name;
+    public Property(String[] values, Type type) {
         this.values = values.clone();
         this.type = type;
         this.isList = true;
@@ -91,9 +87,8 @@ public class Property {
         return out;
     }
 
-    public void setDefaultValues(String[] defaultValues) {
-        this.defaultValues = defaultValues.clone();
-    }
+    /** The defaults a config screen would offer; there is none here. */
+    public void setDefaultValues(String[] defaultValues) {}
 
     boolean isValid(Type t) {
         if (isList) {
@@ -128,11 +123,6 @@ public class Property {
     public void set(boolean value) { set(Boolean.toString(value)); }
 
     public void set(double value) { set(Double.toString(value)); }
-
-    public void set(String[] values) {
-        this.values = values.clone();
-        changed = true;
-    }
 
     boolean hasChanged() { return changed; }
 

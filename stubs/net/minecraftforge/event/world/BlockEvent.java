@@ -1,36 +1,19 @@
-// Stand-in for Forge's BlockEvent: an event at one block, and the one posted when a player breaks it.
+// Stand-in for Forge's BlockEvent: an event at one block, and the one posted when a player breaks it (players break no blocks here).
 package net.minecraftforge.event.world;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
 import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.block.Block;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
 public class BlockEvent extends Event {
-    public final int x;
-    public final int y;
-    public final int z;
-    public final World world;
-    public final Block block;
-    public final int blockMetadata;
-
-    public BlockEvent(int x, int y, int z, World world, Block block, int blockMetadata) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.world = world;
-        this.block = block;
-        this.blockMetadata = blockMetadata;
-    }
+    public int x;
+    public int y;
+    public int z;
+    public World world;
+    public Block block;
 
     @Cancelable
     public static class BreakEvent extends BlockEvent {
-        public final EntityPlayer player;
-
-        public BreakEvent(int x, int y, int z, World world, Block block, int blockMetadata, EntityPlayer player) {
-            super(x, y, z, world, block, blockMetadata);
-            this.player = player;
-        }
     }
 }

@@ -3,6 +3,6 @@ package noppes.npcs.api.entity;
 
 import net.minecraft.entity.EntityCreature;
 
-public interface ICustomNpc<T extends EntityCreature> extends IEntityLiving<T>, IAnimatable {
+public interface ICustomNpc<T extends EntityCreature> extends IEntityLivingBase<T> {
     void setTitle(String title);
 }

@@ -1,92 +1,27 @@
 package pelvaro.Mathioks.Commands;
 
-import java.util.List;
-
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncClanMessage;
-import pelvaro.Mathioks.PacketDispatcher;
-
-import net.minecraft.command.CommandBase;
-import net.minecraft.command.ICommandSender;
-import net.minecraft.command.WrongUsageException;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ChatComponentText;
-import net.minecraft.util.EnumChatFormatting;
 
 /**
  * Sets the clan of an online player, the sender when no player is named, by name or id.
  */
-public class CommandClan extends CommandBase {
+public class CommandClan extends CommandNamedValue {
 
-    /** The position of each name is the stored clan id. */
-    private static final String[] CLANS = {
-        "None", "Uchiha", "Uzumaki", "Aburame", "Hatake", "Hozuki", "Hyuga",
-        "Iburi", "Inuzuka", "Jugo", "Kaguya", "Kurama", "Tsuchigumo",
-        "Nara", "Sarutobi", "Fuma", "Senju", "Yuki", "Yamanaka",
-        "Lee", "Chinoike", "Namikaze", "Shirogane"
-    };
-
-    @Override
-    public int func_82362_a() {
-        return 2;
+    public CommandClan() {
+        super("clan", "/clan <CLAN|0-22> [PLAYER]", "clan",
+            "None", "Uchiha", "Uzumaki", "Aburame", "Hatake", "Hozuki", "Hyuga",
+            "Iburi", "Inuzuka", "Jugo", "Kaguya", "Kurama", "Tsuchigumo",
+            "Nara", "Sarutobi", "Fuma", "Senju", "Yuki", "Yamanaka",
+            "Lee", "Chinoike", "Namikaze", "Shirogane");
     }
 
     @Override
-    public String func_71517_b() {
-        return "clan";
+    protected int getValue(ExtendedPlayer props) {
+        return props.getClan();
     }
 
     @Override
-    public String func_71518_a(ICommandSender sender) {
-        return "/clan <CLAN|0-22> [PLAYER]";
-    }
-
-    @Override
-    public void func_71515_b(ICommandSender sender, String[] args) {
-        if (args.length < 1 || args.length > 2) {
-            throw new WrongUsageException(this.func_71518_a(sender));
-        }
-
-        int value = this.parseValue(args[0]);
-        if (value < 0) {
-            throw new WrongUsageException("Unknown clan: " + args[0] + ". Usage: " + this.func_71518_a(sender));
-        }
-
-        EntityPlayerMP player = args.length == 2 ? func_82359_c(sender, args[1]) : func_71521_c(sender);
-        ExtendedPlayer props = ExtendedPlayer.get(player);
-        int old = props.getClan();
+    protected void setValue(ExtendedPlayer props, int value) {
         props.setClan(value);
-        PacketDispatcher.sendTo(new SyncClanMessage(player), player);
-
-        sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + "Set " + player.getDisplayName() + "'s clan to "
-                + CLANS[value] + " (was " + (old >= 0 && old < CLANS.length ? CLANS[old] : String.valueOf(old)) + ")."));
-    }
-
-    /**
-     * Takes a name, in any case, or its id; returns -1 for anything else.
-     */
-    private int parseValue(String arg) {
-        for (int i = 0; i < CLANS.length; i++) {
-            if (CLANS[i].equalsIgnoreCase(arg)) {
-                return i;
-            }
-        }
-        try {
-            int id = Integer.parseInt(arg);
-            return id >= 0 && id < CLANS.length ? id : -1;
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    @Override
-    public List func_71516_a(ICommandSender sender, String[] args) {
-        if (args.length == 1) {
-            return func_71530_a(args, CLANS);
-        } else if (args.length == 2) {
-            return func_71530_a(args, MinecraftServer.func_71276_C().func_71213_z());
-        }
-        return null;
     }
 }

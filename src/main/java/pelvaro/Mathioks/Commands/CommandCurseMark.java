@@ -3,8 +3,6 @@ package pelvaro.Mathioks.Commands;
 import java.util.List;
 
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncCurseSealMessage;
-import pelvaro.Mathioks.PacketDispatcher;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -73,7 +71,6 @@ public class CommandCurseMark extends CommandBase {
         ExtendedPlayer props = ExtendedPlayer.get(player);
         int old = props.getCurseSeal();
         props.setCurseSeal(seal);
-        PacketDispatcher.sendTo(new SyncCurseSealMessage(player), player);
 
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + "Set " + player.getDisplayName() + "'s curse seal to "
                 + seal + " (" + getMarkName(seal) + ", was " + old + ")."));

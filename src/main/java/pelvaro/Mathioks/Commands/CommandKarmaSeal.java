@@ -3,10 +3,6 @@ package pelvaro.Mathioks.Commands;
 import java.util.List;
 
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncKarmaSealActiveMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncKarmaSealSizeMessage;
-import pelvaro.Mathioks.ExtraFunctions.SyncKarmaSealTypeMessage;
-import pelvaro.Mathioks.PacketDispatcher;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -79,9 +75,6 @@ public class CommandKarmaSeal extends CommandBase {
         props.setKarmaSealType(type);
         props.setKarmaSealSize(size);
         props.setKarmaSealActive(size > 0);
-        PacketDispatcher.sendTo(new SyncKarmaSealActiveMessage(player), player);
-        PacketDispatcher.sendTo(new SyncKarmaSealSizeMessage(player), player);
-        PacketDispatcher.sendTo(new SyncKarmaSealTypeMessage(player), player);
 
         if (size == 0) {
             sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + "Removed the Karma Seal from " + player.getDisplayName() + "."));

@@ -1,90 +1,25 @@
 package pelvaro.Mathioks.Commands;
 
-import java.util.List;
-
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncSageVersionMessage;
-import pelvaro.Mathioks.PacketDispatcher;
-
-import net.minecraft.command.CommandBase;
-import net.minecraft.command.ICommandSender;
-import net.minecraft.command.WrongUsageException;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ChatComponentText;
-import net.minecraft.util.EnumChatFormatting;
 
 /**
  * Sets the sage mode (sage version) of an online player, the sender when no player is named, by
  * name or id.
  */
-public class CommandSageMode extends CommandBase {
+public class CommandSageMode extends CommandNamedValue {
 
-    /** The position of each name is the stored sage mode id. */
-    private static final String[] SAGE_MODES = {
-        "None", "Snake", "JiraiyaToad", "Slug", "NarutoToad", "Dragon", "PerryThePlatypus"
-    };
-
-    @Override
-    public int func_82362_a() {
-        return 2;
+    public CommandSageMode() {
+        super("sagemode", "/sagemode <SAGEMODE|0-6> [PLAYER]", "sage mode",
+            "None", "Snake", "JiraiyaToad", "Slug", "NarutoToad", "Dragon", "PerryThePlatypus");
     }
 
     @Override
-    public String func_71517_b() {
-        return "sagemode";
+    protected int getValue(ExtendedPlayer props) {
+        return props.getSageVersion();
     }
 
     @Override
-    public String func_71518_a(ICommandSender sender) {
-        return "/sagemode <SAGEMODE|0-6> [PLAYER]";
-    }
-
-    @Override
-    public void func_71515_b(ICommandSender sender, String[] args) {
-        if (args.length < 1 || args.length > 2) {
-            throw new WrongUsageException(this.func_71518_a(sender));
-        }
-
-        int value = this.parseValue(args[0]);
-        if (value < 0) {
-            throw new WrongUsageException("Unknown sage mode: " + args[0] + ". Usage: " + this.func_71518_a(sender));
-        }
-
-        EntityPlayerMP player = args.length == 2 ? func_82359_c(sender, args[1]) : func_71521_c(sender);
-        ExtendedPlayer props = ExtendedPlayer.get(player);
-        int old = props.getSageVersion();
+    protected void setValue(ExtendedPlayer props, int value) {
         props.setSageVersion(value);
-        PacketDispatcher.sendTo(new SyncSageVersionMessage(player), player);
-
-        sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + "Set " + player.getDisplayName() + "'s sage mode to "
-                + SAGE_MODES[value] + " (was " + (old >= 0 && old < SAGE_MODES.length ? SAGE_MODES[old] : String.valueOf(old)) + ")."));
-    }
-
-    /**
-     * Takes a name, in any case, or its id; returns -1 for anything else.
-     */
-    private int parseValue(String arg) {
-        for (int i = 0; i < SAGE_MODES.length; i++) {
-            if (SAGE_MODES[i].equalsIgnoreCase(arg)) {
-                return i;
-            }
-        }
-        try {
-            int id = Integer.parseInt(arg);
-            return id >= 0 && id < SAGE_MODES.length ? id : -1;
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    @Override
-    public List func_71516_a(ICommandSender sender, String[] args) {
-        if (args.length == 1) {
-            return func_71530_a(args, SAGE_MODES);
-        } else if (args.length == 2) {
-            return func_71530_a(args, MinecraftServer.func_71276_C().func_71213_z());
-        }
-        return null;
     }
 }

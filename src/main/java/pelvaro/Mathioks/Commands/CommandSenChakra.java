@@ -3,8 +3,6 @@ package pelvaro.Mathioks.Commands;
 import java.util.List;
 
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncSenChakraMessage;
-import pelvaro.Mathioks.PacketDispatcher;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -76,7 +74,6 @@ public class CommandSenChakra extends CommandBase {
                     throw new WrongUsageException("Unknown command. Use give, take, or set.");
             }
         }
-        PacketDispatcher.sendTo(new SyncSenChakraMessage(props), player);
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + player.getDisplayName() + "'s sen chakra: "
                 + props.getCurrentSenChakra() + "/" + props.getMaxSenChakra()));
     }

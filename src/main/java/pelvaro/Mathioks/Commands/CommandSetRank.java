@@ -5,8 +5,6 @@ import cpw.mods.fml.relauncher.Side;
 import java.util.List;
 
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncRankMessage;
-import pelvaro.Mathioks.PacketDispatcher;
 import pelvaro.Mathioks.Ranks.NarutoRank;
 
 import net.minecraft.command.CommandBase;
@@ -53,7 +51,6 @@ public class CommandSetRank extends CommandBase {
         ExtendedPlayer props = ExtendedPlayer.get(player);
         String old = props.getRankName();
         props.setRank(rank.getId(), Side.SERVER);
-        PacketDispatcher.sendTo(new SyncRankMessage(player), player);
 
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + "Set " + player.getDisplayName() + "'s rank to "
                 + rank.getDisplayName() + " (was " + old + ")."));

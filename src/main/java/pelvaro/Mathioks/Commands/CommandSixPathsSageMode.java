@@ -3,8 +3,6 @@ package pelvaro.Mathioks.Commands;
 import java.util.List;
 
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncSixPathsSageMessage;
-import pelvaro.Mathioks.PacketDispatcher;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -55,7 +53,6 @@ public class CommandSixPathsSageMode extends CommandBase {
         }
 
         props.setSixPathsSage(give);
-        PacketDispatcher.sendTo(new SyncSixPathsSageMessage(player), player);
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + (give ? "Gave the Sage Of Six Paths Mode to " : "Removed the Sage Of Six Paths Mode from ")
                 + player.getDisplayName() + "."));
     }

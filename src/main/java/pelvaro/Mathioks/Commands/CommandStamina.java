@@ -3,8 +3,6 @@ package pelvaro.Mathioks.Commands;
 import java.util.List;
 
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncStaminaMessage;
-import pelvaro.Mathioks.PacketDispatcher;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -75,7 +73,6 @@ public class CommandStamina extends CommandBase {
                     throw new WrongUsageException("Unknown command. Use give, take, or set.");
             }
         }
-        PacketDispatcher.sendTo(new SyncStaminaMessage(props), player);
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + player.getDisplayName() + "'s stamina: "
                 + props.getCurrentStamina() + "/" + props.getMaxStamina()));
     }

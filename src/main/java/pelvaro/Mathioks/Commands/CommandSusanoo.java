@@ -1,79 +1,24 @@
 package pelvaro.Mathioks.Commands;
 
-import java.util.List;
-
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncSusanoSizeMessage;
-import pelvaro.Mathioks.PacketDispatcher;
-
-import net.minecraft.command.CommandBase;
-import net.minecraft.command.ICommandSender;
-import net.minecraft.command.WrongUsageException;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ChatComponentText;
-import net.minecraft.util.EnumChatFormatting;
 
 /**
  * Sets the highest Susano'o stage an online player, the sender when no player is named, has
  * unlocked (0 none, 5 perfect).
  */
-public class CommandSusanoo extends CommandBase {
+public class CommandSusanoo extends CommandStage {
 
-    private static final int MAX = 5;
-
-    @Override
-    public int func_82362_a() {
-        return 2;
+    public CommandSusanoo() {
+        super("susanoo", "/susanoo <0-5> [PLAYER]", "Susano'o stage", 5);
     }
 
     @Override
-    public String func_71517_b() {
-        return "susanoo";
+    protected int getValue(ExtendedPlayer props) {
+        return props.getSusanoSize();
     }
 
     @Override
-    public String func_71518_a(ICommandSender sender) {
-        return "/susanoo <0-5> [PLAYER]";
-    }
-
-    @Override
-    public void func_71515_b(ICommandSender sender, String[] args) {
-        if (args.length < 1 || args.length > 2) {
-            throw new WrongUsageException(this.func_71518_a(sender));
-        }
-
-        int value;
-        try {
-            value = Integer.parseInt(args[0]);
-        } catch (NumberFormatException e) {
-            throw new WrongUsageException(args[0] + " is not a number. Usage: " + this.func_71518_a(sender));
-        }
-        if (value < 0 || value > MAX) {
-            throw new WrongUsageException("Susano'o stage must be between 0 and " + MAX + ". Usage: " + this.func_71518_a(sender));
-        }
-
-        EntityPlayerMP player = args.length == 2 ? func_82359_c(sender, args[1]) : func_71521_c(sender);
-        ExtendedPlayer props = ExtendedPlayer.get(player);
-        int old = props.getSusanoSize();
+    protected void setValue(ExtendedPlayer props, int value) {
         props.setSusanoSize(value);
-        PacketDispatcher.sendTo(new SyncSusanoSizeMessage(player), player);
-
-        sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + "Set " + player.getDisplayName() + "'s Susano'o stage to "
-                + value + " (was " + old + ")."));
-    }
-
-    @Override
-    public List func_71516_a(ICommandSender sender, String[] args) {
-        if (args.length == 1) {
-            String[] values = new String[MAX + 1];
-            for (int i = 0; i <= MAX; i++) {
-                values[i] = String.valueOf(i);
-            }
-            return func_71530_a(args, values);
-        } else if (args.length == 2) {
-            return func_71530_a(args, MinecraftServer.func_71276_C().func_71213_z());
-        }
-        return null;
     }
 }

@@ -3,8 +3,6 @@ package pelvaro.Mathioks.Commands;
 import java.util.List;
 
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.ExtraFunctions.SyncTruthseekingOrbsMessage;
-import pelvaro.Mathioks.PacketDispatcher;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -55,7 +53,6 @@ public class CommandTruthseekingOrbs extends CommandBase {
         }
 
         props.setTruthseekingOrbs(give);
-        PacketDispatcher.sendTo(new SyncTruthseekingOrbsMessage(player), player);
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + (give ? "Gave the Truthseeking Orbs to " : "Removed the Truthseeking Orbs from ")
                 + player.getDisplayName() + "."));
     }

@@ -6,13 +6,9 @@ import pelvaro.Mathioks.PotionEffectUtils;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.projectile.EntityThrowable;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
 /**
@@ -20,89 +16,36 @@ import net.minecraft.world.World;
  * something. Every 10 ticks it burns each living entity within 4 blocks but the caster for the
  * damage and weakens it. It thins out after 200 ticks.
  */
-public class EntitySkilledMistTechnique extends EntityThrowable {
+public class EntitySkilledMistTechnique extends EntityJutsuCloud {
 
 	private static final double RADIUS = 4.0D;
-	private double damage;
-	private boolean settled = false;
 
 	public EntitySkilledMistTechnique(World world) {
 		super(world);
-		this.func_70105_a(1.0F, 1.0F);
 	}
 
 	public EntitySkilledMistTechnique(World world, EntityLivingBase thrower, double damage) {
-		super(world, thrower);
-		this.field_70159_w *= 0.3D;
-		this.field_70181_x *= 0.3D;
-		this.field_70179_y *= 0.3D;
-		this.func_70105_a(1.0F, 1.0F);
-		this.damage = damage;
+		super(world, thrower, damage, 0.3D);
 	}
 
-	@Override
-	protected float func_70185_h() {
-		return 0.0F;
-	}
+	@Override protected int getLifetime() { return 200; }
+	@Override protected int getInterval() { return 10; }
 
 	@Override
-	public void func_70071_h_() {
-		super.func_70071_h_();
-		if (this.settled) {
-			this.field_70159_w = 0.0D;
-			this.field_70181_x = 0.0D;
-			this.field_70179_y = 0.0D;
-		}
-		if (this.field_70173_aa >= 200) {
-			this.func_70106_y();
-		}
+	protected void spawnParticles() {
 		for (int i = 0; i < 16; i++) {
 			this.field_70170_p.func_72869_a("cloud", this.field_70165_t + this.field_70146_Z.nextGaussian() * 2.0D, this.field_70163_u + this.field_70146_Z.nextDouble() * 2.0D - 1.0D, this.field_70161_v + this.field_70146_Z.nextGaussian() * 2.0D, 0.0D, 0.0D, 0.0D);
 		}
-		if (this.field_70170_p.field_72995_K || this.field_70173_aa % 10 != 0) {
-			return;
-		}
-		EntityLivingBase thrower = this.func_85052_h();
-		EntityPlayer caster = thrower instanceof EntityPlayer ? (EntityPlayer) thrower : null;
-		List list = this.field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(this.field_70165_t - RADIUS, this.field_70163_u - 2.0D, this.field_70161_v - RADIUS, this.field_70165_t + RADIUS, this.field_70163_u + 3.0D, this.field_70161_v + RADIUS));
-		for (Object o : list) {
-			EntityLivingBase target = (EntityLivingBase) o;
-			if (target == thrower) {
-				continue;
-			}
-			target.func_70097_a(DamageSource.func_76356_a(this, thrower), (float) this.damage);
-			PotionEffectUtils.applyEffectWithPlayerCause(caster, target, new PotionEffect(Potion.field_76437_t.field_76415_H, 40, 1));
-		}
 	}
 
 	@Override
-	protected void func_70184_a(MovingObjectPosition mop) {
-		if (mop.field_72308_g != this.func_85052_h()) {
-			this.settled = true;
-		}
+	protected List<EntityLivingBase> targets() {
+		return targetsWithin(RADIUS, 2.0D);
 	}
 
 	@Override
-	public boolean func_70067_L() {
-		return false;
-	}
-
-	@Override
-	public boolean func_70097_a(DamageSource source, float amount) {
-		return false;
-	}
-
-	@Override
-	public void func_70014_b(NBTTagCompound tag) {
-		super.func_70014_b(tag);
-		tag.func_74780_a("damage", this.damage);
-		tag.func_74757_a("settled", this.settled);
-	}
-
-	@Override
-	public void func_70037_a(NBTTagCompound tag) {
-		super.func_70037_a(tag);
-		this.damage = tag.func_74769_h("damage");
-		this.settled = tag.func_74767_n("settled");
+	protected void affect(EntityLivingBase target, EntityPlayer caster) {
+		target.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), (float) this.damage);
+		PotionEffectUtils.applyEffectWithPlayerCause(caster, target, new PotionEffect(Potion.field_76437_t.field_76415_H, 40, 1));
 	}
 }

@@ -45,9 +45,10 @@ public class SharinganIzanami extends JutsuItem {
 	}
 
 	/**
-	 * The nearest living entity within range whose centre lies close to the caster's line of sight.
+	 * The nearest living entity within range whose centre lies close to the caster's line of sight;
+	 * the Chakra Seal aims with it too.
 	 */
-	static EntityLivingBase findTarget(World world, EntityPlayer player, double range) {
+	public static EntityLivingBase findTarget(World world, EntityPlayer player, double range) {
 		Vec3 look = player.func_70040_Z();
 		double ex = player.field_70165_t;
 		double ey = player.field_70163_u + player.func_70047_e();

@@ -33,7 +33,7 @@ public class ByakuganTick {
 			return;
 		}
 		ExtendedPlayer props = ExtendedPlayer.get(player);
-		if (props == null || !props.gettrackAll()) {
+		if (!props.gettrackAll()) {
 			return;
 		}
 

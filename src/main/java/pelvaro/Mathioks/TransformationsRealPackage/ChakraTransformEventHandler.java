@@ -34,7 +34,7 @@ public class ChakraTransformEventHandler {
 		float offset = 0.0F;
 		if (player != null) {
 			ExtendedPlayer props = ExtendedPlayer.get(player);
-			if (props != null && props.getTransformed() && props.getBijuuFormActive()) {
+			if (props.getTransformed() && props.getBijuuFormActive()) {
 				offset = BijuuFormSize.getCameraOffsetY(props.getBijuuScale(), props.getBijuuKind());
 			}
 		}

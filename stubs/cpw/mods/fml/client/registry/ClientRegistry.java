@@ -1,14 +1,8 @@
-// Stand-in for FML's ClientRegistry: keeps the key bindings mods register with the client.
+// Stand-in for FML's ClientRegistry: takes the key bindings mods register (KeyBinding itself keeps every binding made).
 package cpw.mods.fml.client.registry;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.client.settings.KeyBinding;
 
 public class ClientRegistry {
-    private static final List<KeyBinding> keyBindings = new ArrayList<>();
-
-    public static void registerKeyBinding(KeyBinding key) {
-        keyBindings.add(key);
-    }
+    public static void registerKeyBinding(KeyBinding key) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLMissingMappingsEvent: names a saved world holds that no mod registers any more.
+// Stand-in for FML's FMLMissingMappingsEvent: names a saved world holds that no mod registers any more (the stand-in saves no world, so it never fires).
 package cpw.mods.fml.common.event;
 
 import cpw.mods.fml.common.registry.GameRegistry;
@@ -7,25 +7,13 @@ import java.util.List;
 
 public class FMLMissingMappingsEvent extends FMLEvent {
     public static class MissingMapping {
-        public final GameRegistry.Type type;
-        public final String name;
-        public boolean ignored;
+        public GameRegistry.Type type;
+        public String name;
 
-        public MissingMapping(GameRegistry.Type type, String name) {
-            this.type = type;
-            this.name = name;
-        }
-
-        public void ignore() {
-            ignored = true;
-        }
+        public void ignore() {}
     }
 
     private final List<MissingMapping> missing = new ArrayList<MissingMapping>();
-
-    public FMLMissingMappingsEvent(List<MissingMapping> missing) {
-        this.missing.addAll(missing);
-    }
 
     public List<MissingMapping> get() {
         return missing;

@@ -4,7 +4,7 @@ package cpw.mods.fml.common.event;
 import cpw.mods.fml.relauncher.Side;
 import java.io.File;
 
-public class FMLPreInitializationEvent extends FMLStateEvent {
+public class FMLPreInitializationEvent extends FMLEvent {
     private final File configDirectory;
     private final Side side;
 

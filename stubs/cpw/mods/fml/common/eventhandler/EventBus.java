@@ -11,11 +11,13 @@ public class EventBus {
     private static class Listener {
         final Object target;
         final Method method;
+        final Class<?> eventType;
         final SubscribeEvent info;
 
         Listener(Object target, Method method) {
             this.target = target;
             this.method = method;
+            this.eventType = method.getParameterTypes()[0];
             this.info = method.getAnnotation(SubscribeEvent.class);
         }
     }
@@ -40,7 +42,7 @@ public class EventBus {
     /** Returns whether the event ended up canceled. */
     public boolean post(Event event) {
         for (Listener l : new ArrayList<Listener>(listeners)) {
-            if (!l.method.getParameterTypes()[0].isInstance(event)) continue;
+            if (!l.eventType.isInstance(event)) continue;
             if (event.isCanceled() && !l.info.receiveCanceled()) continue;
             try {
                 l.method.invoke(l.target, event);

@@ -25,12 +25,10 @@ public class PlayerEvent extends Event {
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        public final int fromDim;
         public final int toDim;
 
-        public PlayerChangedDimensionEvent(EntityPlayer player, int fromDim, int toDim) {
+        public PlayerChangedDimensionEvent(EntityPlayer player, int toDim) {
             super(player);
-            this.fromDim = fromDim;
             this.toDim = toDim;
         }
     }

@@ -51,11 +51,8 @@ public class TickEvent extends Event {
     }
 
     public static class RenderTickEvent extends TickEvent {
-        public final float renderTickTime;
-
-        public RenderTickEvent(Phase phase, float renderTickTime) {
+        public RenderTickEvent(Phase phase) {
             super(Side.CLIENT, phase);
-            this.renderTickTime = renderTickTime;
         }
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for FML's NetworkRegistry: makes message channels and keeps each mod's GUI handler.
+// Stand-in for FML's NetworkRegistry: makes message channels; GUI handlers are taken but never asked (no GUI opens here).
 package cpw.mods.fml.common.network;
 
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
-import java.util.HashMap;
-import java.util.Map;
 
 public enum NetworkRegistry {
     INSTANCE;
@@ -25,13 +23,9 @@ public enum NetworkRegistry {
         }
     }
 
-    private final Map<Object, IGuiHandler> guiHandlers = new HashMap<Object, IGuiHandler>();
-
     public SimpleNetworkWrapper newSimpleChannel(String name) {
         return new SimpleNetworkWrapper(name);
     }
 
-    public void registerGuiHandler(Object mod, IGuiHandler handler) {
-        guiHandlers.put(mod, handler);
-    }
+    public void registerGuiHandler(Object mod, IGuiHandler handler) {}
 }

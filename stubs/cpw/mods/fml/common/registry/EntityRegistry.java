@@ -18,36 +18,24 @@ public class EntityRegistry {
         public final String modId;
         public final String name;
         public final int id;
-        public final int trackingRange;
-        public final int updateFrequency;
-        public final boolean sendsVelocityUpdates;
 
-        EntityRegistration(Class<? extends Entity> entityClass, String modId, String name, int id, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
+        EntityRegistration(Class<? extends Entity> entityClass, String modId, String name, int id) {
             this.entityClass = entityClass;
             this.modId = modId;
             this.name = name;
             this.id = id;
-            this.trackingRange = trackingRange;
-            this.updateFrequency = updateFrequency;
-            this.sendsVelocityUpdates = sendsVelocityUpdates;
         }
     }
 
     public static class SpawnEntry {
         public final Class<? extends EntityLiving> entityClass;
         public final int weight;
-        public final int min;
-        public final int max;
         public final EnumCreatureType type;
-        public final BiomeGenBase[] biomes;
 
-        SpawnEntry(Class<? extends EntityLiving> entityClass, int weight, int min, int max, EnumCreatureType type, BiomeGenBase[] biomes) {
+        SpawnEntry(Class<? extends EntityLiving> entityClass, int weight, EnumCreatureType type) {
             this.entityClass = entityClass;
             this.weight = weight;
-            this.min = min;
-            this.max = max;
             this.type = type;
-            this.biomes = biomes;
         }
     }
 
@@ -56,13 +44,13 @@ public class EntityRegistry {
 
     public static void registerModEntity(Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
         String modId = mod.getClass().getAnnotation(Mod.class).modid();
-        EntityRegistration registration = new EntityRegistration(entityClass, modId, entityName, id, trackingRange, updateFrequency, sendsVelocityUpdates);
+        EntityRegistration registration = new EntityRegistration(entityClass, modId, entityName, id);
         byClass.put(entityClass, registration);
         // EntityList creates entities by "<modid>.<name>"
         EntityList.func_75618_a(entityClass, modId + "." + entityName, id);
     }
 
     public static void addSpawn(Class<? extends EntityLiving> entityClass, int weightedProb, int min, int max, EnumCreatureType typeOfCreature, BiomeGenBase... biomes) {
-        spawns.add(new SpawnEntry(entityClass, weightedProb, min, max, typeOfCreature, biomes));
+        spawns.add(new SpawnEntry(entityClass, weightedProb, typeOfCreature));
     }
 }

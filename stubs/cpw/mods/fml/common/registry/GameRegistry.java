@@ -4,7 +4,6 @@ package cpw.mods.fml.common.registry;
 import cpw.mods.fml.common.Loader;
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
@@ -38,14 +37,14 @@ public class GameRegistry {
         Item.field_150901_e.func_82595_a(fullName, item);
     }
 
-    /** Registers the block and its ItemBlock under the same name. */
+    /** Registers the block, and an item as its item form, under the same name. */
     public static void registerBlock(Block block, String name) {
         String fullName = Loader.activeModId + ":" + name;
         if (Block.field_149771_c.func_82594_a(fullName) != null) {
             throw new IllegalArgumentException("The name " + fullName + " has been registered twice");
         }
         Block.field_149771_c.func_82595_a(fullName, block);
-        Item.field_150901_e.func_82595_a(fullName, new ItemBlock(block));
+        Item.field_150901_e.func_82595_a(fullName, new Item());
     }
 
     public static UniqueIdentifier findUniqueIdentifierFor(Item item) {

@@ -4,9 +4,5 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.item.Item;
 
 public class RenderSnowball extends Render {
-    private final Item item;
-
-    public RenderSnowball(Item item) {
-        this.item = item;
-    }
+    public RenderSnowball(Item item) {}
 }

@@ -10,7 +10,6 @@ public abstract class RendererLivingEntity extends Render {
 
     public RendererLivingEntity(ModelBase model, float shadowSize) {
         field_77045_g = model;
-        field_76989_e = shadowSize;
     }
 
     public void func_76986_a(EntityLivingBase entity, double x, double y, double z, float yaw, float partialTicks) {}

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's DynamicTexture: a texture whose ARGB pixels are kept in memory.
 package net.minecraft.client.renderer.texture;
 
-public class DynamicTexture extends AbstractTexture {
+public class DynamicTexture implements ITextureObject {
     private final int[] dynamicTextureData;
 
     public DynamicTexture(int width, int height) {

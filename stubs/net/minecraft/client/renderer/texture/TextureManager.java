@@ -5,9 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.util.ResourceLocation;
 
-public class TextureManager implements ITickable, net.minecraft.client.resources.IResourceManagerReloadListener {
+public class TextureManager {
     public Map field_110585_a = new HashMap();
     private final Map<String, Integer> dynamicTextureCounters = new HashMap<>();
+
     public void func_110577_a(ResourceLocation location) {
         if (func_110581_b(location) == null) func_110579_a(location, new SimpleTexture(location));
     }
@@ -29,7 +30,6 @@ public class TextureManager implements ITickable, net.minecraft.client.resources
     }
 
     public void func_147645_c(ResourceLocation location) {
-        ITextureObject texture = (ITextureObject) field_110585_a.remove(location);
-        if (texture instanceof AbstractTexture) ((AbstractTexture) texture).func_147631_c();
+        field_110585_a.remove(location);
     }
 }

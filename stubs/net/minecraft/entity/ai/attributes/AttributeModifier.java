@@ -1,17 +1,15 @@
-// Stand-in for Minecraft's AttributeModifier: a named change (id, amount, operation) to an attribute.
+// Stand-in for Minecraft's AttributeModifier: a change (id, amount, operation) to an attribute.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.UUID;
 
 public class AttributeModifier {
     private final UUID id;
-    private final String name;
     private final double amount;
     private final int operation;
 
     public AttributeModifier(UUID id, String name, double amount, int operation) {
         this.id = id;
-        this.name = name;
         this.amount = amount;
         this.operation = operation;
     }

@@ -28,22 +28,21 @@ public class BaseAttributeMap {
 
     // Takes off the modifiers of a map of attribute name -> AttributeModifier.
     public void func_111148_a(Multimap modifiers) {
-        for (Object o : modifiers.entries()) {
-            Map.Entry e = (Map.Entry) o;
-            IAttributeInstance instance = this.func_111152_a((String) e.getKey());
-            if (instance != null) instance.func_111124_b((AttributeModifier) e.getValue());
-        }
+        this.apply(modifiers, false);
     }
 
     // Puts on the modifiers of a map of attribute name -> AttributeModifier (replacing one with the same id).
     public void func_111147_b(Multimap modifiers) {
+        this.apply(modifiers, true);
+    }
+
+    private void apply(Multimap modifiers, boolean putOn) {
         for (Object o : modifiers.entries()) {
             Map.Entry e = (Map.Entry) o;
             IAttributeInstance instance = this.func_111152_a((String) e.getKey());
             if (instance != null) {
-                AttributeModifier m = (AttributeModifier) e.getValue();
-                instance.func_111124_b(m);
-                instance.func_111121_a(m);
+                instance.func_111124_b((AttributeModifier) e.getValue());
+                if (putOn) instance.func_111121_a((AttributeModifier) e.getValue());
             }
         }
     }

@@ -9,13 +9,11 @@ public class EnderTeleportEvent extends LivingEvent {
     public double targetX;
     public double targetY;
     public double targetZ;
-    public float attackDamage;
 
     public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage) {
         super(entity);
         this.targetX = targetX;
         this.targetY = targetY;
         this.targetZ = targetZ;
-        this.attackDamage = attackDamage;
     }
 }

@@ -1,26 +1,16 @@
-// Stand-in for Forge's LivingDropsEvent: posted with the items a dying entity drops; canceling drops none.
+// Stand-in for Forge's LivingDropsEvent: posted before a dying entity's drops fall; canceling drops none.
 package net.minecraftforge.event.entity.living;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
-import java.util.ArrayList;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.util.DamageSource;
 
 @Cancelable
 public class LivingDropsEvent extends LivingEvent {
     public final DamageSource source;
-    public final ArrayList<EntityItem> drops;
-    public final int lootingLevel;
-    public final boolean recentlyHit;
-    public final int specialDropValue;
 
-    public LivingDropsEvent(EntityLivingBase entity, DamageSource source, ArrayList<EntityItem> drops, int lootingLevel, boolean recentlyHit, int specialDropValue) {
+    public LivingDropsEvent(EntityLivingBase entity, DamageSource source) {
         super(entity);
         this.source = source;
-        this.drops = drops;
-        this.lootingLevel = lootingLevel;
-        this.recentlyHit = recentlyHit;
-        this.specialDropValue = specialDropValue;
     }
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.event.entity.player;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.world.World;
 
 @Cancelable
 public class PlayerInteractEvent extends PlayerEvent {
@@ -16,15 +15,13 @@ public class PlayerInteractEvent extends PlayerEvent {
     public final int y;
     public final int z;
     public final int face;
-    public final World world;
 
-    public PlayerInteractEvent(EntityPlayer player, Action action, int x, int y, int z, int face, World world) {
+    public PlayerInteractEvent(EntityPlayer player, Action action, int x, int y, int z, int face) {
         super(player);
         this.action = action;
         this.x = x;
         this.y = y;
         this.z = z;
         this.face = face;
-        this.world = world;
     }
 }

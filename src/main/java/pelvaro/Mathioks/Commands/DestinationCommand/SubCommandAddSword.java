@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
 import pelvaro.Mathioks.Commands.CommandAddSword;
-import pelvaro.Mathioks.Commands.CommandDestination;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandAddSword extends SubCommandDelegate {
 
-public class SubCommandAddSword implements CommandDestination.SubCommand {
-
-    private final CommandAddSword delegate = new CommandAddSword();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandAddSword() {
+        super(new CommandAddSword());
     }
 }

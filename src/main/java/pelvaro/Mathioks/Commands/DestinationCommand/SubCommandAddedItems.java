@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
 import pelvaro.Mathioks.Commands.CommandAddedItems;
-import pelvaro.Mathioks.Commands.CommandDestination;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandAddedItems extends SubCommandDelegate {
 
-public class SubCommandAddedItems implements CommandDestination.SubCommand {
-
-    private final CommandAddedItems delegate = new CommandAddedItems();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandAddedItems() {
+        super(new CommandAddedItems());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
 import pelvaro.Mathioks.Commands.CommandAround;
-import pelvaro.Mathioks.Commands.CommandDestination;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandAround extends SubCommandDelegate {
 
-public class SubCommandAround implements CommandDestination.SubCommand {
-
-    private final CommandAround delegate = new CommandAround();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandAround() {
+        super(new CommandAround());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
 import pelvaro.Mathioks.Commands.CommandByakugou;
-import pelvaro.Mathioks.Commands.CommandDestination;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandByakugou extends SubCommandDelegate {
 
-public class SubCommandByakugou implements CommandDestination.SubCommand {
-
-    private final CommandByakugou delegate = new CommandByakugou();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandByakugou() {
+        super(new CommandByakugou());
     }
 }

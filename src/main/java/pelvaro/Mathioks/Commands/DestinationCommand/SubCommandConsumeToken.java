@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
 import pelvaro.Mathioks.Commands.CommandConsumeToken;
-import pelvaro.Mathioks.Commands.CommandDestination;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandConsumeToken extends SubCommandDelegate {
 
-public class SubCommandConsumeToken implements CommandDestination.SubCommand {
-
-    private final CommandConsumeToken delegate = new CommandConsumeToken();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandConsumeToken() {
+        super(new CommandConsumeToken());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandKenjutsu;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandKenjutsu extends SubCommandDelegate {
 
-public class SubCommandKenjutsu implements CommandDestination.SubCommand {
-
-    private final CommandKenjutsu delegate = new CommandKenjutsu();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandKenjutsu() {
+        super(new CommandKenjutsu());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandLearner;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandLearner extends SubCommandDelegate {
 
-public class SubCommandLearner implements CommandDestination.SubCommand {
-
-    private final CommandLearner delegate = new CommandLearner();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandLearner() {
+        super(new CommandLearner());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandNbt;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandNbt extends SubCommandDelegate {
 
-public class SubCommandNbt implements CommandDestination.SubCommand {
-
-    private final CommandNbt delegate = new CommandNbt();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandNbt() {
+        super(new CommandNbt());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandRankUp;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandRankUp extends SubCommandDelegate {
 
-public class SubCommandRankUp implements CommandDestination.SubCommand {
-
-    private final CommandRankUp delegate = new CommandRankUp();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandRankUp() {
+        super(new CommandRankUp());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandResetPlayer;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandResetPlayer extends SubCommandDelegate {
 
-public class SubCommandResetPlayer implements CommandDestination.SubCommand {
-
-    private final CommandResetPlayer delegate = new CommandResetPlayer();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandResetPlayer() {
+        super(new CommandResetPlayer());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandResetPoints;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandResetPoints extends SubCommandDelegate {
 
-public class SubCommandResetPoints implements CommandDestination.SubCommand {
-
-    private final CommandResetPoints delegate = new CommandResetPoints();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandResetPoints() {
+        super(new CommandResetPoints());
     }
 }

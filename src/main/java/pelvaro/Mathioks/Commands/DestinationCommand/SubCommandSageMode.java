@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandSageMode;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandSageMode extends SubCommandDelegate {
 
-public class SubCommandSageMode implements CommandDestination.SubCommand {
-
-    private final CommandSageMode delegate = new CommandSageMode();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandSageMode() {
+        super(new CommandSageMode());
     }
 }

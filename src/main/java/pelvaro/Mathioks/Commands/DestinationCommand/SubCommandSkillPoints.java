@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandSkillPoints;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandSkillPoints extends SubCommandDelegate {
 
-public class SubCommandSkillPoints implements CommandDestination.SubCommand {
-
-    private final CommandSkillPoints delegate = new CommandSkillPoints();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandSkillPoints() {
+        super(new CommandSkillPoints());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandStamina;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandStamina extends SubCommandDelegate {
 
-public class SubCommandStamina implements CommandDestination.SubCommand {
-
-    private final CommandStamina delegate = new CommandStamina();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandStamina() {
+        super(new CommandStamina());
     }
 }

@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandStatistics;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandStatistics extends SubCommandDelegate {
 
-public class SubCommandStatistics implements CommandDestination.SubCommand {
-
-    private final CommandStatistics delegate = new CommandStatistics();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandStatistics() {
+        super(new CommandStatistics());
     }
 }

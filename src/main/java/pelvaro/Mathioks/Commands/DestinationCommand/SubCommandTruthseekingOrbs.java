@@ -1,23 +1,10 @@
 package pelvaro.Mathioks.Commands.DestinationCommand;
 
-import java.util.List;
-
-import pelvaro.Mathioks.Commands.CommandDestination;
 import pelvaro.Mathioks.Commands.CommandTruthseekingOrbs;
 
-import net.minecraft.command.ICommandSender;
+public class SubCommandTruthseekingOrbs extends SubCommandDelegate {
 
-public class SubCommandTruthseekingOrbs implements CommandDestination.SubCommand {
-
-    private final CommandTruthseekingOrbs delegate = new CommandTruthseekingOrbs();
-
-    @Override
-    public void execute(ICommandSender sender, String[] args) {
-        delegate.func_71515_b(sender, args);
-    }
-
-    @Override
-    public List getTabCompletionOptions(ICommandSender sender, String[] args) {
-        return delegate.func_71516_a(sender, args);
+    public SubCommandTruthseekingOrbs() {
+        super(new CommandTruthseekingOrbs());
     }
 }

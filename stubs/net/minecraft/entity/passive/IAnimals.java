@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's IAnimals: marks animals and mobs.
-package net.minecraft.entity.passive;
-
-public interface IAnimals {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's IInvBasic: a listener of an InventoryBasic.
-package net.minecraft.inventory;
-
-public interface IInvBasic {
-}
