@@ -1,49 +1,10 @@
 package pelvaro.Mathioks.Weapons;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-import net.minecraftforge.client.model.AdvancedModelLoader;
-import net.minecraftforge.client.model.IModelCustom;
-
-import org.lwjgl.opengl.GL11;
-
 /**
- * Draws the Gunbai OBJ model in the two held views; inventory and dropped items keep the item
- * icon.
+ * The Gunbai OBJ model in the held views.
  */
-public class GunbaiRender implements IItemRenderer {
-
-    public static final ResourceLocation texture0 = new ResourceLocation("tm:models/swords/Gunbai.png");
-    public static final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation("tm:models/swords/Gunbai.obj"));
-
-    @Override
-    public boolean handleRenderType(ItemStack item, IItemRenderer.ItemRenderType type) {
-        return type == IItemRenderer.ItemRenderType.EQUIPPED || type == IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON;
-    }
-
-    @Override
-    public boolean shouldUseRenderHelper(IItemRenderer.ItemRenderType type, ItemStack item, IItemRenderer.ItemRendererHelper helper) {
-        return true;
-    }
-
-    @Override
-    public void renderItem(IItemRenderer.ItemRenderType type, ItemStack item, Object... data) {
-        GL11.glPushMatrix();
-        if (type == IItemRenderer.ItemRenderType.EQUIPPED) {
-            GL11.glScalef(3.0F, 3.0F, 3.0F);
-            GL11.glTranslatef(-0.5F, 0.5F, -0.5F);
-            GL11.glRotatef(90.0F, -1.0F, 0.4F, 0.5F);
-            GL11.glRotatef(15.0F, 1.0F, 1.0F, 0.0F);
-            GL11.glRotatef(5.0F, 0.0F, -1.0F, 0.0F);
-        } else {
-            GL11.glScalef(2.0F, 2.0F, 2.0F);
-            GL11.glTranslatef(0.4F, 1.35F, 0.3F);
-            GL11.glRotatef(50.0F, 0.0F, -1.0F, 0.0F);
-        }
-        Minecraft.func_71410_x().field_71446_o.func_110577_a(texture0);
-        model.renderAll();
-        GL11.glPopMatrix();
+public class GunbaiRender extends SwordObjRender {
+    public GunbaiRender() {
+        super("Gunbai");
     }
 }
