@@ -68,14 +68,18 @@ public abstract class ModTest {
 
     /** Puts the registered item in the player's hand, gives it one inventory tick and right-clicks it; returns the chat lines. */
     protected static List<String> use(String itemName) {
-        int before = player.chatLines.size();
-        Item item = (Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName);
-        ItemStack stack = new ItemStack(item);
-        player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, stack);
-        player.field_71071_by.func_70429_k();
-        ItemStack result = item.func_77659_a(stack, player.field_70170_p, player);
-        player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, result);
-        return chatSince(player, before);
+        return use(player, new ItemStack((Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName)));
+    }
+
+    /** The stack in the player's hand, one inventory tick, a right-click; the result goes back into the hand unless the click moved the stack. */
+    protected static List<String> use(EntityPlayerMP who, ItemStack stack) {
+        int before = who.chatLines.size();
+        int slot = who.field_71071_by.field_70461_c;
+        who.field_71071_by.func_70299_a(slot, stack);
+        who.field_71071_by.func_70429_k();
+        ItemStack result = stack.func_77973_b().func_77659_a(stack, who.field_70170_p, who);
+        if (who.field_71071_by.func_70301_a(slot) == stack) who.field_71071_by.func_70299_a(slot, result);
+        return chatSince(who, before);
     }
 
     protected static void tick(int n) {

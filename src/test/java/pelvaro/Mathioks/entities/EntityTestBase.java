@@ -72,16 +72,9 @@ abstract class EntityTestBase extends ModTest {
         return found;
     }
 
-    /** As ModTest.use, for another player: the item in his hand, one inventory tick, a right-click. */
+    /** As ModTest.use, for another player. */
     static List<String> useAs(EntityPlayerMP p, String itemName) {
-        int before = p.chatLines.size();
-        Item item = (Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName);
-        ItemStack stack = new ItemStack(item);
-        p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, stack);
-        p.field_71071_by.func_70429_k();
-        ItemStack result = item.func_77659_a(stack, p.field_70170_p, p);
-        p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, result);
-        return chatSince(p, before);
+        return use(p, new ItemStack((Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName)));
     }
 
     static EntityZombie zombieAt(double x, double y, double z) {

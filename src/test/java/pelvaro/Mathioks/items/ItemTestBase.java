@@ -33,17 +33,6 @@ abstract class ItemTestBase extends ModTest {
         return (Item) Item.field_150901_e.func_82594_a("PelvaRo:" + name);
     }
 
-    /** As ModTest.use, with a given stack and player: held, one inventory tick, right-clicked; the result stays in hand. */
-    static List<String> use(EntityPlayerMP who, ItemStack stack) {
-        int before = who.chatLines.size();
-        int slot = who.field_71071_by.field_70461_c;
-        who.field_71071_by.func_70299_a(slot, stack);
-        who.field_71071_by.func_70429_k();
-        ItemStack result = stack.func_77973_b().func_77659_a(stack, who.field_70170_p, who);
-        if (who.field_71071_by.func_70301_a(slot) == stack) who.field_71071_by.func_70299_a(slot, result);
-        return chatSince(who, before);
-    }
-
     /** The living entities of that kind in the player's world. */
     static <T> List<T> inWorld(EntityPlayerMP who, Class<T> type) {
         List<T> found = new ArrayList<T>();
