@@ -99,7 +99,7 @@ public class ExtendedPlayer {
     public String mangekyouSharingan = "";
     public boolean byakuganActive, ketsuryuganActive, jouganActive, trackAll, chakraControl, drunkenFist;
     // Modes and transformations
-    public int susanoActive, susanoSize, curseSeal, curseSize, sageVersion, sixPathsOrbs, bijuuKind, bijuuScale = 1, bijuuUnlock;
+    public int susanoActive, susanoSize, curseSeal, curseSize, sageVersion, sixPathsOrbs, bijuuKind, bijuuScale, bijuuUnlock;
     public int tbChakraMode, eightGatesStage, eightGatesUnlocked, otsutsukiStage, otsutsukiUnlockedSize, karmaSealSize, karmaSealType;
     public int byakugou, byakugouUnlocked, deathPossession = 1, hopeInt, jashinStacks;
     public double byakugouCharge, size;
@@ -197,6 +197,14 @@ public class ExtendedPlayer {
 
     public EntityPlayer getPlayer() {
         return player;
+    }
+
+    /** The saved fields as name=value, as /nbt prints them. */
+    @Override
+    public String toString() {
+        List<String> values = new ArrayList<String>();
+        for (Field field : savedFields()) values.add(field.getName() + "=" + fieldValue(field, this));
+        return "ExtendedPlayer" + values;
     }
 
     // ---------------------------------------------------------------- database
@@ -456,7 +464,7 @@ public class ExtendedPlayer {
         setCurrentStamina(Math.min(maxStamina, currentStamina + amount));
     }
 
-    /** Max chakra from the stats at ChakraConfig's per-point values plus the chakra fruit bonus. */
+    /** Max chakra from the stats at ChakraConfig's per-point values plus the chakra fruit bonus; max stamina follows. */
     public void recalculateMaxChakra() {
         maxChakra = ninjutsu * ChakraConfig.ninjutsuChakra + genjutsu * ChakraConfig.genjutsuChakra + taijutsu * ChakraConfig.taijutsuChakra
                 + kenjutsu * ChakraConfig.kenjutsuChakra + kinjutsu * ChakraConfig.kinjutsuChakra + senjutsu * ChakraConfig.senjutsuChakra
@@ -464,6 +472,7 @@ public class ExtendedPlayer {
                 + medical * ChakraConfig.medicalChakra + chakraFruitBonus;
         currentChakra = Math.min(currentChakra, maxChakra);
         if (sync(side())) send(new SyncChakraMessage(this));
+        recalculateMaxStamina();
     }
 
     public void recalculateMaxSenChakra() {
@@ -499,7 +508,6 @@ public class ExtendedPlayer {
             skillPoints += refund;
             recalculateMaxChakra();
             recalculateMaxSenChakra();
-            recalculateMaxStamina();
             if (sync(side())) send(new SyncExtendedPlayerData(this));
         }
     }
@@ -806,7 +814,7 @@ public class ExtendedPlayer {
     public int getSpentPrestigePoints() { return spentPrestigePoints; }
     public void setSpentPrestigePoints(int value, Side side) { spentPrestigePoints = value; if (sync(side)) send(new SyncSpentPrestigePointsMessage(player)); }
     public int getPrestigeSPBoostPoints() { return prestigeSPBoostPoints; }
-    public void setPrestigeSPBoost(double value, Side side) { prestigeSPBoostPoints = (int) value; if (sync(side)) send(new SyncPrestigeSPBoostMessage(player)); }
+    public void setPrestigeSPBoost(double value, Side side) { prestigeSPBoostPoints = (int) Math.ceil(value); if (sync(side)) send(new SyncPrestigeSPBoostMessage(player)); }
     public int getPrestigeJPBoostPoints() { return prestigeJPBoostPoints; }
     public int getPrestigeXPBoostPoints() { return prestigeXPBoostPoints; }
     public int getClan() { return clan; }
@@ -837,7 +845,7 @@ public class ExtendedPlayer {
     public int getHealthTBCap() { return healthTBCap; }
     public void setHealthTBCap(int value, Side side) { healthTBCap = value; if (sync(side)) send(new SyncHealthTBCapMessage(player)); }
     public int getCurrentChakra() { return currentChakra; }
-    public void setCurrentChakra(int value) { currentChakra = value; if (sync(side())) send(new SyncChakraMessage(this)); }
+    public void setCurrentChakra(int value) { currentChakra = Math.min(value, maxChakra); if (sync(side())) send(new SyncChakraMessage(this)); }
     public int getMaxChakra() { return maxChakra; }
     public void setMaxChakra(int value) { maxChakra = value; if (sync(side())) send(new SyncChakraMessage(this)); }
     public int getCurrentSenChakra() { return currentSenChakra; }

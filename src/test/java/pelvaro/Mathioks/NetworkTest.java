@@ -21,6 +21,7 @@ import pelvaro.Mathioks.ExtraFunctions.IncreaseShurikenJutsuMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseSpeedMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseSummoningMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseTaijutsuMessage;
+import pelvaro.Mathioks.ExtraFunctions.Prestige.IncreasePrestigeSPBoostMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncByakuganActiveMessage;
 import pelvaro.Mathioks.Genjutsu.GenjutsuManager;
 import pelvaro.Mathioks.Genjutsu.GenjutsuType;
@@ -84,6 +85,17 @@ public class NetworkTest extends ModTest {
             assertEquals(name, 2, stat.getInt(client(player)));
             assertEquals(name, 3, client(player).getSkillPoints());
         }
+    }
+
+    @Test
+    public void eachPaidPrestigeRequestCountsOneSpBoostPoint() {
+        ExtendedPlayer props = props();
+        int boost = props.getPrestigeSPBoostPoints();
+        props.setCurrentPrestigePoints(3);
+        for (int i = 0; i < 3; i++) PacketDispatcher.sendToServer(new IncreasePrestigeSPBoostMessage(0.1));
+        assertEquals(0, props.getCurrentPrestigePoints());
+        assertEquals(boost + 3, props.getPrestigeSPBoostPoints());
+        assertEquals(boost + 3, client(player).getPrestigeSPBoostPoints());
     }
 
     @Test

@@ -14,8 +14,10 @@ import java.util.List;
 
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import org.junit.Test;
 import pelvaro.Mathioks.Config.StatsConfig;
+import pelvaro.Mathioks.Config.TokenConfig;
 
 /** ExtendedPlayer: the player_data row, the 'default' row, the columns the SQL commands read, and the setters' sync. */
 public class PlayerDataTest extends ModTest {
@@ -97,6 +99,15 @@ public class PlayerDataTest extends ModTest {
         }
     }
 
+    @Test
+    public void aNewPlayersFirstTailedBeastTokenGivesTheFirstTimeReward() {
+        EntityPlayerMP host = login("Host");
+        int sp = ExtendedPlayer.get(host).getSkillPoints();
+        use(host, new ItemStack(AddedItems.TBRandomizer, 1, 10));
+        assertEquals(sp + TokenConfig.SPForTBToken, ExtendedPlayer.get(host).getSkillPoints());
+        server.func_71203_ab().logout(host);
+    }
+
     private static void setDefaultResetPoints(int value) throws Exception {
         try (PreparedStatement ps = ExtendedPlayer.getConnection().prepareStatement("UPDATE player_data SET resetPoints = ? WHERE player_uuid = 'default'")) {
             ps.setInt(1, value);
@@ -133,6 +144,7 @@ public class PlayerDataTest extends ModTest {
         ExtendedPlayer onServer = ExtendedPlayer.get(p);
         ExtendedPlayer client = ExtendedPlayer.get(p.field_71135_a.clientSide().field_147369_b);
         assertTrue(client != onServer);
+        onServer.setMaxChakra(100); // room for currentChakra, which is capped at the max
         List<String> wrong = new ArrayList<String>();
         for (Field f : savedFields()) {
             Method setter = null;

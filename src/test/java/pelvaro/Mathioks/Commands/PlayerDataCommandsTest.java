@@ -68,6 +68,22 @@ public class PlayerDataCommandsTest extends CommandTest {
     }
 
     @Test
+    public void maxStaminaFollowsTheStats() {
+        EntityPlayerMP p = op("CmdRunner");
+        run("/points taijutsu give 20 CmdRunner");
+        int max = 20 * StatsConfig.staminaTaijutsu;
+        assertEquals(Arrays.asList("CmdRunner's stamina: " + max + "/" + max), run(p, "/stamina"));
+    }
+
+    @Test
+    public void nbtPrintsTheSavedFields() {
+        EntityPlayerMP p = op("CmdPrinted");
+        props(p).setLevel(7);
+        String log = stdout(p, "/nbt");
+        assertTrue(log, log.contains(", level=7, ") && log.contains(", rank=Villager, "));
+    }
+
+    @Test
     public void statCapsTrimPointsAndInvestments() {
         EntityPlayerMP p = op("CmdCapped");
         run("/narutoconfig change statsconfig maxtaijutsu 20");

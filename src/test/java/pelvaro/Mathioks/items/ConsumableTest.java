@@ -41,6 +41,16 @@ public class ConsumableTest extends ItemTestBase {
     }
 
     @Test
+    public void chakraRestoreItemStopsAtTheMax() {
+        EntityPlayerMP p = newPlayer("Restorer");
+        ExtendedPlayer props = ExtendedPlayer.get(p);
+        props.setMaxChakra(500);
+        props.setCurrentChakra(500);
+        use(p, new ItemStack(item("chakrarestoreitem")));
+        assertEquals(500, props.getCurrentChakra());
+    }
+
+    @Test
     public void beerIsDrunkOverTwentyTicks() {
         EntityPlayerMP p = newPlayer("Drinker");
         ItemStack beer = new ItemStack(item("itembeer"), 2);
