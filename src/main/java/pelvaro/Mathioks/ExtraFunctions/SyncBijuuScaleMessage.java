@@ -31,9 +31,6 @@ public class SyncBijuuScaleMessage extends AbstractMessage<SyncBijuuScaleMessage
 
     @Override
     public void process(EntityPlayer player, Side side) {
-        if (side.isServer()) {
-            return;
-        }
         ExtendedPlayer.get(player).setBijuuScale(this.data, side);
     }
 }

@@ -32,11 +32,6 @@ public class SyncEightGatesStageMessage extends AbstractMessage<SyncEightGatesSt
 
     @Override
     public void process(EntityPlayer player, Side side) {
-        // Only process this packet on the client
-        if (side.isServer()) {
-            return;
-        }
-        
     	ExtendedPlayer props = ExtendedPlayer.get(player);
         props.setEightGatesStage(this.data, side);
     }

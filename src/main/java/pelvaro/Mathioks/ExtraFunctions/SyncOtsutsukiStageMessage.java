@@ -11,7 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.PacketBuffer;
 
 /**
- * Carries the player's Otsutsuki stage from the server to the client as one int.
+ * Carries the player's Otsutsuki stage between the server and the client as one int.
  */
 public class SyncOtsutsukiStageMessage extends AbstractMessage<SyncOtsutsukiStageMessage>
 {
@@ -41,8 +41,6 @@ public class SyncOtsutsukiStageMessage extends AbstractMessage<SyncOtsutsukiStag
 	@Override
 	public void process(EntityPlayer player, Side side) 
 	{
-		// Received on the server it does nothing; only the client stores the stage.
-		if (side.isServer()) return;
 		ExtendedPlayer.get(player).setOtsutsukiStage(this.data, side);
 	}
 }

@@ -11,7 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.PacketBuffer;
 
 /**
- * Carries the sage active flag from the server to the client as one boolean.
+ * Carries the sage active flag between the server and the client as one boolean.
  */
 public class SyncSageActiveMessage extends AbstractMessage<SyncSageActiveMessage>
 {
@@ -41,8 +41,6 @@ public class SyncSageActiveMessage extends AbstractMessage<SyncSageActiveMessage
 	@Override
 	public void process(EntityPlayer player, Side side) 
 	{
-		// Received on the server it does nothing; only the client stores the flag.
-		if (side.isServer()) return;
 		ExtendedPlayer.get(player).setSageActive(this.data, side);
 	}
 }

@@ -32,7 +32,6 @@ public class SyncSusanoAMessage extends AbstractMessage<SyncSusanoAMessage>{
 
 	@Override
 	public void process(EntityPlayer player, Side side) {
-		if (side.isServer()) return;
 		ExtendedPlayer.get(player).setSusanoA(data, side);
 	}
 

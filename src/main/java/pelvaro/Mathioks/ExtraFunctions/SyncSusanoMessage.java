@@ -32,7 +32,6 @@ public class SyncSusanoMessage extends AbstractMessage<SyncSusanoMessage>{
 
 	@Override
 	public void process(EntityPlayer player, Side side) {
-		if (side.isServer()) return;
 		ExtendedPlayer.get(player).setSusanoActive(data, side);
 	}
 

@@ -11,8 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.PacketBuffer;
 
 /**
- * Carries the truthseeking orbs mode flag, as a boolean from server to client, for the client to
- * mirror.
+ * Carries the truthseeking orbs mode flag, as a boolean, between the server and the client.
  */
 public class SyncTruthseekingOrbsModeMessage extends AbstractMessage<SyncTruthseekingOrbsModeMessage>
 {
@@ -39,17 +38,9 @@ public class SyncTruthseekingOrbsModeMessage extends AbstractMessage<SyncTruthse
 		buffer.writeBoolean(data);
 	}
 
-	/**
-	 * Returns early on the server so only the client's copy of the mode is overwritten.
-	 */
 	@Override
 	public void process(EntityPlayer player, Side side)
 	{
-		if (side.isServer())
-		{
-			return;
-		}
-
 		ExtendedPlayer.get(player).setTruthseekingOrbsMode(data, side);
 	}
 

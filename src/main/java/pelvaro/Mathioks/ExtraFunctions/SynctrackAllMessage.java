@@ -11,7 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.PacketBuffer;
 
 /**
- * Copies the trackAll flag to the client. The empty constructor is used for decoding; the player
+ * Copies the trackAll flag between the server and the client. The empty constructor is used for decoding; the player
  * constructor takes a snapshot of the current flag.
  */
 public class SynctrackAllMessage extends AbstractMessage<SynctrackAllMessage> {
@@ -37,11 +37,6 @@ public class SynctrackAllMessage extends AbstractMessage<SynctrackAllMessage> {
 
     @Override
     public void process(EntityPlayer player, Side side) {
-        // The server ignores this message; only the client stores the flag.
-        if (side.isServer()) {
-            return;
-        }
-
         ExtendedPlayer.get(player).settrackAll(this.data, side);
     }
 }
