@@ -357,6 +357,8 @@ import pelvaro.Mathioks.Medical.MedicalNourishmentJutsu;
 import pelvaro.Mathioks.Medical.MedicalYinHealingWoundDestruction;
 import pelvaro.Mathioks.NinjaItems.CompanionMedal;
 import pelvaro.Mathioks.NinjaItems.MilitaryPillBlue;
+import pelvaro.Mathioks.NinjaItems.MilitaryPillBrown;
+import pelvaro.Mathioks.NinjaItems.MilitaryPillPurple;
 import pelvaro.Mathioks.NinjaItems.PoisonBomb;
 import pelvaro.Mathioks.NinjaItems.RyoBronze;
 import pelvaro.Mathioks.NinjaItems.RyoDiamond;
@@ -364,6 +366,7 @@ import pelvaro.Mathioks.NinjaItems.RyoEmerald;
 import pelvaro.Mathioks.NinjaItems.RyoGold;
 import pelvaro.Mathioks.NinjaItems.RyoSilver;
 import pelvaro.Mathioks.NinjaItems.SmokeBomb;
+import pelvaro.Mathioks.NinjaItems.StaminaPill;
 import pelvaro.Mathioks.NinjaItems.WorldMystery;
 import pelvaro.Mathioks.Puppet.PuppetControl1;
 import pelvaro.Mathioks.Puppet.PuppetJutsuItem;
@@ -388,6 +391,7 @@ import pelvaro.Mathioks.RandomizerToken.LandRandomizer;
 import pelvaro.Mathioks.RandomizerToken.MangekyouRandomizer;
 import pelvaro.Mathioks.RandomizerToken.NatureRandomizer;
 import pelvaro.Mathioks.RandomizerToken.ResetPointsToken;
+import pelvaro.Mathioks.RandomizerToken.SageRandomizer;
 import pelvaro.Mathioks.RandomizerToken.StatTokenItem;
 import pelvaro.Mathioks.RandomizerToken.TBRandomizer;
 import pelvaro.Mathioks.SageMode.DefeatGamakichi;
@@ -1566,7 +1570,7 @@ public class AddedItems
 	 * Randomizer and stat tokens, filled by registerTokens.
 	 */
 	public static Item ClanRandomizer, CurseMarkRandomizer, DojutsuRandomizer, JutsuRandomizerCombat, KGRandomizer, LandRandomizer,
-			MangekyouRandomizer, NatureRandomizer, TBRandomizer, jpToken, spToken, xpToken,
+			MangekyouRandomizer, NatureRandomizer, SageRandomizer, TBRandomizer, jpToken, spToken, xpToken,
 			rpToken;
 
 	/**
@@ -1583,6 +1587,7 @@ public class AddedItems
 		LandRandomizer = new LandRandomizer().func_77655_b("LandRandomizer");GameRegistry.registerItem(LandRandomizer, "landrandomizer");LandRandomizer.func_111206_d("tm:RandomizerToken/LandRandomizer");
 		MangekyouRandomizer = new MangekyouRandomizer().func_77655_b("MangekyouRandomizer");GameRegistry.registerItem(MangekyouRandomizer, "mangekyourandomizer");MangekyouRandomizer.func_111206_d("tm:RandomizerToken/MangekyouRandomizer");
 		NatureRandomizer = new NatureRandomizer().func_77655_b("NatureRandomizer");GameRegistry.registerItem(NatureRandomizer, "naturerandomizer");NatureRandomizer.func_111206_d("tm:RandomizerToken/NatureRandomizer");
+		SageRandomizer = new SageRandomizer().func_77655_b("SageRandomizer");GameRegistry.registerItem(SageRandomizer, "sagerandomizer");SageRandomizer.func_111206_d("tm:RandomizerToken/sagemode_0");
 		TBRandomizer = new TBRandomizer().func_77655_b("TBRandomizer");GameRegistry.registerItem(TBRandomizer, "tbrandomizer");TBRandomizer.func_111206_d("tm:RandomizerToken/TBRandomizer");
 		
 		// Stat tokens: the type string picks the stat and the icon set tm:RandomizerToken/<type>Token_<value>.
@@ -1595,7 +1600,8 @@ public class AddedItems
 	/**
 	 * Food, pills and drinks, filled by registerConsumables.
 	 */
-	public static Item MilitaryPillBlue, ChakraRestoreItem, ChakraFruit, ChristmasCookie, itemBeer,
+	public static Item MilitaryPillBlue, MilitaryPillPurple, MilitaryPillBrown, StaminaPillWeak, StaminaPillMild,
+			StaminaPillModerate, StaminaPillStrong, StaminaPillMax, ChakraRestoreItem, ChakraFruit, ChristmasCookie, itemBeer,
 			itemBigMugOBeer, itemDarkRhum, itemDuvel, itemHalfAliterOfBeer, itemHighGradeDarkRhum,
 			itemHighGradeLiquor, itemHighGradeRhum, itemHighGradeSake, itemHighGradeWarmSake, itemHighGradeWhiskey,
 			itemHighGradeWodka, itemLiquor, itemMugOBeer, itemRhum, itemRuinedBeer,
@@ -1608,6 +1614,14 @@ public class AddedItems
 	public static void registerConsumables()
 	{
 		MilitaryPillBlue = new MilitaryPillBlue().func_77655_b("MilitaryPillBlue").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(MilitaryPillBlue, "militarypillblue");MilitaryPillBlue.func_111206_d("tm:MilitaryPillBlue");
+		MilitaryPillPurple = new MilitaryPillPurple().func_77655_b("MilitaryPillPurple").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(MilitaryPillPurple, "militarypillpurple");MilitaryPillPurple.func_111206_d("tm:MilitaryPillPurple");
+		MilitaryPillBrown = new MilitaryPillBrown().func_77655_b("MilitaryPillBrown").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(MilitaryPillBrown, "militarypillbrown");MilitaryPillBrown.func_111206_d("tm:MilitaryPillBrown");
+		// The stamina pill's tiers 1 to 5, named as the class names them.
+		StaminaPillWeak = new StaminaPill(1).func_77655_b("StaminaPillWeak").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(StaminaPillWeak, "staminapillweak");StaminaPillWeak.func_111206_d("tm:StaminaPillWeak");
+		StaminaPillMild = new StaminaPill(2).func_77655_b("StaminaPillMild").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(StaminaPillMild, "staminapillmild");StaminaPillMild.func_111206_d("tm:StaminaPillMild");
+		StaminaPillModerate = new StaminaPill(3).func_77655_b("StaminaPillModerate").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(StaminaPillModerate, "staminapillmoderate");StaminaPillModerate.func_111206_d("tm:StaminaPillModerate");
+		StaminaPillStrong = new StaminaPill(4).func_77655_b("StaminaPillStrong").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(StaminaPillStrong, "staminapillstrong");StaminaPillStrong.func_111206_d("tm:StaminaPillStrong");
+		StaminaPillMax = new StaminaPill(5).func_77655_b("StaminaPillMax").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(StaminaPillMax, "staminapillmax");StaminaPillMax.func_111206_d("tm:StaminaPillMax");
 		ChakraRestoreItem = new ChakraRestoreItem().func_77655_b("ChakraRestoreItem").func_77637_a(CreativeTabLoader.tabConsumables);GameRegistry.registerItem(ChakraRestoreItem, "chakrarestoreitem");ChakraRestoreItem.func_111206_d("tm:ChakraScroll");
 		ChakraFruit = new ItemChakraFruit().func_77655_b("ChakraFruit");GameRegistry.registerItem(ChakraFruit, "chakrafruit");ChakraFruit.func_111206_d("tm:ChakraFruit");
 		// Two hunger points, as a plain cookie; the cookie also refills chakra.

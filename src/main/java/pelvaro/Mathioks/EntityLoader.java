@@ -57,6 +57,7 @@ import pelvaro.Mathioks.Entity.EntityWindBeastTearingPalm;
 import pelvaro.Mathioks.Entity.EntityWindVacuumJutsu;
 import pelvaro.Mathioks.Entity.EntityWindVacuumSerialWaves;
 import pelvaro.Mathioks.Entity.EntityYamanakaFool;
+import pelvaro.Mathioks.Entity.EntityYamanakaMindBody;
 import pelvaro.Mathioks.Entity.EntityYamanakaMovementInversion;
 import pelvaro.Mathioks.Entity.IllusionCloneEntity;
 import pelvaro.Mathioks.Entity.NarutoBunshin;
@@ -115,6 +116,7 @@ import pelvaro.Mathioks.Final.CT.WaterGunshotEntity;
 import pelvaro.Mathioks.Final.CT.WaterSharkEntity;
 import pelvaro.Mathioks.Final.CT.WoodDragonEntity;
 import pelvaro.Mathioks.Final.CT.WoodReleaseCuttingEntity;
+import pelvaro.Mathioks.Final.CT.WoodReleasePillarPrisonEntity;
 import pelvaro.Mathioks.Final.CT.YangReleaseSwordsEntity;
 import pelvaro.Mathioks.Final.CT.YinReleaseSwordsEntity;
 import pelvaro.Mathioks.Final.ClanJutsu.AburameInsectBogEntity;
@@ -518,6 +520,7 @@ public class EntityLoader
 		
 		EntityRegistry.registerModEntity(WoodReleaseCuttingEntity.class, "WoodReleaseCuttingSpawn", 1841, mod, 64, 5, true);
 		EntityRegistry.registerModEntity(EdoCageEntity.class, "EdoCageSpawn", 1842, mod, 64, 3, true);
+		EntityRegistry.registerModEntity(WoodReleasePillarPrisonEntity.class, "WoodReleasePillarPrisonSpawn", 1848, mod, 64, 5, true);
 		
 		EntityRegistry.registerModEntity(ScorchReleaseHeathEntity2.class, "ScorchReleaseHeathSpawn2", 1843, mod, 64, 5, true);
 		EntityRegistry.registerModEntity(ScorchReleaseHeathEntity.class, "ScorchReleaseHeathSpawn", 1844, mod, 64, 5, true);
@@ -639,6 +642,7 @@ public class EntityLoader
 		// This entry updates every tick like the thrown weapons, unlike the other jutsu entities,
 		// which update every 3 or 5 ticks.
 		EntityRegistry.registerModEntity(EntityYamanakaFool.class, "EntityYamanakaFool", 1935, mod, 64, 1, true);
+		EntityRegistry.registerModEntity(EntityYamanakaMindBody.class, "EntityYamanakaMindBody", 1936, mod, 64, 5, true);
 		
 		EntityRegistry.registerModEntity(NinjaTrader.class, "NinjaTrader", 1937, mod, 64, 3, true);
 		EntityRegistry.registerModEntity(EntityAmbusherGenin.class, "EntityAmbusherGenin", 1938, mod, 64, 3, true);

@@ -9,8 +9,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 
 /**
- * Kekkei genkai DNA item that sets the shikotsumyaku flag; its refusal message and sync packet use
- * the boil names.
+ * Kekkei genkai DNA item that sets the shikotsumyaku flag; its sync packet uses the boil names.
  */
 public class ShikotsumyakuDNA extends BaseDNA {
 
@@ -42,7 +41,7 @@ public class ShikotsumyakuDNA extends BaseDNA {
 
     @Override
     protected String getAlreadyHasMessage() {
-        return "You already have the Boil Kekkei Genkai!";
+        return "You already have the Shikotsumyaku Kekkei Genkai!";
     }
 
     @Override

@@ -118,6 +118,7 @@ public class NinjaTrader extends EntityVillager {
                 this.offerRandomizer(rand, FreebuildConfig.kgRandomizerChance, FreebuildConfig.kgRandomizerPrice, AddedItems.KGRandomizer);
                 this.offerRandomizer(rand, FreebuildConfig.clanRandomizerChance, FreebuildConfig.clanRandomizerPrice, AddedItems.ClanRandomizer);
                 this.offerRandomizer(rand, FreebuildConfig.curseMarkRandomizerChance, FreebuildConfig.curseMarkRandomizerPrice, AddedItems.CurseMarkRandomizer);
+                this.offerRandomizer(rand, FreebuildConfig.sageRandomizerChance, FreebuildConfig.sageRandomizerPrice, AddedItems.SageRandomizer);
                 this.offerRandomizer(rand, FreebuildConfig.dojutsuRandomizerChance, FreebuildConfig.dojutsuRandomizerPrice, AddedItems.DojutsuRandomizer);
                 this.offerRandomizer(rand, FreebuildConfig.tbRandomizerChance, FreebuildConfig.tbRandomizerPrice, AddedItems.TBRandomizer);
                 break;

@@ -15,7 +15,9 @@ import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.entity.player.EntityPlayerMP;
 import org.junit.Test;
+import pelvaro.Mathioks.Entity.EntityYamanakaMindBody;
 import pelvaro.Mathioks.ExtendedPlayer;
+import pelvaro.Mathioks.Final.CT.WoodReleasePillarPrisonEntity;
 import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.ConfigurableBijuu;
 import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.Enemies.EntityEnemyJuubi;
 import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.Enemies.EntityEnemyKurama;
@@ -42,6 +44,9 @@ public class EntityRegistrationTest extends EntityTestBase {
             n++;
         }
         assertTrue("only " + n + " entities registered", n > 300);
+        for (Class<?> jutsuEntity : new Class<?>[] {EntityYamanakaMindBody.class, WoodReleasePillarPrisonEntity.class}) {
+            assertTrue(jutsuEntity.getName(), EntityRegistry.byClass.containsKey(jutsuEntity));
+        }
         tick(5);
     }
 

@@ -35,7 +35,7 @@ public class NinjaTraderTest extends EntityTestBase {
                 return size;
             });
             tick(1);
-            assertEquals(chance, chance.equals("1.0") ? 8 : 0, offers);
+            assertEquals(chance, chance.equals("1.0") ? 9 : 0, offers);
         }
     }
 }

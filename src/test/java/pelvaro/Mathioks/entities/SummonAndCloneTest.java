@@ -11,6 +11,7 @@ import java.util.List;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
@@ -68,6 +69,23 @@ public class SummonAndCloneTest extends EntityTestBase {
         assertTrue(summon.func_70089_S());
         tick(1);
         assertFalse(summon.func_70089_S());
+    }
+
+    @Test
+    public void enmaStaffHitCostsLessChakraAtJutsuLevel100() throws Exception {
+        EntityPlayerMP p = ninja("MonkeyKing");
+        ItemStack staff = new ItemStack(AddedItems.SummonEnma);
+        staff.field_77990_d = new NBTTagCompound();
+        staff.field_77990_d.func_74768_a("JutsuLevel", 100);
+        p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, staff);
+        EntityZombie zombie = zombieAt(p.field_70165_t + 1, 64, p.field_70161_v);
+        // A melee cost of 100 is cut to 70% from level 100 on.
+        int spent = withConfig("JutsuConfig.cfg", text -> text.replace("\"Z3 ChakraBaseCostMelee\"=0", "\"Z3 ChakraBaseCostMelee\"=100"),
+                "/narutoconfig reload jutsuconfig", () -> {
+            p.func_71059_n(zombie);
+            return 5000 - ExtendedPlayer.get(p).getCurrentChakra();
+        });
+        assertEquals(70, spent);
     }
 
     @Test

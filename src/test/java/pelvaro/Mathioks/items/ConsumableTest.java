@@ -41,6 +41,32 @@ public class ConsumableTest extends ItemTestBase {
     }
 
     @Test
+    public void purpleBrownAndStaminaPillsTakeEffect() {
+        EntityPlayerMP p = newPlayer("PillSampler");
+        ExtendedPlayer props = ExtendedPlayer.get(p);
+        props.setMaxChakra(1000);
+        props.setCurrentChakra(100);
+        use(p, new ItemStack(item("militarypillpurple")));
+        assertEquals(175, props.getCurrentChakra());
+        assertNotNull(p.func_70660_b(Potion.field_76440_q));
+
+        // The brown pill heals 1 HP every 4 ticks.
+        p.func_70606_j(10.0F);
+        use(p, new ItemStack(item("militarypillbrown")));
+        tick(8);
+        assertEquals(12.0F, p.func_110143_aJ(), 0.0F);
+
+        // Tier n restores n tenths of the maximum stamina.
+        String[] tiers = {"weak", "mild", "moderate", "strong", "max"};
+        props.setMaxStamina(1000);
+        for (int n = 1; n <= 5; n++) {
+            props.setCurrentStamina(0);
+            use(p, new ItemStack(item("staminapill" + tiers[n - 1])));
+            assertEquals(100 * n, props.getCurrentStamina());
+        }
+    }
+
+    @Test
     public void beerIsDrunkOverTwentyTicks() {
         EntityPlayerMP p = newPlayer("Drinker");
         ItemStack beer = new ItemStack(item("itembeer"), 2);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
 
-/** Skill learners teaching for Jutsu Points, the nature randomizer and the stat tokens. */
+/** Skill learners teaching for Jutsu Points, the nature and sage randomizers and the stat tokens. */
 public class LearnerTokenTest extends ItemTestBase {
 
     @Test
@@ -113,6 +113,16 @@ public class LearnerTokenTest extends ItemTestBase {
             if (s != null && s.func_77973_b() == token) rolled = s.func_77960_j();
         }
         assertTrue("rolled " + rolled, rolled >= 1 && rolled <= 7);
+    }
+
+    @Test
+    public void sageTokenUnlocksItsSageModeOnce() {
+        EntityPlayerMP p = newPlayer("Hermit");
+        ItemStack toad = new ItemStack(item("sagerandomizer"), 2, 2);
+        assertTrue(use(p, toad).contains("You have unlocked Jiraiya Toad Sage Mode!"));
+        assertEquals(2, ExtendedPlayer.get(p).getSageVersion());
+        assertTrue(use(p, toad).contains("You already have that sage mode!"));
+        assertEquals(1, toad.field_77994_a);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class SummonEnma extends AbstractBigSummonJutsu {
         double total = baseCost + scaledCost;
         // A stack without NBT gets no reduction.
         if (stack.field_77990_d != null) {
-            int jutsuLevel = stack.field_77990_d.func_74762_e("jutsuLevel");
+            int jutsuLevel = stack.field_77990_d.func_74762_e("JutsuLevel");
             double reduction = 1.0 - (jutsuLevel * 0.003);
             if (reduction < 0.7) {
                 reduction = 0.7;
