@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBTTagCompound: named NBT values; typed getters give 0, "" or an empty tag when a key is missing.
+// Stand-in for Minecraft's NBTTagCompound: named NBT values; typed getters give 0, "" or an empty tag when a key is missing or holds another type.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class NBTTagCompound extends NBTBase {
 
     public String func_74779_i(String key) {
         NBTBase tag = this.tagMap.get(key);
-        return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : tag == null ? "" : tag.toString();
+        return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
     }
 
     public int[] func_74759_k(String key) {

@@ -17,8 +17,10 @@ import pelvaro.Mathioks.ExtraFunctions.SyncSenChakraRegenMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncStaminaRechargeMessage;
 import pelvaro.Mathioks.ExtraFunctions.TaijutsuBlockActionMessage;
 import pelvaro.Mathioks.ExtraFunctions.UseKenjutsuAbilitySlotMessage;
+import pelvaro.Mathioks.Final.CT.FlyingThunderJutsu;
 import pelvaro.Mathioks.Final.JutsuItem;
 import pelvaro.Mathioks.Genjutsu.packets.GenjutsuKaiMessage;
+import pelvaro.Mathioks.Gui.FlyingThunderRenameGui;
 import pelvaro.Mathioks.Gui.KenjutsuBindingGui;
 import pelvaro.Mathioks.Summon.SummonCycleMessage;
 
@@ -34,7 +36,8 @@ import org.lwjgl.input.Keyboard;
 /**
  * The mod's keys. Once per client tick (FML bus) a press or a held key is sent to the server as
  * the message that does the work; on the Forge bus a sneaking right-click with a jutsu item cycles
- * its summon. While a movement inversion lasts, forward/back and left/right trade keys.
+ * its summon, and a sneaking middle-click with the Flying Thunder jutsu opens its rename screen.
+ * While a movement inversion lasts, forward/back and left/right trade keys.
  */
 @SideOnly(Side.CLIENT)
 public class KeyHandler {
@@ -147,15 +150,19 @@ public class KeyHandler {
 
     /**
      * Sneak and right-click with a jutsu item asks the server to cycle its summon; the items' own
-     * right-click leaves sneaking players to this.
+     * right-click leaves sneaking players to this. Sneak and middle-click with the Flying Thunder
+     * jutsu opens the screen that renames its points.
      */
     @SubscribeEvent
     public void onMouse(MouseEvent event) {
-        if (event.button != 1 || !event.buttonstate) return;
+        if (!event.buttonstate) return;
         EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
         if (player == null || !player.func_70093_af()) return;
         ItemStack held = player.func_70694_bm();
-        if (held != null && held.func_77973_b() instanceof JutsuItem) {
+        if (event.button == 2 && held != null && held.func_77973_b() instanceof FlyingThunderJutsu) {
+            Minecraft.func_71410_x().func_147108_a(new FlyingThunderRenameGui(held));
+        }
+        if (event.button == 1 && held != null && held.func_77973_b() instanceof JutsuItem) {
             PacketDispatcher.sendToServer(new SummonCycleMessage());
         }
     }

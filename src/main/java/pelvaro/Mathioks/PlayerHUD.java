@@ -254,16 +254,13 @@ public class PlayerHUD extends Gui {
 
         if(hasCooldown){
             GL11.glPushMatrix();
-            String cooldownText = stack.field_77990_d.func_74779_i("cooldown");
-            String blockText = stack.field_77990_d.func_74779_i("block");
+            int cooldownTicks = stack.field_77990_d.func_74762_e("cooldown");
+            int blockTicks = stack.field_77990_d.func_74762_e("block");
             String ownerUuid = stack.field_77990_d.func_74779_i("OwnerUUID");
             GL11.glPopMatrix();
 
             GL11.glPushMatrix();
-            // Cooldown and block values are stored as strings and parsed here; a non-numeric value
-            // throws NumberFormatException out of the render handler.
-            int cooldownTicks = Integer.parseInt(cooldownText);
-            int cooldownSecs = Integer.parseInt(cooldownText) / 20;
+            int cooldownSecs = cooldownTicks / 20;
 
             mc.field_71446_o.func_110577_a(GUI);
             DrawHelper.drawCustom(16,nextExtraBarY,100,10);
@@ -290,7 +287,6 @@ public class PlayerHUD extends Gui {
                     // While a block timer is running it is shown instead of the cooldown; once it
                     // reaches zero the cooldown is shown again.
                     if(stack.func_77978_p().func_74764_b("block")){
-                        int blockTicks = Integer.parseInt(blockText);
                         // Ticks to whole seconds at 20 ticks per second, truncating; 39 ticks
                         // shows as 1 sec.
                         int blockSecs = Integer.parseInt(String.valueOf(blockTicks)) / 20;

@@ -21,7 +21,11 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemArmor;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.MinecraftForgeClient;
+import net.minecraftforge.client.event.MouseEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
@@ -29,6 +33,9 @@ import pelvaro.Mathioks.AddedArmors;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.ModTest;
+import pelvaro.Mathioks.PacketDispatcher;
+import pelvaro.Mathioks.ExtraFunctions.RenameFlyingThunderPointMessage;
+import pelvaro.Mathioks.Gui.FlyingThunderRenameGui;
 import pelvaro.Mathioks.Jutsu.NewJutsu.Wood.WoodReleaseWoodGolemEntity;
 import pelvaro.Mathioks.Mob.EntityDarkWolfMob;
 import pelvaro.Mathioks.Entity.EntityPoisonBomb;
@@ -137,6 +144,34 @@ public class ClientTest extends ModTest {
             clientTick();
             assertFalse(props.inCombatStance());
         } finally {
+            mc.field_71439_g = null;
+        }
+    }
+
+    @Test
+    public void sneakingMiddleClickOpensFlyingThunderRename() throws Exception {
+        EntityPlayerMP sender = (EntityPlayerMP) server.func_71203_ab().field_72404_b.get(0);
+        ItemStack stack = new ItemStack(AddedItems.FlyingThunderJutsu);
+        sender.field_71071_by.func_70299_a(sender.field_71071_by.field_70461_c, stack);
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(sender, PlayerInteractEvent.Action.LEFT_CLICK_BLOCK, 10, 64, 10, 1));
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71439_g = new EntityClientPlayerMP(mc, new WorldClient(), sender.func_146103_bH(), null) {
+            @Override public boolean func_70093_af() { return true; } // the stand-in's players never sneak
+        };
+        mc.field_71439_g.field_71071_by.func_70299_a(0, stack.func_77946_l());
+        try {
+            MouseEvent click = new MouseEvent();
+            click.button = 2;
+            click.buttonstate = true;
+            MinecraftForge.EVENT_BUS.post(click);
+            Field screen = Minecraft.class.getDeclaredField("currentScreen");
+            screen.setAccessible(true);
+            assertTrue(screen.get(mc) instanceof FlyingThunderRenameGui);
+            // Save sends the selected point's index and the field's text
+            PacketDispatcher.sendToServer(new RenameFlyingThunderPointMessage(0, "Home"));
+            assertEquals("Home", stack.field_77990_d.func_150295_c("TeleportLocations", 10).func_150305_b(0).func_74779_i("CustomName"));
+        } finally {
+            mc.func_147108_a(null);
             mc.field_71439_g = null;
         }
     }
