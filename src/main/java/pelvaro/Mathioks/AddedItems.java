@@ -1984,10 +1984,10 @@ public class AddedItems
     private static final Logger log = LogManager.getLogger(AddedItems.class);
 
     /**
-     * Wiki pages shipped in the jar under /config/Wiki/ and copied to config/PelvaRo/Wiki. None are
-     * shipped: the main page is written by WikiFileGenerator.
+     * Wiki pages shipped in the jar under /config/Wiki/ and copied to config/PelvaRo/Wiki: the main
+     * page as WikiFileGenerator writes it and the two pages its buttons name.
      */
-    private static final String[] WIKI_FILES = {};
+    private static final String[] WIKI_FILES = {"WikiMainPage.cfg", "WikiTips.cfg", "WikiBijuu.cfg"};
 
     public static void checkItems() throws IllegalAccessException {
         System.out.println("Checking items...");

@@ -152,6 +152,15 @@ public class ToolCommandsTest extends CommandTest {
     }
 
     @Test
+    public void regeneratedWikiReloadsTheMainPageAndThePagesItLinks() {
+        run("/regeneratewiki confirm");
+        String log = stdout(player, "/reloadwiki");
+        for (String page : new String[] {"WikiMainPage.cfg", "WikiTips.cfg", "WikiBijuu.cfg"}) {
+            assertTrue(log, log.contains("/Wiki/" + page + " loaded successfully"));
+        }
+    }
+
+    @Test
     public void debugCommandsReportToTheirReader() {
         EntityPlayerMP p = op("CmdDebugger");
         props(p).setKenjutsu(Math.max(0, EnemyConfig.sevenSwordsmenMinKenjutsu));
