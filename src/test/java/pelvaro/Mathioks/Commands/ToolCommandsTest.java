@@ -2,6 +2,7 @@ package pelvaro.Mathioks.Commands;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -14,6 +15,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import org.junit.Test;
 import pelvaro.Mathioks.Config.EnemyConfig;
+import pelvaro.Mathioks.ExtraFunctions.WikiPageData;
 import pelvaro.Mathioks.Final.CT.ItemChakraFruit;
 import pelvaro.Mathioks.Final.UtilityItems.ConfigurableRandomJutsuItem;
 import pelvaro.Mathioks.Gui.RankUpContainer;
@@ -152,11 +154,13 @@ public class ToolCommandsTest extends CommandTest {
     }
 
     @Test
-    public void regeneratedWikiReloadsTheMainPageAndThePagesItLinks() {
+    public void regeneratedWikiHoldsTheMainPageAndThePagesItsButtonsOpen() {
         run("/regeneratewiki confirm");
-        String log = stdout(player, "/reloadwiki");
-        for (String page : new String[] {"WikiMainPage.cfg", "WikiTips.cfg", "WikiBijuu.cfg"}) {
-            assertTrue(log, log.contains("/Wiki/" + page + " loaded successfully"));
+        WikiPageData.loadPagesFromConfigs();
+        List<WikiPageData.ButtonData> buttons = WikiPageData.getWikiPageWithName("main").getButtonDataList();
+        assertEquals(2, buttons.size());
+        for (WikiPageData.ButtonData button : buttons) {
+            assertNotNull(button.target, WikiPageData.getWikiPageWithName(button.target));
         }
     }
 

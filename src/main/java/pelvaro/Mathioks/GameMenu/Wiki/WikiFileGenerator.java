@@ -52,12 +52,12 @@ public class WikiFileGenerator {
             // Buttons
             category = "button.tipsandtricks";
             config.get(category, "Label", "Tips and Tricks");
-            config.get(category, "Target", "WikiTips.cfg");
+            config.get(category, "Target", "WikiTips");
             config.get(category, "Alignment", "CENTER");
 
             category = "button.wikiBijuu";
             config.get(category, "Label", "Bijuu");
-            config.get(category, "Target", "WikiBijuu.cfg");
+            config.get(category, "Target", "WikiBijuu");
             config.get(category, "Alignment", "CENTER");
 
 
