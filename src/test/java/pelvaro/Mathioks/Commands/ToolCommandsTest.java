@@ -2,6 +2,7 @@ package pelvaro.Mathioks.Commands;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -14,6 +15,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import org.junit.Test;
 import pelvaro.Mathioks.Config.EnemyConfig;
+import pelvaro.Mathioks.ExtraFunctions.WikiPageData;
 import pelvaro.Mathioks.Final.CT.ItemChakraFruit;
 import pelvaro.Mathioks.Final.UtilityItems.ConfigurableRandomJutsuItem;
 import pelvaro.Mathioks.Gui.RankUpContainer;
@@ -149,6 +151,17 @@ public class ToolCommandsTest extends CommandTest {
         String backup = reply.get(0).replaceAll("\\[Wiki\\] Backed up \\d+ file\\(s\\) to ", "");
         assertTrue(new File(backup, "cmdtest_broken.cfg").isFile());
         assertEquals("[Wiki] Wiki regenerated successfully. All players will receive the updated pages.", reply.get(reply.size() - 1));
+    }
+
+    @Test
+    public void regeneratedWikiHoldsTheMainPageAndThePagesItsButtonsOpen() {
+        run("/regeneratewiki confirm");
+        WikiPageData.loadPagesFromConfigs();
+        List<WikiPageData.ButtonData> buttons = WikiPageData.getWikiPageWithName("main").getButtonDataList();
+        assertEquals(2, buttons.size());
+        for (WikiPageData.ButtonData button : buttons) {
+            assertNotNull(button.target, WikiPageData.getWikiPageWithName(button.target));
+        }
     }
 
     @Test
