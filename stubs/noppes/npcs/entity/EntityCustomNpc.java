@@ -3,7 +3,7 @@ package noppes.npcs.entity;
 
 import net.minecraft.world.World;
 
-public abstract class EntityCustomNpc extends EntityNPCInterface {
+public class EntityCustomNpc extends EntityNPCInterface {
     public EntityCustomNpc(World world) {
         super(world);
     }

@@ -3,6 +3,7 @@ package pelvaro.Mathioks.proxys;
 import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -50,6 +51,7 @@ import pelvaro.Mathioks.Boss.SixPathsOfPain4;
 import pelvaro.Mathioks.Boss.SixPathsOfPain4Render;
 import pelvaro.Mathioks.Boss.SixPathsOfPain5;
 import pelvaro.Mathioks.Boss.SixPathsOfPain5Render;
+import pelvaro.Mathioks.CNPC.NPCSusanoRenderer;
 import pelvaro.Mathioks.CapeUUIDs;
 import pelvaro.Mathioks.Companions.ShisuiEntity;
 import pelvaro.Mathioks.Companions.ShisuiRender;
@@ -1286,6 +1288,10 @@ public class ClientProxy extends ServerProxy {
         StuckPaperRenderer stuckPaperRenderer = new StuckPaperRenderer();
         MinecraftForge.EVENT_BUS.register(stuckPaperRenderer);
         FMLCommonHandler.instance().bus().register(stuckPaperRenderer);
+        // NPCSusanoRenderer links CustomNPC+ classes, so it is made only when that mod is loaded.
+        if (Loader.isModLoaded("customnpcs")) {
+            MinecraftForge.EVENT_BUS.register(new NPCSusanoRenderer());
+        }
 
         EntityFreezeHandler.init();
 
