@@ -12,6 +12,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
+import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.ConfigurableBijuu;
 import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.Enemies.EntityEnemyKurama;
 
 /** A hostile tailed beast from /narutosummon tb: announced, hunting, hard to hurt, enraged when low, saved, defeated. */
@@ -67,5 +68,20 @@ public class TailedBeastTest extends EntityTestBase {
             if (item.func_92059_d().func_77973_b() == AddedItems.RyoGold) gold++;
         }
         assertTrue("gold " + gold, gold >= 35);
+    }
+
+    @Test
+    public void passiveKuramaJuubiAndTenTailsSpareWhoLeavesThemAloneAndFightWhoHitsThem() {
+        for (String beast : new String[] {"kurama", "juubi", "10tails"}) {
+            EntityPlayerMP p = playerAtOwnSpot("Calm" + beast);
+            run("/narutosummon enemy genin 2 " + p.func_70005_c_());
+            run("/narutosummon passivetb " + beast + " 1 " + p.func_70005_c_());
+            ConfigurableBijuu bijuu = around(p, ConfigurableBijuu.class, 1).get(0);
+            tick(300);
+            assertEquals(beast, 20.0F, p.func_110143_aJ(), 0.0F);
+            bijuu.func_70097_a(DamageSource.func_76365_a(p), 10.0F);
+            tick(20);
+            assertTrue(beast, p.func_110143_aJ() < 20.0F);
+        }
     }
 }

@@ -2,6 +2,7 @@ package pelvaro.Mathioks.FinalBijuu.PassiveBijuu;
 
 import pelvaro.Mathioks.FinalBijuu.EntityKyuubi;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
@@ -19,5 +20,11 @@ public class EntityPassiveKyuubi extends EntityKyuubi {
         if (target == null || target == this.func_70643_av()) {
             super.func_70624_b(target);
         }
+    }
+
+    // Its area attacks reach only the one it fights back against.
+    @Override
+    protected boolean harms(Entity entity) {
+        return entity == this.func_70638_az();
     }
 }

@@ -118,12 +118,16 @@ public class EntityEnemyJuubi extends ConfigurableBijuu {
             );
 
             for (Entity entity : nearbyEntities) {
-                if (entity instanceof EntityLivingBase && !(entity instanceof ConfigurableBijuu)) {
+                if (entity instanceof EntityLivingBase && !(entity instanceof ConfigurableBijuu) && harms(entity)) {
                     // Damage living entities within range
                     entity.func_70097_a(DamageSource.field_76376_m, 5.0F);
                 }
             }
         }
+    }
+
+    protected boolean harms(Entity entity) {
+        return true;
     }
 
     /**

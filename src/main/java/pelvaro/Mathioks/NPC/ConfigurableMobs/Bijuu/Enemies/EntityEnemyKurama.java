@@ -117,7 +117,7 @@ public class EntityEnemyKurama extends ConfigurableBijuu {
         // The damage box is larger than the counting box, so entities up to 12 blocks out are hit
         // too.
         for (Entity entity : nearbyEntities) {
-            if (entity instanceof EntityLivingBase && !(entity instanceof ConfigurableBijuu)) {
+            if (entity instanceof EntityLivingBase && !(entity instanceof ConfigurableBijuu) && harms(entity)) {
                 entity.func_70097_a(DamageSource.func_76358_a(this), 120.0F);
                 // Strong knockback
                 double dx = entity.field_70165_t - this.field_70165_t;
@@ -132,6 +132,10 @@ public class EntityEnemyKurama extends ConfigurableBijuu {
                 }
             }
         }
+    }
+
+    protected boolean harms(Entity entity) {
+        return true;
     }
 
     @Override
