@@ -75,7 +75,7 @@ public class ConsoleServer {
         printChat();
     }
 
-    /** Puts the named item in the player's hand and right-clicks the air with it. */
+    /** Puts the player's own stack of the named item (a new one if he has none) in his hand and right-clicks the air with it. */
     private void use(EntityPlayerMP player, String name) {
         Item item = (Item) Item.field_150901_e.func_82594_a(name);
         if (item == null && name.indexOf(':') < 0) item = (Item) Item.field_150901_e.func_82594_a(loader.modId + ":" + name);
@@ -84,13 +84,20 @@ public class ConsoleServer {
             return;
         }
         InventoryPlayer inventory = player.field_71071_by;
-        ItemStack stack = new ItemStack(item);
-        inventory.func_70299_a(inventory.field_70461_c, stack);
+        ItemStack[] main = inventory.field_70462_a;
+        int slot = inventory.field_70461_c, from = -1;
+        // The held stack of that item, else the first one carried, trades places with the hand.
+        for (int i = 0; i < main.length; i++) if (main[i] != null && main[i].func_77973_b() == item && (from < 0 || i == slot)) from = i;
+        ItemStack stack = from < 0 ? new ItemStack(item) : main[from];
+        if (from >= 0) main[from] = main[slot];
+        main[slot] = stack;
         // Held for one inventory tick before the click, as any item a player holds has been.
         inventory.func_70429_k();
         if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1))) {
+            int size = stack.field_77994_a;
             ItemStack result = item.func_77659_a(stack, player.field_70170_p, player);
-            inventory.func_70299_a(inventory.field_70461_c, result != null && result.field_77994_a > 0 ? result : null);
+            // As Minecraft's right-click: only another stack or a changed size goes to the hand, an emptied one as none.
+            if (result != stack || result.field_77994_a != size) inventory.func_70299_a(inventory.field_70461_c, result != null && result.field_77994_a > 0 ? result : null);
         }
     }
 

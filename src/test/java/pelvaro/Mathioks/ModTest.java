@@ -66,19 +66,29 @@ public abstract class ModTest {
         return lines;
     }
 
-    /** Puts the registered item in the player's hand, gives it one inventory tick and right-clicks it; returns the chat lines. */
+    /** As the console's `use`: the player's own stack of the registered item (else a new one) goes to the hand and is used; returns the chat lines. */
     protected static List<String> use(String itemName) {
-        return use(player, new ItemStack((Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName)));
+        return use(player, itemName);
     }
 
-    /** The stack in the player's hand, one inventory tick, a right-click; the result goes back into the hand unless the click moved the stack. */
+    protected static List<String> use(EntityPlayerMP who, String itemName) {
+        Item item = (Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName);
+        ItemStack[] main = who.field_71071_by.field_70462_a;
+        int slot = who.field_71071_by.field_70461_c, from = -1;
+        for (int i = 0; i < main.length; i++) if (main[i] != null && main[i].func_77973_b() == item && (from < 0 || i == slot)) from = i;
+        ItemStack stack = from < 0 ? new ItemStack(item) : main[from];
+        if (from >= 0) main[from] = main[slot];
+        return use(who, stack);
+    }
+
+    /** The stack in the player's hand, one inventory tick, a right-click; as Minecraft's, only another stack or a changed size goes back to the hand, an emptied one as none. */
     protected static List<String> use(EntityPlayerMP who, ItemStack stack) {
         int before = who.chatLines.size();
-        int slot = who.field_71071_by.field_70461_c;
-        who.field_71071_by.func_70299_a(slot, stack);
+        who.field_71071_by.func_70299_a(who.field_71071_by.field_70461_c, stack);
         who.field_71071_by.func_70429_k();
+        int size = stack.field_77994_a;
         ItemStack result = stack.func_77973_b().func_77659_a(stack, who.field_70170_p, who);
-        if (who.field_71071_by.func_70301_a(slot) == stack) who.field_71071_by.func_70299_a(slot, result);
+        if (result != stack || result.field_77994_a != size) who.field_71071_by.func_70299_a(who.field_71071_by.field_70461_c, result != null && result.field_77994_a > 0 ? result : null);
         return chatSince(who, before);
     }
 

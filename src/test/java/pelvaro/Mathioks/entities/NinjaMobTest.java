@@ -94,7 +94,7 @@ public class NinjaMobTest extends EntityTestBase {
         assertEquals(p.field_70161_v + 2.0, pain.field_70161_v, 1e-6);
         assertEquals(180.0F, pain.field_70177_z, 0.0F);
         assertEquals(1500.0F, pain.func_110143_aJ(), 0.0F);
-        assertEquals(0, p.field_71071_by.func_70301_a(p.field_71071_by.field_70461_c).field_77994_a);
+        assertNull(p.field_71071_by.func_70448_g());
         tick(1);
         assertEquals("Pain", pain.func_94057_bL());
     }

@@ -10,6 +10,7 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import org.junit.Test;
+import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FireBallEntity;
 import pelvaro.Mathioks.Final.CT.RockThrowEntity;
@@ -91,5 +92,12 @@ public class JutsuItemTest extends ItemTestBase {
         // A cooldown over five seconds is told: 600 ticks at level 1 are ceil(600 * 0.997) = 599 ticks.
         assertTrue(use(p, stack).contains("You must wait 30 seconds before using this jutsu again"));
         assertEquals(900, props.getCurrentChakra());
+    }
+
+    @Test
+    public void theLegacyPuppetControlTurnsIntoPuppetControlInTheHand() {
+        EntityPlayerMP p = newPlayer("Puppeteer");
+        assertTrue(use(p, "PuppetControl1").contains("Legacy puppet item converted to Puppet Control!"));
+        assertSame(AddedItems.PuppetControl, p.field_71071_by.func_70448_g().func_77973_b());
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
@@ -134,5 +136,31 @@ public class LearnerTokenTest extends ItemTestBase {
         assertTrue(chat.contains("Invalid token value."));
         assertEquals(jp + 5, props.getJutsuPoints());
         assertEquals(1, odd.field_77994_a);
+    }
+
+    @Test
+    public void aNewPlayersRandomizerRollsThenTheRollIsApplied() {
+        EntityPlayerMP p = newPlayer("Roller");
+        use(p, "naturerandomizer");
+        List<String> chat = use(p, "naturerandomizer");
+        assertTrue(chat.toString(), chat.toString().matches(".*You (have awakened|already possess) .* Release.*"));
+        assertEquals(0, carried(p, item("naturerandomizer")));
+    }
+
+    @Test
+    public void aTokenAKilledMobDroppedIsPickedUpAndUsedWithItsValue() {
+        EntityPlayerMP p = newPlayer("Hunter");
+        String token = null;
+        for (int i = 0; i < 200 && token == null; i++) {
+            EntityZombie zombie = new EntityZombie(p.field_70170_p);
+            zombie.func_70107_b(p.field_70165_t, p.field_70163_u, p.field_70161_v);
+            p.field_70170_p.func_72838_d(zombie);
+            zombie.func_70097_a(DamageSource.func_76365_a(p), 1000.0F);
+            tick(12);
+            for (String name : new String[] {"jptoken", "sptoken", "xptoken"}) if (carried(p, item(name)) > 0) token = name;
+        }
+        List<String> chat = use(p, token);
+        assertTrue(chat.toString(), chat.get(0).startsWith("You gained "));
+        assertEquals(0, carried(p, item(token)));
     }
 }
