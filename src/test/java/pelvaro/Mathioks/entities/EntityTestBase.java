@@ -72,9 +72,10 @@ abstract class EntityTestBase extends ModTest {
         return found;
     }
 
-    /** As ModTest.use, for another player. */
-    static List<String> useAs(EntityPlayerMP p, String itemName) {
-        return use(p, new ItemStack((Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName)));
+
+    /** A new stack of the registered item: a fresh copy, with no cooldown of its own. */
+    static ItemStack fresh(String itemName) {
+        return new ItemStack((Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName));
     }
 
     static EntityZombie zombieAt(double x, double y, double z) {

@@ -24,7 +24,7 @@ public class GenjutsuTest extends EntityTestBase {
         target.func_70107_b(caster.field_70165_t, 64, caster.field_70161_v + 6);
         caster.field_70177_z = 0.0F;
         caster.field_70125_A = 0.0F;
-        assertEquals(Arrays.asList("Tsukuyomi!"), useAs(caster, "itemTsukuyomi"));
+        assertEquals(Arrays.asList("Tsukuyomi!"), use(caster, fresh("itemTsukuyomi")));
         tick(1);
     }
 
@@ -63,7 +63,7 @@ public class GenjutsuTest extends EntityTestBase {
         // A mob is hurt and poisoned instead.
         victim.func_70107_b(caster.field_70165_t + 50, 64, caster.field_70161_v);
         EntityZombie zombie = zombieAt(caster.field_70165_t, 64, caster.field_70161_v + 6);
-        assertEquals(Arrays.asList("Tsukuyomi!"), useAs(caster, "itemTsukuyomi"));
+        assertEquals(Arrays.asList("Tsukuyomi!"), use(caster, fresh("itemTsukuyomi")));
         tick(1);
         assertTrue(zombie.func_110143_aJ() < 20.0F);
         assertTrue(zombie.func_70644_a(Potion.field_76436_u));

@@ -33,11 +33,11 @@ public class InfiniteTsukuyomiTest extends EntityTestBase {
     public void onlyOneEventRunsItGrowsATreeAndItEndsAndClearsWhenTheCasterDies() {
         EntityPlayerMP madara = caster("Madara");
         EntityPlayerMP rival = caster("Rival");
-        assertEquals(Arrays.asList("Infinite Tsukuyomi!"), useAs(madara, "infinitetsukuyomi"));
+        assertEquals(Arrays.asList("Infinite Tsukuyomi!"), use(madara, "infinitetsukuyomi"));
         assertTrue(InfiniteTsukuyomiManager.isActive(world()));
         InfiniteTsukuyomiEvent event = InfiniteTsukuyomiManager.getEvent(world());
         assertEquals(madara.func_110124_au(), event.casterUUID);
-        assertEquals(Arrays.asList("An Infinite Tsukuyomi is already underway."), useAs(rival, "infinitetsukuyomi"));
+        assertEquals(Arrays.asList("An Infinite Tsukuyomi is already underway."), use(rival, "infinitetsukuyomi"));
 
         // The tree grows block by block while the event builds up.
         tick(100);
@@ -53,7 +53,7 @@ public class InfiniteTsukuyomiTest extends EntityTestBase {
         madara.func_70097_a(DamageSource.field_76380_i, 1000.0F);
         assertEquals(InfiniteTsukuyomiEvent.EndCause.CASTER_DEAD, event.endCause);
         assertFalse(InfiniteTsukuyomiManager.isActive(world()));
-        assertEquals(Arrays.asList("An Infinite Tsukuyomi is already underway."), useAs(rival, "infinitetsukuyomi"));
+        assertEquals(Arrays.asList("An Infinite Tsukuyomi is already underway."), use(rival, "infinitetsukuyomi"));
         for (int i = 0; i < 1000 && InfiniteTsukuyomiManager.hasAnyActiveAnywhere(); i++) tick(1);
         assertEquals(InfiniteTsukuyomiEvent.Phase.FINISHED, event.phase);
         for (long[] b : tree) assertSame(Blocks.field_150350_a, world().func_147439_a((int) b[0], (int) b[1], (int) b[2]));

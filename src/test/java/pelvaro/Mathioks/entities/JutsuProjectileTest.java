@@ -28,7 +28,7 @@ public class JutsuProjectileTest extends EntityTestBase {
 
         caster.field_70177_z = 0.0F;
         caster.field_70125_A = 0.0F;
-        assertEquals(Arrays.asList("Fire Release: Dragon Flame Jutsu!!"), useAs(caster, "flamedragonitem"));
+        assertEquals(Arrays.asList("Fire Release: Dragon Flame Jutsu!!"), use(caster, "flamedragonitem"));
         List<FlameDragonEntity> dragons = around(caster, FlameDragonEntity.class, 3);
         assertEquals(1, dragons.size());
         FlameDragonEntity dragon = dragons.get(0);
@@ -53,7 +53,7 @@ public class JutsuProjectileTest extends EntityTestBase {
         // Fired a little upwards where nothing stands, it ends after 350 ticks.
         caster.field_70177_z = 180.0F;
         caster.field_70125_A = -2.0F;
-        useAs(caster, "flamedragonitem");
+        use(caster, fresh("flamedragonitem"));
         FlameDragonEntity free = around(caster, FlameDragonEntity.class, 3).get(0);
         tick(349);
         assertTrue(free.func_70089_S());

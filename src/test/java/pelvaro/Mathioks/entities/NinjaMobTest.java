@@ -88,7 +88,7 @@ public class NinjaMobTest extends EntityTestBase {
         EntityPlayerMP p = playerAtOwnSpot("EggHolder");
         p.field_70177_z = 0.0F;
         p.field_70125_A = 0.0F;
-        useAs(p, "SpawnPain");
+        use(p, "SpawnPain");
         AkatsukiPain pain = around(p, AkatsukiPain.class, 3).get(0);
         assertEquals(p.field_70165_t, pain.field_70165_t, 1e-6);
         assertEquals(p.field_70161_v + 2.0, pain.field_70161_v, 1e-6);

@@ -36,9 +36,9 @@ public class SummonAndCloneTest extends EntityTestBase {
     @Test
     public void aSummonComesThroughItsCircleFightsForItsOwnerAndLeavesInTime() {
         EntityPlayerMP owner = ninja("Summoner");
-        assertEquals(Arrays.asList("Your Summoning isn't high enough!"), useAs(owner, "summonninjazombie"));
+        assertEquals(Arrays.asList("Your Summoning isn't high enough!"), use(owner, "summonninjazombie"));
         ExtendedPlayer.get(owner).setSummoning(25);
-        assertEquals(Arrays.asList("Summoning : Zeromasu!!!"), useAs(owner, "summonninjazombie"));
+        assertEquals(Arrays.asList("Summoning : Zeromasu!!!"), use(owner, "summonninjazombie"));
         int i = MathHelper.func_76128_c(owner.field_70165_t), j = 64, k = MathHelper.func_76128_c(owner.field_70161_v);
         owner.func_70107_b(owner.field_70165_t + 3, 64, owner.field_70161_v);
 
@@ -91,8 +91,8 @@ public class SummonAndCloneTest extends EntityTestBase {
     @Test
     public void aShadowCloneCopiesItsOwnerFightsForHimAndGoesWhenHeStrikesItOrItsTimeIsUp() throws Exception {
         EntityPlayerMP owner = ninja("CloneMaker");
-        assertEquals(Arrays.asList("Kage Bunshin No Jutsu!"), useAs(owner, "kagebunshin"));
-        assertEquals(Arrays.asList("Max shadow clones active! (1/1)"), useAs(owner, "kagebunshin"));
+        assertEquals(Arrays.asList("Kage Bunshin No Jutsu!"), use(owner, "kagebunshin"));
+        assertEquals(Arrays.asList("Max shadow clones active! (1/1)"), use(owner, "kagebunshin"));
         List<EntityBunshin> clones = around(owner, EntityBunshin.class, 3);
         assertEquals(1, clones.size());
         EntityBunshin clone = clones.get(0);
@@ -114,7 +114,7 @@ public class SummonAndCloneTest extends EntityTestBase {
         clone.func_70097_a(DamageSource.func_76365_a(owner), 1.0F);
         assertFalse(clone.func_70089_S());
         tick(1);
-        useAs(owner, "kagebunshin");
+        use(owner, "kagebunshin");
         EntityBunshin second = around(owner, EntityBunshin.class, 3).get(0);
         int lifetime = Integer.parseInt(configValue("JutsuConfig.cfg", "kagebunshin", "I:\"W CloneLifetime\""));
         tick(lifetime - 1);

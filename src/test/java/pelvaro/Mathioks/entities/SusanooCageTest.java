@@ -22,7 +22,7 @@ public class SusanooCageTest extends EntityTestBase {
         EntityPlayerMP caster = playerAtOwnSpot("CageCaster");
         ExtendedPlayer.get(caster).setMaxChakra(1000);
         ExtendedPlayer.get(caster).setCurrentChakra(1000);
-        useAs(caster, "sharinganKagutsuchiFlameWrappingFire");
+        use(caster, "sharinganKagutsuchiFlameWrappingFire");
         List<InfernoCageEntity> cages = around(caster, InfernoCageEntity.class, 1);
         assertEquals(1, cages.size());
         InfernoCageEntity cage = cages.get(0);
