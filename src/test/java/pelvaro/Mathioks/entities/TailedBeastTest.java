@@ -79,9 +79,13 @@ public class TailedBeastTest extends EntityTestBase {
             ConfigurableBijuu bijuu = around(p, ConfigurableBijuu.class, 1).get(0);
             tick(300);
             assertEquals(beast, 20.0F, p.func_110143_aJ(), 0.0F);
-            bijuu.func_70097_a(DamageSource.func_76365_a(p), 10.0F);
+            // A blow heavy enough for Juubi's Tenpenchii; the bystander beside the attacker is spared.
+            EntityPlayerMP bystander = join("By" + beast);
+            bystander.func_70107_b(p.field_70165_t + 3, 64, p.field_70161_v);
+            bijuu.func_70097_a(DamageSource.func_76365_a(p), bijuu.func_110138_aP() * 0.4F);
             tick(20);
             assertTrue(beast, p.func_110143_aJ() < 20.0F);
+            assertEquals(beast, 20.0F, bystander.func_110143_aJ(), 0.0F);
         }
     }
 }

@@ -146,7 +146,7 @@ public class EntityEnemyJuubi extends ConfigurableBijuu {
 
         // Other ConfigurableBijuu are skipped, so bijuu never harm each other with this.
         for (Entity entity : nearbyEntities) {
-            if (entity instanceof EntityLivingBase && !(entity instanceof ConfigurableBijuu)) {
+            if (entity instanceof EntityLivingBase && !(entity instanceof ConfigurableBijuu) && harms(entity)) {
                 // Massive damage
                 entity.func_70097_a(DamageSource.func_76358_a(this), 200.0F);
                 // Knockback
