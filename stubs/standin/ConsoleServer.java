@@ -83,22 +83,31 @@ public class ConsoleServer {
             System.out.println("No item named " + name);
             return;
         }
-        InventoryPlayer inventory = player.field_71071_by;
-        ItemStack[] main = inventory.field_70462_a;
-        int slot = inventory.field_70461_c, from = -1;
-        // The held stack of that item, else the first one carried, trades places with the hand.
+        ItemStack stack = takeInHand(player, item);
+        // Held for one inventory tick before the click, as any item a player holds has been.
+        player.field_71071_by.func_70429_k();
+        if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1))) {
+            rightClick(player, stack);
+        }
+    }
+
+    /** The held stack of that item, else the first one carried, trades places with the hand; a new stack if he carries none. */
+    public static ItemStack takeInHand(EntityPlayerMP player, Item item) {
+        ItemStack[] main = player.field_71071_by.field_70462_a;
+        int slot = player.field_71071_by.field_70461_c, from = -1;
         for (int i = 0; i < main.length; i++) if (main[i] != null && main[i].func_77973_b() == item && (from < 0 || i == slot)) from = i;
         ItemStack stack = from < 0 ? new ItemStack(item) : main[from];
         if (from >= 0) main[from] = main[slot];
         main[slot] = stack;
-        // Held for one inventory tick before the click, as any item a player holds has been.
-        inventory.func_70429_k();
-        if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1))) {
-            int size = stack.field_77994_a;
-            ItemStack result = item.func_77659_a(stack, player.field_70170_p, player);
-            // As Minecraft's right-click: only another stack or a changed size goes to the hand, an emptied one as none.
-            if (result != stack || result.field_77994_a != size) inventory.func_70299_a(inventory.field_70461_c, result != null && result.field_77994_a > 0 ? result : null);
-        }
+        return stack;
+    }
+
+    /** Right-clicks the held stack; as Minecraft's right-click, only another stack or a changed size goes to the hand, an emptied one as none. */
+    public static void rightClick(EntityPlayerMP player, ItemStack stack) {
+        InventoryPlayer inventory = player.field_71071_by;
+        int size = stack.field_77994_a;
+        ItemStack result = stack.func_77973_b().func_77659_a(stack, player.field_70170_p, player);
+        if (result != stack || result.field_77994_a != size) inventory.func_70299_a(inventory.field_70461_c, result != null && result.field_77994_a > 0 ? result : null);
     }
 
     /** Prints each chat line the players received since the last call, formatting codes stripped. */

@@ -17,6 +17,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.ServerConfigurationManager;
 import net.minecraft.util.EnumChatFormatting;
 import org.junit.BeforeClass;
+import standin.ConsoleServer;
 import standin.ModLoader;
 
 /**
@@ -72,23 +73,15 @@ public abstract class ModTest {
     }
 
     protected static List<String> use(EntityPlayerMP who, String itemName) {
-        Item item = (Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName);
-        ItemStack[] main = who.field_71071_by.field_70462_a;
-        int slot = who.field_71071_by.field_70461_c, from = -1;
-        for (int i = 0; i < main.length; i++) if (main[i] != null && main[i].func_77973_b() == item && (from < 0 || i == slot)) from = i;
-        ItemStack stack = from < 0 ? new ItemStack(item) : main[from];
-        if (from >= 0) main[from] = main[slot];
-        return use(who, stack);
+        return use(who, ConsoleServer.takeInHand(who, (Item) Item.field_150901_e.func_82594_a("PelvaRo:" + itemName)));
     }
 
-    /** The stack in the player's hand, one inventory tick, a right-click; as Minecraft's, only another stack or a changed size goes back to the hand, an emptied one as none. */
+    /** The stack in the player's hand, one inventory tick, then the console's right-click. */
     protected static List<String> use(EntityPlayerMP who, ItemStack stack) {
         int before = who.chatLines.size();
         who.field_71071_by.func_70299_a(who.field_71071_by.field_70461_c, stack);
         who.field_71071_by.func_70429_k();
-        int size = stack.field_77994_a;
-        ItemStack result = stack.func_77973_b().func_77659_a(stack, who.field_70170_p, who);
-        if (result != stack || result.field_77994_a != size) who.field_71071_by.func_70299_a(who.field_71071_by.field_70461_c, result != null && result.field_77994_a > 0 ? result : null);
+        ConsoleServer.rightClick(who, stack);
         return chatSince(who, before);
     }
 

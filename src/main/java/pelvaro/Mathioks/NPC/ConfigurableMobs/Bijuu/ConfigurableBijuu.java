@@ -749,4 +749,10 @@ public abstract class ConfigurableBijuu extends EntityMob implements IBossDispla
     {
         return BijuuEnemyConfig.showBossBar && this.func_70089_S();
     }
+
+    /** Whom a beast's area attacks may hurt: anyone, unless a passive beast narrows it. */
+    protected boolean harms(Entity entity)
+    {
+        return true;
+    }
 }

@@ -126,10 +126,6 @@ public class EntityEnemyJuubi extends ConfigurableBijuu {
         }
     }
 
-    protected boolean harms(Entity entity) {
-        return true;
-    }
-
     /**
      * Tenpenchii - Ten-Tails' devastation
      * Creates massive explosion damaging entire area

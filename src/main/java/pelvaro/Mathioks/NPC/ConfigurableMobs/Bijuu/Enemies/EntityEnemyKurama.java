@@ -134,10 +134,6 @@ public class EntityEnemyKurama extends ConfigurableBijuu {
         }
     }
 
-    protected boolean harms(Entity entity) {
-        return true;
-    }
-
     @Override
     public boolean func_70652_k(Entity target) {
         boolean result = super.func_70652_k(target);
