@@ -303,6 +303,7 @@ import pelvaro.Mathioks.Final.YinReleaseMultipleSwordsOfDarkness;
 import pelvaro.Mathioks.Final.YinReleaseSwordsOfDarkness;
 import pelvaro.Mathioks.FinalUtilities.BeatZabuza;
 import pelvaro.Mathioks.FinalUtilities.IchaIcha;
+import pelvaro.Mathioks.FinalUtilities.ItemJutsuBook;
 import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasCookie;
 import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftBlue;
 import pelvaro.Mathioks.HolidayEvents.Christmas.ChristmasGiftGreen;
@@ -1676,6 +1677,9 @@ public class AddedItems
 			EasterCrackedEasterEggBlue, EasterEggBlue, EasterCrackedEasterEggPurple, EasterEggPurple, EasterCrackedEasterEggGreen,
 			EasterEggGreen, EasterToken, ChristmasGiftBlue, ChristmasGiftGreen, ChristmasGiftOrange, ChristmasGiftPurple,
 			ChristmasGiftRed, ChristmasGiftYellow, ChristmasToken, yeast, unfermented_brew, EasterEgg, Extra;
+
+	/** The jutsu book, whose right-click opens its 27 slots (GuiHandler.GUI_JUTSU_BOOK). */
+	public static Item JutsuBook;
 	
 
 	/**
@@ -1987,6 +1991,9 @@ public class AddedItems
         // A plain item whose icon many jutsu projectiles borrow as their in-flight sprite.
         Extra = new Item().func_77655_b("Extra").func_111206_d("tm:Extra");
         GameRegistry.registerItem(Extra, "extra");
+
+        JutsuBook = new ItemJutsuBook().func_77655_b("JutsuBook").func_111206_d("tm:JutsuBook");
+        GameRegistry.registerItem(JutsuBook, "jutsubook");
         
         // This is registered last, after the alchemy items. Its texture comes from the
         // RandomizerToken/ folder, in the file clan_19.

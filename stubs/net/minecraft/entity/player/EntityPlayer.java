@@ -76,7 +76,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     // The stand-in has no beds, so no player sleeps.
     public boolean func_71026_bH() { return false; }
 
-    // GUIs and their containers are not opened in the stand-in.
+    // Only a server player opens a GUI here (EntityPlayerMP); there is no client screen.
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {}
 
     public void func_71053_j() { this.field_71070_bA = this.field_71069_bz; }

@@ -6,10 +6,14 @@ import java.util.List;
 
 import com.mojang.authlib.GameProfile;
 
+import cpw.mods.fml.common.network.NetworkRegistry;
+
+import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.IChatComponent;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
 public class EntityPlayerMP extends EntityPlayer implements ICrafting {
@@ -38,6 +42,18 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 
     public void func_71117_bO() {
         this.field_71139_cq = this.field_71139_cq % 100 + 1;
+    }
+
+    // As FML: the container the mod's GUI handler gives becomes the open one, under the next window id.
+    public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+        Object container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, this, modGuiId, world, x, y, z);
+        if (container instanceof Container) {
+            this.func_71117_bO();
+            this.func_71053_j();
+            this.field_71070_bA = (Container) container;
+            this.field_71070_bA.field_75152_c = this.field_71139_cq;
+            this.field_71070_bA.func_75132_a(this);
+        }
     }
 
     public void func_71053_j() {

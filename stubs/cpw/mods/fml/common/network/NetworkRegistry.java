@@ -1,7 +1,12 @@
-// Stand-in for FML's NetworkRegistry: makes message channels; GUI handlers are taken but never asked (no GUI opens here).
+// Stand-in for FML's NetworkRegistry: makes message channels and keeps each mod's GUI handler for a server player's openGui.
 package cpw.mods.fml.common.network;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
 
 public enum NetworkRegistry {
     INSTANCE;
@@ -27,5 +32,15 @@ public enum NetworkRegistry {
         return new SimpleNetworkWrapper(name);
     }
 
-    public void registerGuiHandler(Object mod, IGuiHandler handler) {}
+    private final Map<Object, IGuiHandler> guiHandlers = new HashMap<Object, IGuiHandler>();
+
+    public void registerGuiHandler(Object mod, IGuiHandler handler) {
+        guiHandlers.put(mod, handler);
+    }
+
+    /** The server side of a mod's GUI, as its handler gives it; null when the mod has no handler. */
+    public Object getRemoteGuiContainer(Object mod, EntityPlayer player, int id, World world, int x, int y, int z) {
+        IGuiHandler handler = guiHandlers.get(mod);
+        return handler == null ? null : handler.getServerGuiElement(id, player, world, x, y, z);
+    }
 }
