@@ -1,69 +1,23 @@
 package pelvaro.Mathioks.Commands;
 
-import java.util.List;
-
 import pelvaro.Mathioks.ExtendedPlayer;
-
-import net.minecraft.command.CommandBase;
-import net.minecraft.command.ICommandSender;
-import net.minecraft.command.WrongUsageException;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ChatComponentText;
-import net.minecraft.util.EnumChatFormatting;
 
 /**
  * Gives or takes the Sage Of Six Paths Mode of an online player, the sender when no player is named.
  */
-public class CommandSixPathsSageMode extends CommandBase {
+public class CommandSixPathsSageMode extends CommandGiveTakeAbility {
 
-    @Override
-    public int func_82362_a() {
-        return 2;
+    public CommandSixPathsSageMode() {
+        super("sixpathssagemode", "/sixpathssagemode <give/take> [PLAYER]", "the Sage Of Six Paths Mode");
     }
 
     @Override
-    public String func_71517_b() {
-        return "sixpathssagemode";
+    protected boolean hasAbility(ExtendedPlayer props) {
+        return props.getSixPathsSage();
     }
 
     @Override
-    public String func_71518_a(ICommandSender sender) {
-        return "/sixpathssagemode <give/take> [PLAYER]";
-    }
-
-    @Override
-    public void func_71515_b(ICommandSender sender, String[] args) {
-        if (args.length < 1 || args.length > 2) {
-            throw new WrongUsageException(this.func_71518_a(sender));
-        }
-
-        String action = args[0].toLowerCase();
-        if (!action.equals("give") && !action.equals("take")) {
-            throw new WrongUsageException("Invalid action. Use give or take. Usage: " + this.func_71518_a(sender));
-        }
-        boolean give = action.equals("give");
-
-        EntityPlayerMP player = args.length == 2 ? func_82359_c(sender, args[1]) : func_71521_c(sender);
-        ExtendedPlayer props = ExtendedPlayer.get(player);
-        if (props.getSixPathsSage() == give) {
-            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + player.getDisplayName()
-                    + (give ? " already has" : " doesn't have") + " the Sage Of Six Paths Mode."));
-            return;
-        }
-
-        props.setSixPathsSage(give);
-        sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GREEN + (give ? "Gave the Sage Of Six Paths Mode to " : "Removed the Sage Of Six Paths Mode from ")
-                + player.getDisplayName() + "."));
-    }
-
-    @Override
-    public List func_71516_a(ICommandSender sender, String[] args) {
-        if (args.length == 1) {
-            return func_71530_a(args, new String[]{"give", "take"});
-        } else if (args.length == 2) {
-            return func_71530_a(args, MinecraftServer.func_71276_C().func_71213_z());
-        }
-        return null;
+    protected void setAbility(ExtendedPlayer props, boolean value) {
+        props.setSixPathsSage(value);
     }
 }
