@@ -1,47 +1,10 @@
 package pelvaro.Mathioks.Weapons;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-
-import org.lwjgl.opengl.GL11;
-
 /**
  * Draws SilverBladeModel in the two held views; inventory and dropped items keep the item icon.
  */
-public class SilverBladeRender implements IItemRenderer {
-
-    public static final ResourceLocation texture0 = new ResourceLocation("tm:models/swords/SilverBlade.png");
-    private final SilverBladeModel model = new SilverBladeModel();
-
-    @Override
-    public boolean handleRenderType(ItemStack item, IItemRenderer.ItemRenderType type) {
-        return type == IItemRenderer.ItemRenderType.EQUIPPED || type == IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON;
-    }
-
-    @Override
-    public boolean shouldUseRenderHelper(IItemRenderer.ItemRenderType type, ItemStack item, IItemRenderer.ItemRendererHelper helper) {
-        return true;
-    }
-
-    @Override
-    public void renderItem(IItemRenderer.ItemRenderType type, ItemStack item, Object... data) {
-        GL11.glPushMatrix();
-        if (type == IItemRenderer.ItemRenderType.EQUIPPED) {
-            GL11.glScalef(3.0F, 3.0F, 3.0F);
-            GL11.glTranslatef(-0.5F, 0.5F, -0.5F);
-            GL11.glRotatef(90.0F, -1.0F, 0.4F, 0.5F);
-            GL11.glRotatef(15.0F, 1.0F, 1.0F, 0.0F);
-            GL11.glRotatef(5.0F, 0.0F, -1.0F, 0.0F);
-        } else {
-            GL11.glScalef(2.0F, 2.0F, 2.0F);
-            GL11.glTranslatef(0.4F, 1.35F, 0.3F);
-            GL11.glRotatef(50.0F, 0.0F, -1.0F, 0.0F);
-        }
-        Minecraft.func_71410_x().field_71446_o.func_110577_a(texture0);
-        // Box models are drawn at 1/16 of a block per unit; the entity argument is not used.
-        model.func_78088_a(null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
-        GL11.glPopMatrix();
+public class SilverBladeRender extends SwordBoxRender {
+    public SilverBladeRender() {
+        super("SilverBlade", new SilverBladeModel());
     }
 }

@@ -3,32 +3,15 @@ package pelvaro.Mathioks.Final.CT;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import net.minecraft.client.model.ModelBase;
-import net.minecraft.client.renderer.entity.Render;
-import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
-import org.lwjgl.opengl.GL11;
-
+/**
+ * Draws BubblesModel at 1/16 scale with the Bubbles texture.
+ */
 @SideOnly(Side.CLIENT)
-public class BubblesRender extends Render {
+public class BubblesRender extends RenderCT {
 
-	private static final ResourceLocation TEXTURE = new ResourceLocation("tm:textures/entity/Bubbles.png");
-
-	protected final ModelBase model = new BubblesModel();
-
-	@Override
-	public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-		GL11.glPushMatrix();
-		GL11.glTranslated(x, y, z);
-		this.func_110777_b(entity);
-		// 0.0625 is 1/16, the per-unit model scale.
-		this.model.func_78088_a(entity, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
-		GL11.glPopMatrix();
-	}
-
-	@Override
-	protected ResourceLocation func_110775_a(Entity entity) {
-		return TEXTURE;
+	public BubblesRender() {
+		super(new BubblesModel(), new ResourceLocation("tm:textures/entity/Bubbles.png"));
 	}
 }

@@ -3,25 +3,15 @@ package pelvaro.Mathioks.Final.CT;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import net.minecraft.client.renderer.entity.Render;
-import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
 /**
  * Binds the entity's texture; the source has no model for it, so nothing more is drawn.
  */
 @SideOnly(Side.CLIENT)
-public class FireBallRender extends Render {
+public class FireBallRender extends TextureOnlyRender {
 
-	private static final ResourceLocation TEXTURE = new ResourceLocation("tm:textures/entity/FireBall.png");
-
-	@Override
-	public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-		this.func_110777_b(entity);
-	}
-
-	@Override
-	protected ResourceLocation func_110775_a(Entity entity) {
-		return TEXTURE;
+	public FireBallRender() {
+		super(new ResourceLocation("tm:textures/entity/FireBall.png"));
 	}
 }

@@ -10,16 +10,26 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
+/**
+ * Draws a box model at 1/16 scale with one texture: the CT texture unless one is given.
+ */
 @SideOnly(Side.CLIENT)
 public class RenderCT extends Render {
 
 	private static final ResourceLocation TEXTURE = new ResourceLocation("tm:textures/entity/CT.png");
 
 	protected final ModelBase model;
+	private final ResourceLocation texture;
 
 	public RenderCT(ModelBase model, float shadowSize) {
-		this.model = model;
+		this(model, TEXTURE);
 		this.field_76989_e = shadowSize;
+	}
+
+	/** The shadow size stays as Render leaves it. */
+	public RenderCT(ModelBase model, ResourceLocation texture) {
+		this.model = model;
+		this.texture = texture;
 	}
 
 	@Override
@@ -34,6 +44,6 @@ public class RenderCT extends Render {
 
 	@Override
 	protected ResourceLocation func_110775_a(Entity entity) {
-		return TEXTURE;
+		return texture;
 	}
 }
