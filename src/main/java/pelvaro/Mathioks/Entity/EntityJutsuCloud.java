@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
@@ -16,9 +15,8 @@ import net.minecraft.world.World;
  * speed and settles where it meets something but the caster. Every few ticks on the server it
  * works on each living entity around it but the caster, until its lifetime is over.
  */
-public abstract class EntityJutsuCloud extends EntityThrowable {
+public abstract class EntityJutsuCloud extends EntityDamagingJutsu {
 
-	protected double damage;
 	private boolean settled = false;
 
 	public EntityJutsuCloud(World world) {
@@ -27,12 +25,8 @@ public abstract class EntityJutsuCloud extends EntityThrowable {
 	}
 
 	public EntityJutsuCloud(World world, EntityLivingBase thrower, double damage, double drift) {
-		super(world, thrower);
-		this.field_70159_w *= drift;
-		this.field_70181_x *= drift;
-		this.field_70179_y *= drift;
+		super(world, thrower, damage, drift);
 		this.func_70105_a(1.0F, 1.0F);
-		this.damage = damage;
 	}
 
 	/** Ticks before the cloud is gone. */
@@ -47,11 +41,6 @@ public abstract class EntityJutsuCloud extends EntityThrowable {
 	protected abstract List<EntityLivingBase> targets();
 
 	protected abstract void affect(EntityLivingBase target, EntityPlayer caster);
-
-	@Override
-	protected float func_70185_h() {
-		return 0.0F;
-	}
 
 	@Override
 	public void func_70071_h_() {
@@ -105,14 +94,12 @@ public abstract class EntityJutsuCloud extends EntityThrowable {
 	@Override
 	public void func_70014_b(NBTTagCompound tag) {
 		super.func_70014_b(tag);
-		tag.func_74780_a("damage", this.damage);
 		tag.func_74757_a("settled", this.settled);
 	}
 
 	@Override
 	public void func_70037_a(NBTTagCompound tag) {
 		super.func_70037_a(tag);
-		this.damage = tag.func_74769_h("damage");
 		this.settled = tag.func_74767_n("settled");
 	}
 }

@@ -4,8 +4,6 @@ import pelvaro.Mathioks.Jutsu.JutsuLogic;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.projectile.EntityThrowable;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
@@ -15,9 +13,8 @@ import net.minecraft.world.World;
  * rings of blocks then grow, leaving the target's own column open. It breaks on anything that is
  * not a living target, and is gone after 100 ticks of flight.
  */
-public abstract class EntityJutsuPrison extends EntityThrowable {
+public abstract class EntityJutsuPrison extends EntityDamagingJutsu {
 
-	protected double damage;
 	private boolean hit = false;
 	private int counter = 0;
 	private int i;
@@ -29,8 +26,7 @@ public abstract class EntityJutsuPrison extends EntityThrowable {
 	}
 
 	public EntityJutsuPrison(World world, EntityLivingBase thrower, double damage) {
-		super(world, thrower);
-		this.damage = damage;
+		super(world, thrower, damage);
 	}
 
 	/**
@@ -43,11 +39,6 @@ public abstract class EntityJutsuPrison extends EntityThrowable {
 	 * prison.
 	 */
 	protected abstract void grow(int counter);
-
-	@Override
-	protected float func_70185_h() {
-		return 0.0F;
-	}
 
 	@Override
 	public void func_70071_h_() {
@@ -95,17 +86,5 @@ public abstract class EntityJutsuPrison extends EntityThrowable {
 		this.j = MathHelper.func_76128_c(target.field_70163_u);
 		this.k = MathHelper.func_76128_c(target.field_70161_v);
 		this.hit = true;
-	}
-
-	@Override
-	public void func_70014_b(NBTTagCompound tag) {
-		super.func_70014_b(tag);
-		tag.func_74780_a("damage", this.damage);
-	}
-
-	@Override
-	public void func_70037_a(NBTTagCompound tag) {
-		super.func_70037_a(tag);
-		this.damage = tag.func_74769_h("damage");
 	}
 }

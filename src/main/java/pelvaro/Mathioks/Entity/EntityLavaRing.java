@@ -3,8 +3,6 @@ package pelvaro.Mathioks.Entity;
 import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.projectile.EntityThrowable;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MovingObjectPosition;
@@ -15,26 +13,19 @@ import net.minecraft.world.World;
  * widens by half a block each tick up to 8 blocks. Living entities the ring front passes take the
  * damage and are set alight; the caster is spared. The ring is spent once fully widened.
  */
-public class EntityLavaRing extends EntityThrowable {
+public class EntityLavaRing extends EntityDamagingJutsu {
 
 	private static final double MAX_RADIUS = 8.0D;
-	private double damage;
 
 	public EntityLavaRing(World world) {
 		super(world);
 	}
 
 	public EntityLavaRing(World world, EntityLivingBase thrower, double damage) {
-		super(world, thrower);
+		super(world, thrower, damage);
 		this.field_70159_w = 0.0D;
 		this.field_70181_x = 0.0D;
 		this.field_70179_y = 0.0D;
-		this.damage = damage;
-	}
-
-	@Override
-	protected float func_70185_h() {
-		return 0.0F;
 	}
 
 	@Override
@@ -76,17 +67,5 @@ public class EntityLavaRing extends EntityThrowable {
 	@Override
 	protected void func_70184_a(MovingObjectPosition mop) {
 		// The ring stands still; nothing it touches stops it.
-	}
-
-	@Override
-	public void func_70014_b(NBTTagCompound tag) {
-		super.func_70014_b(tag);
-		tag.func_74780_a("damage", this.damage);
-	}
-
-	@Override
-	public void func_70037_a(NBTTagCompound tag) {
-		super.func_70037_a(tag);
-		this.damage = tag.func_74769_h("damage");
 	}
 }
