@@ -5,27 +5,17 @@ import java.util.Random;
 import pelvaro.Mathioks.AddedArmors;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.Config.FreebuildConfig;
+import pelvaro.Mathioks.NPC.Traders.VillagerTraderBase;
 
-import net.minecraft.entity.ai.EntityAILookIdle;
-import net.minecraft.entity.ai.EntityAISwimming;
-import net.minecraft.entity.ai.EntityAIWander;
-import net.minecraft.entity.ai.EntityAIWatchClosest;
-import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.village.MerchantRecipe;
-import net.minecraft.village.MerchantRecipeList;
 import net.minecraft.world.World;
 
 /**
  * Travelling trader. The trader kind is stored as the villager profession: 0 jutsu, 1 medical,
  * 2 armor, 3 tools, 4 food, 5 randomizer. Prices are in Ryo.
  */
-public class NinjaTrader extends EntityVillager {
-
-    private MerchantRecipeList buyingList;
+public class NinjaTrader extends VillagerTraderBase {
 
     /**
      * Natural spawns pick one of the six kinds at random.
@@ -36,18 +26,6 @@ public class NinjaTrader extends EntityVillager {
 
     public NinjaTrader(World world, int type) {
         super(world, type);
-        this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
-        this.field_70714_bg.func_75776_a(6, new EntityAIWander(this, 0.6D));
-        this.field_70714_bg.func_75776_a(7, new EntityAIWatchClosest(this, EntityPlayer.class, 6.0F));
-        this.field_70714_bg.func_75776_a(8, new EntityAILookIdle(this));
-    }
-
-    protected boolean func_70650_aV() {
-        return true;
-    }
-
-    protected boolean func_70692_ba() {
-        return false;
     }
 
     /**
@@ -69,17 +47,10 @@ public class NinjaTrader extends EntityVillager {
     }
 
     /**
-     * The offers of this trader, built on first use from its kind.
+     * The offers of this trader, from its kind.
      */
-    public MerchantRecipeList func_70934_b(EntityPlayer player) {
-        if (this.buyingList == null) {
-            this.buyingList = new MerchantRecipeList();
-            this.addTrades(this.field_70146_Z);
-        }
-        return this.buyingList;
-    }
-
-    private void addTrades(Random rand) {
+    @Override
+    protected void addTrades(Random rand) {
         switch (this.func_70946_n()) {
             case 0:
                 this.offer(AddedItems.RyoGold, 8, AddedItems.SkillLearnerFireRelease, 1);
@@ -129,9 +100,5 @@ public class NinjaTrader extends EntityVillager {
         if (rand.nextDouble() < chance) {
             this.offer(AddedItems.RyoGold, price, randomizer, 1);
         }
-    }
-
-    private void offer(Item price, int priceCount, Item sold, int soldCount) {
-        this.buyingList.add(new MerchantRecipe(new ItemStack(price, priceCount), new ItemStack(sold, soldCount)));
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.World;
 /**
  * Summoned sea gull: a light fighter that glides down instead of falling.
  */
-public class EntitySeaGull extends DogLikeSummonBase {
+public class EntitySeaGull extends GlidingSummonBase {
 
 	public EntitySeaGull(World world) {
 		super(world);
@@ -16,13 +16,4 @@ public class EntitySeaGull extends DogLikeSummonBase {
 	@Override protected double getBaseSpeedValue() { return 0.4D; }
 	@Override protected float getEntityWidth() { return 0.6F; }
 	@Override protected float getEntityHeight() { return 0.6F; }
-
-	@Override
-	public void func_70071_h_() {
-		super.func_70071_h_();
-		// Off the ground the fall is slowed to a glide.
-		if (!this.field_70122_E && this.field_70181_x < 0.0D) {
-			this.field_70181_x *= 0.6D;
-		}
-	}
 }

@@ -1,27 +1,18 @@
 package pelvaro.Mathioks.NPC.Traders;
 
+import java.util.Random;
+
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.Config.FreebuildConfig;
 
-import net.minecraft.entity.ai.EntityAILookIdle;
-import net.minecraft.entity.ai.EntityAISwimming;
-import net.minecraft.entity.ai.EntityAIWander;
-import net.minecraft.entity.ai.EntityAIWatchClosest;
-import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.village.MerchantRecipe;
-import net.minecraft.village.MerchantRecipeList;
 import net.minecraft.world.World;
 
 /**
  * Teacher who sells the skill learner of its art for gold Ryo. The art is stored as the villager
  * profession: 0 medical, 1 taijutsu, 2 kenjutsu.
  */
-public class Sensei extends EntityVillager {
-
-    private MerchantRecipeList buyingList;
+public class Sensei extends VillagerTraderBase {
 
     /**
      * Natural spawns pick one of the three arts at random.
@@ -32,18 +23,6 @@ public class Sensei extends EntityVillager {
 
     public Sensei(World world, int type) {
         super(world, type);
-        this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
-        this.field_70714_bg.func_75776_a(6, new EntityAIWander(this, 0.6D));
-        this.field_70714_bg.func_75776_a(7, new EntityAIWatchClosest(this, EntityPlayer.class, 6.0F));
-        this.field_70714_bg.func_75776_a(8, new EntityAILookIdle(this));
-    }
-
-    protected boolean func_70650_aV() {
-        return true;
-    }
-
-    protected boolean func_70692_ba() {
-        return false;
     }
 
     /**
@@ -62,21 +41,18 @@ public class Sensei extends EntityVillager {
     }
 
     /**
-     * The offers of this sensei, built on first use from its art.
+     * The offer of this sensei, from its art.
      */
-    public MerchantRecipeList func_70934_b(EntityPlayer player) {
-        if (this.buyingList == null) {
-            this.buyingList = new MerchantRecipeList();
-            Item learner = null;
-            switch (this.func_70946_n()) {
-                case 0: learner = AddedItems.SkillLearnerMedical; break;
-                case 1: learner = AddedItems.SkillLearnerTaijutsu; break;
-                case 2: learner = AddedItems.SkillLearnerKenjutsu; break;
-            }
-            if (learner != null) {
-                this.buyingList.add(new MerchantRecipe(new ItemStack(AddedItems.RyoGold, 16), new ItemStack(learner, 1)));
-            }
+    @Override
+    protected void addTrades(Random rand) {
+        Item learner = null;
+        switch (this.func_70946_n()) {
+            case 0: learner = AddedItems.SkillLearnerMedical; break;
+            case 1: learner = AddedItems.SkillLearnerTaijutsu; break;
+            case 2: learner = AddedItems.SkillLearnerKenjutsu; break;
         }
-        return this.buyingList;
+        if (learner != null) {
+            this.offer(AddedItems.RyoGold, 16, learner, 1);
+        }
     }
 }
