@@ -2514,6 +2514,14 @@ public class AddedItems
      * Called after extracting wiki files so future updates can detect user modifications.
      */
     public static void saveWikiChecksums(File wikiDir) {
+        saveWikiChecksums(wikiDir, new java.util.Properties());
+    }
+
+    /**
+     * As saveWikiChecksums(File), but a file named in baseline keeps the checksum given there
+     * instead of the checksum of its current content.
+     */
+    private static void saveWikiChecksums(File wikiDir, java.util.Properties baseline) {
         java.util.Properties props = new java.util.Properties();
         // For example, MAJOR_VERSION 1 and MINOR_VERSION 2 give "1.2". Any change to either part
         // triggers the update pass on the next start.
@@ -2524,7 +2532,9 @@ public class AddedItems
             // Files missing from disk get no entry. At the next version change they are extracted
             // as new files instead of being treated as untracked.
             File file = new File(wikiDir, fileName);
-            if (file.exists()) {
+            if (baseline.getProperty(fileName) != null) {
+                props.setProperty(fileName, baseline.getProperty(fileName));
+            } else if (file.exists()) {
                 long crc = computeFileCRC32(file);
                 // A read failure yields -1, which is never stored. The file is then untracked, so
                 // a later version change skips it unless it is missing from disk.
@@ -2640,6 +2650,7 @@ public class AddedItems
         log.info("[Wiki] Version changed (" + storedVersion + " -> " + currentVersion + "), checking for wiki updates.");
 
         // Version changed — update untouched files
+        java.util.Properties keep = new java.util.Properties();
         for (String fileName : WIKI_FILES) {
             File existingFile = new File(wikiDir, fileName);
 
@@ -2675,12 +2686,13 @@ public class AddedItems
                     extractWikiFile(wikiDir, fileName);
                     log.info("[Wiki] Updated untouched file: " + fileName);
                 } else {
+                    keep.setProperty(fileName, storedCRC);
                     log.info("[Wiki] Preserved customized file: " + fileName);
                 }
             }
         }
 
-        // Save checksums for the current state of all files
-        saveWikiChecksums(wikiDir);
+        // Save checksums for the current state of all files, keeping the old baseline of customized ones
+        saveWikiChecksums(wikiDir, keep);
     }
 }
