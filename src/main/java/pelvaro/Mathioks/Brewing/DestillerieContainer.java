@@ -4,6 +4,7 @@ import pelvaro.Mathioks.AddedItems;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryBasic;
@@ -70,7 +71,7 @@ public class DestillerieContainer extends Container {
             // Hole Weizen-Item
             ItemStack wheatStack = this.func_75139_a(WHEAT_SLOT_INDEX).func_75211_c();
             // Without at least one wheat the click does nothing, but it still returns null below.
-            if (wheatStack != null && wheatStack.field_77994_a > 0) {
+            if (wheatStack != null && wheatStack.func_77973_b() == Items.field_151015_O && wheatStack.field_77994_a > 0) {
                 // Hole das gewählte Item aus dem selectionInventory (Slot 0..21 im
                 // selectionInventory korrespondieren mit Container-Slot 1..22)
                 ItemStack selectedItem = selectionInventory.func_70301_a(slotId - OUTPUT_SLOT_START);
@@ -99,6 +100,12 @@ public class DestillerieContainer extends Container {
 
         // Für andere Slots Standardverhalten beibehalten
         return super.func_75144_a(slotId, button, modifier, player);
+    }
+
+    @Override
+    public ItemStack func_82846_b(EntityPlayer player, int index) {
+        // Shift-Klick verschiebt nichts
+        return null;
     }
 
     // Methode zum Initialisieren des selectionInventory mit Items aus AddedItems
