@@ -179,9 +179,9 @@ public class JutsuBlockBreaker {
         int radiusSq = radius * radius;
         
         // Scan in sphere
-        for (int x = (int)centerX - radius; x <= (int)centerX + radius; x++) {
-            for (int y = (int)centerY - radius; y <= (int)centerY + radius; y++) {
-                for (int z = (int)centerZ - radius; z <= (int)centerZ + radius; z++) {
+        for (int x = (int)Math.floor(centerX) - radius; x <= (int)Math.floor(centerX) + radius; x++) {
+            for (int y = (int)Math.floor(centerY) - radius; y <= (int)Math.floor(centerY) + radius; y++) {
+                for (int z = (int)Math.floor(centerZ) - radius; z <= (int)Math.floor(centerZ) + radius; z++) {
                     // Check distance from center
                     double distSq = (x + 0.5 - centerX) * (x + 0.5 - centerX) +
                                    (y + 0.5 - centerY) * (y + 0.5 - centerY) +
