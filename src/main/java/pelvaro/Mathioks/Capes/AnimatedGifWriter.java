@@ -31,7 +31,7 @@ public class AnimatedGifWriter {
                 IIOMetadataNode control = child(root, "GraphicControlExtension");
                 control.setAttribute("disposalMethod", "restoreToBackgroundColor");
                 control.setAttribute("userInputFlag", "FALSE");
-                control.setAttribute("transparentColorFlag", "FALSE");
+                control.setAttribute("transparentColorFlag", "TRUE");
                 control.setAttribute("delayTime", Integer.toString(delayCs));
                 control.setAttribute("transparentColorIndex", "0");
                 if (loop) {
