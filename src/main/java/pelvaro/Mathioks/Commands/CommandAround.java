@@ -47,8 +47,8 @@ public class CommandAround extends CommandBase {
             int distance = (int) Math.floor(player.func_70032_d(e));
             int groupKey;
 
-            // Standard distance of 0-5 blocks from the player
-            if (distance <= 5) {
+            // Standard distance of 0-4 blocks from the player
+            if (distance < 5) {
                 groupKey = distance;
             }
             // 5-10, 10-15, 15-20, 20-25, and 25-30 blocks.
@@ -70,7 +70,7 @@ public class CommandAround extends CommandBase {
         for (Map.Entry<Integer, HashMap<String, Integer>> entry : entityMap.entrySet()) {
             int distance = entry.getKey();
             // Print out just the distance "2B" like 2 blocks.
-            String distanceLabel = (distance <= 5) ? distance + "B" : distance + "-" + (distance + 5) + "B";
+            String distanceLabel = (distance < 5) ? distance + "B" : distance + "-" + (distance + 5) + "B";
             // The entities and their counts in this band.
             HashMap<String, Integer> groupedEntities = entry.getValue();
 
