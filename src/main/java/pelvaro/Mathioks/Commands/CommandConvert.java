@@ -263,6 +263,8 @@ public class CommandConvert extends CommandBase {
                 t10 += stack.field_77994_a;
             } else if (dmg == 50) {
                 t50 += stack.field_77994_a;
+            } else {
+                continue;
             }
             player.field_71071_by.func_70299_a(i, null);
         }
