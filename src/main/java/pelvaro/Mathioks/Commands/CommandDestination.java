@@ -199,13 +199,13 @@ public class CommandDestination extends CommandBase {
 	            return func_71530_a(args, available.toArray(new String[0]));
 	        } else {
 	            String sub = args[0].toLowerCase();
+	            SubCommand command = subCommands.get(sub);
 	            // Check if player has permission for this subcommand before providing tab completion
-	            if (!hasSubCommandPermission(sender, sub)) {
+	            if (command == null || !hasSubCommandPermission(sender, sub)) {
 	                // Returning null gives no suggestions, both for unpermitted and for unknown
 	                // subcommands.
 	                return null;
 	            }
-	            SubCommand command = subCommands.get(sub);
 	            return command != null ? command.getTabCompletionOptions(sender, Arrays.copyOfRange(args, 1, args.length)) : null;
 	        }
 	    }
