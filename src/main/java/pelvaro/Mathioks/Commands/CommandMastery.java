@@ -325,6 +325,7 @@ public class CommandMastery extends CommandBase {
    */
   private void setExperience(NBTTagCompound tagCompound, int xpToSet, String xpKey, String levelKey) {
     int currentLevel = tagCompound.func_74762_e(levelKey);
+    tagCompound.func_74768_a(xpKey, 0);
     while (xpToSet > 0 && currentLevel < 100) {
       int xpForNextLevel = getXpForNextLevel(currentLevel);
       if (xpToSet >= xpForNextLevel) {
