@@ -103,9 +103,9 @@ public class CommandOtsutsuki extends CommandBase {
                 // be zero and no health would be removed.
                 int removedBoost = props.getHealthOtsuCap();
                 props.setOtsutsukiDNA(0);
-                // Unlike the offline path, there is no floor here, so health can go down to zero
-                // or below, for example 25 health with a 30 bonus gives -5.
-                props.setHealth(props.getHealth() - removedBoost);
+                // As in the offline path, health is kept at 1 or more, for example 25 health with
+                // a 30 bonus gives 1.
+                props.setHealth(Math.max(1, props.getHealth() - removedBoost));
                 props.setHealthOtsuCap(0);
                 PacketDispatcher.sendTo(new SyncOtsutsukiMessage(target), target);
                 PacketDispatcher.sendTo(new SyncHealthCapMessage(target), target);
