@@ -341,7 +341,8 @@ public class CommandPoints extends CommandBase {
         // before. A give that would pass the cap therefore ends at the cap instead of being
         // refused.
         if (statMax != -1 && !type.equals("skill") && !type.equals("jutsu") && !type.equals("reset") && !type.equals("sagesoup")) {
-            newValue = Math.min(newValue, statMax);
+            if (action.equals("set")) newValue = Math.min(newValue, statMax);
+            else if (action.equals("give")) newValue = Math.min(newValue, Math.max(statMax, oldValue));
         }
         if (type.equals("sagesoup") && StatsConfig.maxSageSoupCounter != -1) {
             newValue = Math.min(newValue, StatsConfig.maxSageSoupCounter);
