@@ -277,6 +277,7 @@ public class EnemyConfig {
         // Migrate master spawn toggle
         if (fbConfig.hasKey("enemyspawns", "A: DoEnemiesSpawn")) {
             masterSpawnToggle = fbConfig.get("enemyspawns", "A: DoEnemiesSpawn", true).getBoolean();
+            configuration.get("A General", "MasterSpawnToggle", true).set(masterSpawnToggle);
             // Each key is removed once it has been read, so running this again is a no-op: hasKey
             // is false and the value is not read a second time.
             fbConfig.getCategory("enemyspawns").remove("A: DoEnemiesSpawn");
@@ -287,6 +288,7 @@ public class EnemyConfig {
         // Migrate genin
         if (fbConfig.hasKey("enemyspawns", "B: DoGeninSpawn")) {
             geninSpawn = fbConfig.get("enemyspawns", "B: DoGeninSpawn", true).getBoolean();
+            configuration.get("Genin", "Spawn", true).set(geninSpawn);
             fbConfig.getCategory("enemyspawns").remove("B: DoGeninSpawn");
             needsSave = true;
             System.out.println("[EnemyConfig] Migrated DoGeninSpawn to EnemyConfig (value: " + geninSpawn + ")");
@@ -295,6 +297,7 @@ public class EnemyConfig {
         // Migrate chunin
         if (fbConfig.hasKey("enemyspawns", "C: DoChuninSpawn")) {
             chuninSpawn = fbConfig.get("enemyspawns", "C: DoChuninSpawn", true).getBoolean();
+            configuration.get("Chunin", "Spawn", true).set(chuninSpawn);
             fbConfig.getCategory("enemyspawns").remove("C: DoChuninSpawn");
             needsSave = true;
             System.out.println("[EnemyConfig] Migrated DoChuninSpawn to EnemyConfig (value: " + chuninSpawn + ")");
@@ -303,6 +306,7 @@ public class EnemyConfig {
         // Migrate jonin
         if (fbConfig.hasKey("enemyspawns", "D: DoJoninSpawn")) {
             joninSpawn = fbConfig.get("enemyspawns", "D: DoJoninSpawn", true).getBoolean();
+            configuration.get("Jonin", "Spawn", true).set(joninSpawn);
             fbConfig.getCategory("enemyspawns").remove("D: DoJoninSpawn");
             needsSave = true;
             System.out.println("[EnemyConfig] Migrated DoJoninSpawn to EnemyConfig (value: " + joninSpawn + ")");
