@@ -325,6 +325,9 @@ public class KenjutsuConfig {
         move.knockback = getOptionalDouble(category, "Knockback", knockback, "Horizontal knockback applied by the move.", applicableProperties, move, "hasKnockback");
         move.launch = getOptionalDouble(category, "Launch", launch, "Vertical launch applied by the move.", applicableProperties, move, "hasLaunch");
         move.durationTicks = getOptionalInt(category, "DurationTicks", durationTicks, "Duration value for sustained effects or summons.", applicableProperties, move, "hasDuration");
+        // Creates the move-specific keys with their own defaults before the generic reads below
+        // can create them with generic ones.
+        applyCategorySpecialDefaults(category, move, applicableProperties);
         // From here the secondary fields fall back to the move's primary values when no key exists
         // yet. Width, LineWidth, ProjectileWidth and HitRange default to radius; ConeAngle to
         // angle; DashDistance, TeleportDistance and SearchRange to range; FinalKnockback to
