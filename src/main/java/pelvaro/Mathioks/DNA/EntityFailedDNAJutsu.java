@@ -203,8 +203,8 @@ public class EntityFailedDNAJutsu extends EntityThrowable {
     }
 
     /**
-     * Null and already-dead targets are skipped. The huge void damage, zero health and explicit
-     * death call together force death even on targets that would survive the damage.
+     * Null and already-dead targets are skipped. The huge void damage kills most targets; zero
+     * health and an explicit death call then force death only on targets that survived it.
      */
     private void killTarget(EntityLivingBase target, EntityLivingBase thrower) {
         if (target == null || target.field_70128_L) {
@@ -212,6 +212,9 @@ public class EntityFailedDNAJutsu extends EntityThrowable {
         }
 
         target.func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE);
+        if (target.func_110143_aJ() <= 0.0F) {
+            return;
+        }
         target.func_70606_j(0.0F);
         target.func_70645_a(DamageSource.field_76380_i);
     }
