@@ -36,15 +36,15 @@ public class DashMovement {
 	}
 
 	/**
-	 * Called each tick while dashing. Once the distance from the start reaches dashRange, the
-	 * player is stopped and later calls do nothing.
+	 * Called each tick while dashing. Once the distance from the start reaches dashRange, or the
+	 * player runs into something sideways, the player is stopped and later calls do nothing.
 	 */
 	public void updateDash(EntityPlayer player) {
 		if (!dashing) return;
 		double dx = player.field_70165_t - startX;
 		double dy = player.field_70163_u - startY;
 		double dz = player.field_70161_v - startZ;
-		if (dx * dx + dy * dy + dz * dz >= dashRange * dashRange) {
+		if (dx * dx + dy * dy + dz * dz >= dashRange * dashRange || player.field_70123_F) {
 			dashing = false;
 			player.field_70159_w = 0.0D;
 			player.field_70181_x = 0.0D;
