@@ -53,6 +53,10 @@ public class EntityKamui extends Entity {
 	}
 
 	@Override
+	protected void func_70088_a() {
+	}
+
+	@Override
 	protected void func_70037_a(NBTTagCompound tag) {
 	}
 
