@@ -76,8 +76,8 @@ public class DustAtomicDismantlingCylinderEntity extends Entity {
 
             // Create bounding box for collision detection
             AxisAlignedBB beamBoundingBox = AxisAlignedBB.func_72330_a(
-                    this.field_70165_t - 0.5, this.field_70163_u - 0.5, this.field_70161_v - 0.5,
-                    this.field_70165_t + offsetX, this.field_70163_u + offsetY, this.field_70161_v + offsetZ
+                    Math.min(this.field_70165_t - 0.5, this.field_70165_t + offsetX), Math.min(this.field_70163_u - 0.5, this.field_70163_u + offsetY), Math.min(this.field_70161_v - 0.5, this.field_70161_v + offsetZ),
+                    Math.max(this.field_70165_t - 0.5, this.field_70165_t + offsetX), Math.max(this.field_70163_u - 0.5, this.field_70163_u + offsetY), Math.max(this.field_70161_v - 0.5, this.field_70161_v + offsetZ)
             ).func_72314_b(0.5, 0.5, 0.5);
 
             // Check for collisions with living entities on the server side
@@ -97,9 +97,11 @@ public class DustAtomicDismantlingCylinderEntity extends Entity {
                 this.func_70106_y();
             }
         } else {
-            // A missing or dead owner removes the beam at once; owner is not saved, so a beam
-            // loaded from NBT is removed on its first tick.
-            this.func_70106_y();
+            // On the server a missing or dead owner removes the beam at once; owner is not saved, so a beam
+            // loaded from NBT is removed on its first tick. The client copy has no owner and waits for the server.
+            if (!this.field_70170_p.field_72995_K) {
+                this.func_70106_y();
+            }
         }
     }
 
