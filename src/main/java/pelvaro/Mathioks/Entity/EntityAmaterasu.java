@@ -54,10 +54,13 @@ public class EntityAmaterasu extends EntityThrowable
     {
         if (!this.field_70170_p.field_72995_K)
         {
+            // For a block hit these fields come from the trace; for an entity hit they are
+            // replaced below by the target's position. The fire is placed relative to them.
+            int x = p_70184_1_.field_72311_b, y = p_70184_1_.field_72312_c, z = p_70184_1_.field_72309_d;
             
             if (p_70184_1_.field_72308_g != null && p_70184_1_.field_72308_g instanceof EntityLivingBase)
             {
-           	   int x=15;
+           	   x=15;
 
        		   // Damage is attributed to this projectile and its thrower. It uses the value given
        		   // to the constructor, and is 0 for the other two constructors.
@@ -66,8 +69,8 @@ public class EntityAmaterasu extends EntityThrowable
        		   p_70184_1_.field_72308_g.func_70015_d(4*20);
        		   
        		   x = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70165_t);
-               int y = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70163_u);
-               int z = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70161_v);
+               y = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70163_u);
+               z = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70161_v);
                int side = MathHelper.func_76128_c(p_70184_1_.field_72310_e);
                if (side == 0) {
                   --y;
@@ -95,19 +98,15 @@ public class EntityAmaterasu extends EntityThrowable
       	
             }
             
-            // For an entity hit these block fields carry whatever the trace holds. The fire is
-            // placed relative to them in either case.
-            int x = p_70184_1_.field_72311_b, y = p_70184_1_.field_72312_c, z = p_70184_1_.field_72309_d;
 
             if (this.field_70170_p.func_147437_c( x,  y+1,  z))
             {
            	
             	JutsuLogic.setBlockWithoutReplacing( this.field_70170_p,  x, y+1,  z,ModBlocks.blockAmaterasu, 0, 3);
-               // Removed only when the fire was placed. If the cell above is occupied, the
-               // projectile stays alive.
-               this.func_70106_y();
 
             }
+            // Removed on every impact, whether or not the fire was placed.
+            this.func_70106_y();
             
         }
     }    
