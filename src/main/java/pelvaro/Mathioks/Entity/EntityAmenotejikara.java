@@ -127,8 +127,8 @@ public class EntityAmenotejikara extends EntityThrowable
 	            }        		
         		        
 				 // Repeats the swap for players other than the thrower, compared by UUID string.
-				 // Such players already passed the branch above, so they are moved twice.
-				 if (ent instanceof EntityPlayer  && !ent.func_110124_au().toString().equals(entityname))
+				 // Skipped once the branch above has set this projectile dead, so such players are moved once.
+				 if (!this.field_70128_L && ent instanceof EntityPlayer  && !ent.func_110124_au().toString().equals(entityname))
 				 {
 					   
 					   int targetX, targetY, targetZ, playerX, playerY, playerZ;
