@@ -49,7 +49,13 @@ public class EntityCoercion extends EntityThrowable {
 
     @Override
     protected void func_70184_a(MovingObjectPosition par){
-        // Assumes the thrower is a player. A null or non-player thrower fails here.
+        // Only a player thrower can apply the stun. Otherwise the projectile is removed on an entity hit.
+        if (!(this.func_85052_h() instanceof EntityPlayer)) {
+            if (par.field_72308_g != null && !this.field_70170_p.field_72995_K) {
+                this.func_70106_y();
+            }
+            return;
+        }
         EntityPlayer playerentity = (EntityPlayer)this.func_85052_h();
         ExtendedPlayer props = ExtendedPlayer.get(playerentity);
 
