@@ -74,7 +74,7 @@ public class EntityDustDetachmentWorld extends EntityThrowable
 	protected void func_70184_a(MovingObjectPosition movingObjectPosition)
 	{
 		// Any entity qualifies here, not only EntityLivingBase. A hit with no entity, or a null
-		// func_85052_h, removes this entity instead.
+		// func_85052_h, removes this entity without dealing damage.
 		if(movingObjectPosition.field_72308_g != null && this.func_85052_h() != null)
 	    {
 			movingObjectPosition.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), (float)damage);
@@ -85,6 +85,7 @@ public class EntityDustDetachmentWorld extends EntityThrowable
 			// own position.
 			dustReleaseEntity.func_70107_b(movingObjectPosition.field_72307_f.field_72450_a, movingObjectPosition.field_72307_f.field_72448_b, movingObjectPosition.field_72307_f.field_72449_c);
 			field_70170_p.func_72838_d(dustReleaseEntity);
+			this.func_70106_y();
 	    }
 		else{
 			this.func_70106_y();
