@@ -102,8 +102,8 @@ public class EntityFlowerRepentance extends EntityThrowable {
                    // skipped too.
                    if (!(entity instanceof EntityFlowerRepentance) && (entity instanceof EntityLivingBase) &&
                            (entity.func_145782_y() != func_85052_h().func_145782_y())) {
-                       // One explosion is made per qualifying entity in the list, since the loop
-                       // keeps running after this entity is marked dead.
+                       // Only the first qualifying entity in the list sets off an explosion, since
+                       // the loop stops once this entity is marked dead.
                        CustomExplosion explosion = new CustomExplosion(field_70170_p, func_85052_h(), field_70165_t,
                                field_70163_u, field_70161_v, 3.0F, (float) damage, false);
                        explosion.explode();
@@ -112,6 +112,7 @@ public class EntityFlowerRepentance extends EntityThrowable {
                        // caster, who may be null when the thrower is not a player.
                        PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) entity, new PotionEffect(Potion.field_76436_u.field_76415_H, 20, 1));
                        this.func_70106_y();
+                       break;
                    }
                }
            }
