@@ -89,9 +89,10 @@ public class EntityMatatabiBulletJutsu extends EntityThrowable
 		{
 			Par1MovingObjectPosition.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()),(float) this.damage);
 			Par1MovingObjectPosition.field_72308_g.func_70015_d(6);
-			// Living targets take damage, burn for 6 seconds and trigger an explosion, but the
-			// projectile is not removed here and can keep flying.
+			// Living targets take damage, burn for 6 seconds and trigger an explosion, and the
+			// projectile is then removed.
 			this.field_70170_p.func_72885_a(this.func_85052_h(), field_70165_t, field_70163_u, field_70161_v, explosionRadius, false, false);
+			func_70106_y();
 		}
 		else
 		{
