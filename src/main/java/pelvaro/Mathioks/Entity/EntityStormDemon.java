@@ -107,7 +107,7 @@ public class EntityStormDemon extends EntityThrowable {
                         // Damage the particular entity
                         entity.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), finalDamage);
                     }
-                    else if (entity instanceof EntityLiving)
+                    else if (entity instanceof EntityLiving && entity != this.func_85052_h())
                     {
                         float finalDamage = calculateDamage((EntityLiving)entity);
                         // Slowness with amplifier 5 (level VI) lasts 40 ticks. Since it is
@@ -127,7 +127,6 @@ public class EntityStormDemon extends EntityThrowable {
 
         // Local circle of smoke
         for (int i = 0; i < 30; ++i) {
-            super.func_70071_h_();
 
             // The Gaussian offsets spread particles about one block on X and Z, or about two where
             // multiplied by 2. Height stays at y or y + 1.
