@@ -12,6 +12,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * Invisible, noclip entity that follows one target and deals six escalating damage pulses, one
@@ -161,20 +162,24 @@ public class EntityThoughtBurnTracker extends Entity {
             double offsetX = (this.field_70170_p.field_73012_v.nextDouble() - 0.5D) * 0.6D;
             double offsetY = this.target.func_70047_e() + this.field_70170_p.field_73012_v.nextDouble() * 0.35D;
             double offsetZ = (this.field_70170_p.field_73012_v.nextDouble() - 0.5D) * 0.6D;
-            this.field_70170_p.func_72869_a(
+            ((WorldServer) this.field_70170_p).func_147487_a(
                 "reddust",
                 this.target.field_70165_t + offsetX,
                 this.target.field_70163_u + offsetY,
                 this.target.field_70161_v + offsetZ,
+                1,
                 0.0D,
-                0.01D,
+                0.0D,
+                0.0D,
                 0.0D
             );
-            this.field_70170_p.func_72869_a(
+            ((WorldServer) this.field_70170_p).func_147487_a(
                 "crit",
                 this.target.field_70165_t + offsetX * 0.5D,
                 this.target.field_70163_u + offsetY,
                 this.target.field_70161_v + offsetZ * 0.5D,
+                1,
+                0.0D,
                 0.0D,
                 0.0D,
                 0.0D
