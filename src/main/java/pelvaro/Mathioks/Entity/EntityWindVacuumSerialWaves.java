@@ -44,9 +44,6 @@ public class EntityWindVacuumSerialWaves extends EntityThrowable {
         field_70137_T = field_70163_u;
         field_70136_U = field_70161_v;
         super.func_70071_h_();
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
         float f = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         this.field_70177_z = (float) (Math.atan2(field_70159_w, field_70179_y) * 180.0D / Math.PI);
 
@@ -73,7 +70,7 @@ public class EntityWindVacuumSerialWaves extends EntityThrowable {
             int j = (int) (Par1MovingObjectPosition.field_72308_g.field_70167_r + (Par1MovingObjectPosition.field_72308_g.field_70163_u - Par1MovingObjectPosition.field_72308_g.field_70167_r) * partialTicks + 1.62D - Par1MovingObjectPosition.field_72308_g.field_70129_M);
             int k = (int) (Par1MovingObjectPosition.field_72308_g.field_70166_s + (Par1MovingObjectPosition.field_72308_g.field_70161_v - Par1MovingObjectPosition.field_72308_g.field_70166_s) * partialTicks);
             // push the hit entity along the projectile's flight direction
-            Par1MovingObjectPosition.field_72308_g.func_70024_g(-MathHelper.func_76126_a(field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 18.0, 0.1D, MathHelper.func_76134_b(field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 18.0);
+            Par1MovingObjectPosition.field_72308_g.func_70024_g(-MathHelper.func_76126_a(field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 18.0, 0.1D, MathHelper.func_76134_b(field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 18.0);
         }
         // Removed after any impact.
         this.func_70106_y();
