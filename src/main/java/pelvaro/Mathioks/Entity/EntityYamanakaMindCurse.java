@@ -179,7 +179,7 @@ public class EntityYamanakaMindCurse extends EntityThrowable
 
                 hit = (EntityLivingBase) Par1MovingObjectPosition.field_72308_g;
                 
-                if (Par1MovingObjectPosition.field_72308_g != null)
+                if (Par1MovingObjectPosition.field_72308_g != null && this.func_85052_h() != null)
                 {
                 	// hit2 is set before the puppet is made, so a second collision in the same
                 	// flight does nothing.
