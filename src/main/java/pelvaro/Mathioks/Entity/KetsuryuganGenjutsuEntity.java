@@ -56,8 +56,11 @@ public class KetsuryuganGenjutsuEntity extends EntityThrowable {
 
 	@Override
 	protected void func_70184_a(final MovingObjectPosition mop) {
-	    // Assumes a player thrower; ExtendedPlayer data for the thrower is read before the hit
-	    // type is checked.
+	    // Only a player thrower has ExtendedPlayer data; with any other or no thrower the hit
+	    // does nothing.
+	    if (!(func_85052_h() instanceof EntityPlayer)) {
+	    	return;
+	    }
 	    final EntityPlayer player = (EntityPlayer) func_85052_h();
         final ExtendedPlayer props = ExtendedPlayer.get(player);
         if(mop.field_72308_g != null) {
