@@ -24,8 +24,8 @@ import net.minecraft.world.World;
 public class GuiHandler implements IGuiHandler {
 
     /**
-     * Ids 4 and 5 have no branch in either method, so opening them returns null on the server and
-     * throws on the client.
+     * Ids 4 and 5 have no branch in either method, so opening them returns null on both the server
+     * and the client.
      */
     public static final int GUI_BREWERY = 1;
     public static final int GUI_NINJA_INFO = 2;
@@ -78,8 +78,7 @@ public class GuiHandler implements IGuiHandler {
                 return new GuiItemInventory(container);
             }
         }
-        // Any unmatched id, or a brewery or book check that fails, ends here instead of returning
-        // null.
-        throw new RuntimeException("did not find gui with id: " + id);
+        // Any unmatched id, or a brewery or book check that fails, ends here and returns null.
+        return null;
     }
 }
