@@ -58,9 +58,9 @@ public class IncreaseGateMessage extends AbstractMessage<IncreaseGateMessage> {
             return;
         }
 
-        // The unlock check only covers gates up to 8; a higher target passes it and meets zero
+        // The unlock check also rejects any target beyond gate 8, which would otherwise meet zero
         // static and percentage requirements from the lookup defaults.
-        if (targetGate > unlockedGates && targetGate <= 8) {
+        if (targetGate > unlockedGates || targetGate > 8) {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "You must unlock this gate before opening it!"));
             PacketDispatcher.sendTo(new SyncEightGatesStageMessage(player), (EntityPlayerMP) player);
             return;
