@@ -65,10 +65,10 @@ public class ReachBoostHandler {
         }
 
         // Bijuu form: additional body scale also extends fist reach
-        double bijuuExtra = 1.0 + BijuuFormSize.getReachExtra(player);
+        double bijuuExtra = BijuuFormSize.getReachExtra(player);
 
-        // bijuuExtra already includes a base of 1.0, so the total stays positive unless
-        // getReachExtra returns -1 or less.
+        // With no stance, no reach boost and no bijuu form, the total is zero and no extended
+        // hit is attempted.
         double totalExtra = combatStanceBonus + (hasReachBoost ? REACH_BONUS : 0.0) + bijuuExtra;
         int id = player.func_145782_y();
 
