@@ -78,13 +78,9 @@ public class RequestSkillLearnerMessage implements IMessage
 				return null;
 			}
 
-			// The 30 points are spent before the unlock check in the switch, so an id the player
-			// has not unlocked, an id with no case, or 258, whose branch is empty, still costs 30
-			// points and gives nothing.
-			props.setJutsuPoints(props.getJutsuPoints() - 30);
-			// Sends the new balance to the client, which otherwise keeps showing the old value;
-			// the cast holds because this handler only runs with the server-side player.
-			PacketDispatcher.sendTo(new SyncJutsuPointsMessage(player), (EntityPlayerMP) player);
+			// The 30 points are only spent when the switch below adds a learner, so an id the player
+			// has not unlocked, an id with no case, or 258, whose branch is empty, costs nothing.
+			int itemsBefore = countItems(player);
 
 			switch(message.learnerId)
 			{
@@ -147,6 +143,14 @@ public class RequestSkillLearnerMessage implements IMessage
 				case 271: if(props.getShiroganeClan() == 1){player.field_71071_by.func_70441_a(new ItemStack(AddedItems.SkillLearnerShirogane, 1));} break;
             }
 
+			if(countItems(player) > itemsBefore)
+			{
+				props.setJutsuPoints(props.getJutsuPoints() - 30);
+				// Sends the new balance to the client, which otherwise keeps showing the old value;
+				// the cast holds because this handler only runs with the server-side player.
+				PacketDispatcher.sendTo(new SyncJutsuPointsMessage(player), (EntityPlayerMP) player);
+			}
+
 			// Pushes the container changes to the client so the newly added item shows up without
 			// reopening the inventory.
 			if(player.field_71070_bA != null)
@@ -170,5 +174,19 @@ public class RequestSkillLearnerMessage implements IMessage
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Returns the total stack size held in the main inventory.
+	 */
+	private static int countItems(EntityPlayer player)
+	{
+		int count = 0;
+		for(ItemStack stack : player.field_71071_by.field_70462_a)
+		{
+			if(stack != null)
+				count += stack.field_77994_a;
+		}
+		return count;
 	}
 }
