@@ -57,7 +57,7 @@ public class SyncBijuuSlashMessage extends AbstractMessage<SyncBijuuSlashMessage
     public void process(EntityPlayer player, Side side) {
         ExtendedPlayer props = ExtendedPlayer.get(player);
         if (props.getCurrentChakra() >= (getChakraRequirement(props))) {
-            final List list = player.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(player.field_70165_t - 10.0, player.field_70163_u - 20.0, player.field_70161_v - 10.0, player.field_70165_t + 20.0, player.field_70163_u + 20.0, player.field_70161_v + 20.0));
+            final List list = player.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(player.field_70165_t - 20.0, player.field_70163_u - 20.0, player.field_70161_v - 20.0, player.field_70165_t + 20.0, player.field_70163_u + 20.0, player.field_70161_v + 20.0));
             if (player != null) {
                 for (int k2 = 0; k2 < list.size(); ++k2) {
                     if (!player.field_70170_p.field_72995_K) {
