@@ -113,7 +113,7 @@ public class SyncKenjutsuHeavenCutterMessage extends AbstractMessage<SyncKenjuts
 	                // Apply effects if in Range
 	                if (distance <= Range) {
 	                	// Move entity upward
-	                	entity.func_70080_a(entity.field_70165_t, entity.field_70163_u + 5.0D, entity.field_70161_v, entity.field_70177_z, entity.field_70125_A);
+	                	((EntityLivingBase)entity).func_70634_a(entity.field_70165_t, entity.field_70163_u + 5.0D, entity.field_70161_v);
 	                	
 	                	// Apply jump effect attributed to the player
 	                	PotionEffectUtils.applyEffectWithPlayerCause(player, (EntityLivingBase)entity, 
