@@ -144,6 +144,11 @@ public class Byakugan64Palms extends JutsuItem {
         List<EntityLivingBase> entities = world.func_72872_a(EntityLivingBase.class,
                 player.field_70121_D.func_72314_b(range, range, range));
         entities.remove(player);
+        for (int i = entities.size() - 1; i >= 0; i--) {
+            if (!entities.get(i).func_70089_S()) {
+                entities.remove(i);
+            }
+        }
         return entities;
     }
 
