@@ -22,8 +22,7 @@ public class CrystalDragonEntity extends EntityThrowable {
         this.field_70181_x *= 1.2;
         this.field_70179_y *= 1.2;
 
-        // Only this constructor sets the 2.5-block hitbox; the thrower constructor keeps the
-        // default size.
+        // Both constructors set the 2.5-block hitbox.
         func_70105_a(2.5F, 2.5F);
     }
 
@@ -33,6 +32,7 @@ public class CrystalDragonEntity extends EntityThrowable {
         this.field_70181_x *= 1.2;
         this.field_70179_y *= 1.2;
 
+        func_70105_a(2.5F, 2.5F);
         this.damage = damage;
     }
 
