@@ -315,6 +315,8 @@ public class EntityCT extends EntityThrowable {
             // copy.
             EntityFallingBlock fallingBlock = new EntityFallingBlock(this.field_70170_p,
                     x + 0.5, y + 1.0, z + 0.5, block, meta);
+            // Start past the first-tick source block check, since the stone is a copy
+            fallingBlock.field_145812_b = 1;
             // Launch toward sphere center
             double dx = this.field_70165_t - (x + 0.5);
             double dy = this.field_70163_u - (y + 0.5);
