@@ -62,7 +62,7 @@ public class ExplosionReleaseC3Entity extends EntityThrowable implements IMob {
             if (obj.field_72308_g != null && obj.field_72308_g instanceof EntityLivingBase) {
                 // The effect's cause is the thrower only when that is a player, otherwise null.
                 EntityPlayer playerCaster = this.func_85052_h() instanceof EntityPlayer ? (EntityPlayer)this.func_85052_h() : null;
-                PotionEffectUtils.applyEffectWithPlayerCause(playerCaster, (EntityLivingBase)obj.field_72308_g, new PotionEffect(Potion.field_76438_s.field_76415_H, -200, 100));
+                PotionEffectUtils.applyEffectWithPlayerCause(playerCaster, (EntityLivingBase)obj.field_72308_g, new PotionEffect(Potion.field_76438_s.field_76415_H, 200, 100));
             }
             if (!this.field_70170_p.field_72995_K) {
                 int x = obj.field_72311_b;
