@@ -113,7 +113,7 @@ public class FireBallEntity extends EntityThrowable
         }
         // The box is queried on both sides every tick, but damage is only applied on the server. A
         // target inside it is hit again on every tick.
-        List list = field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(field_70165_t - 3.0, field_70163_u - 3.0, field_70161_v - 3.0, field_70165_t + 1.0, field_70163_u + 3.0, field_70161_v + 3.0));
+        List list = field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(field_70165_t - 3.0, field_70163_u - 3.0, field_70161_v - 3.0, field_70165_t + 3.0, field_70163_u + 3.0, field_70161_v + 3.0));
         if (func_85052_h() != null) {
             for (int k2 = 0; k2 < list.size(); k2++)
             {
@@ -124,8 +124,8 @@ public class FireBallEntity extends EntityThrowable
                     String user = func_85052_h().func_110124_au().toString();
 
                     // EntityLiving and EntityPlayer are separate branches, so each entity takes at
-                    // most one hit per tick. Only players are checked against the shooter.
-                    if ((entity instanceof EntityLiving))
+                    // most one hit per tick. Both branches are checked against the shooter.
+                    if ((entity instanceof EntityLiving) && !entity.func_110124_au().toString().equals(user))
                     {
                         float dmg = calculateDamage((EntityLiving)entity);
                         entity.func_70097_a(DamageSource.func_76356_a(this, func_85052_h()), dmg);
