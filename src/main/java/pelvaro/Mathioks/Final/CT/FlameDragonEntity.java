@@ -39,6 +39,7 @@ public class FlameDragonEntity  extends EntityThrowable
         field_70181_x *= 1.0;
         field_70179_y *= 1.0;
         this.damage = damage;
+        func_70105_a(2.3125F, 2.3125F);
     }
     
     /**
