@@ -139,9 +139,9 @@ public class FlyingThunderJutsu extends JutsuItem {
             // side. Side 1 on block (10, 64, 10) gives (10.5, 65, 10.5).
             case 0: // Bottom face
                 posX = x + 0.5;
-                // The bottom face puts the mark a full block below, at the block's lower corner
-                // height.
-                posY = y - 1;
+                // The bottom face puts the mark two blocks below, so a standing player's head
+                // stays clear of the block.
+                posY = y - 2;
                 posZ = z + 0.5;
                 break;
             case 1: // Top face
@@ -635,8 +635,8 @@ public class FlyingThunderJutsu extends JutsuItem {
         float yaw = targetPlayer.field_70177_z;
 
         // Calculate the position 1.5 blocks behind the player
-        double backX = targetPlayer.field_70165_t - Math.sin(Math.toRadians(yaw)) * 1.5;
-        double backZ = targetPlayer.field_70161_v + Math.cos(Math.toRadians(yaw)) * 1.5;
+        double backX = targetPlayer.field_70165_t + Math.sin(Math.toRadians(yaw)) * 1.5;
+        double backZ = targetPlayer.field_70161_v - Math.cos(Math.toRadians(yaw)) * 1.5;
         double backY = targetPlayer.field_70163_u;
 
         // Check if the position behind is safe
@@ -664,11 +664,12 @@ public class FlyingThunderJutsu extends JutsuItem {
 
     // Helper method to check if a position is safe for teleportation
     private boolean isSafePosition(World world, double x, double y, double z) {
-        // Needs two air blocks, for the feet and the head. The int cast rounds toward zero, so
-        // negative coordinates land one block off the floored block.
-        Block block = world.func_147439_a((int) x, (int) y, (int) z);
-        Block blockAbove = world.func_147439_a((int) x, (int) y + 1, (int) z);
-        return block.isAir(world, (int) x, (int) y, (int) z) && blockAbove.isAir(world, (int) x, (int) y + 1, (int) z);
+        // Needs two air blocks, for the feet and the head. Coordinates are floored so negative
+        // positions check the block they are actually in.
+        int bx = (int) Math.floor(x), by = (int) Math.floor(y), bz = (int) Math.floor(z);
+        Block block = world.func_147439_a(bx, by, bz);
+        Block blockAbove = world.func_147439_a(bx, by + 1, bz);
+        return block.isAir(world, bx, by, bz) && blockAbove.isAir(world, bx, by + 1, bz);
     }
 
     @Override
