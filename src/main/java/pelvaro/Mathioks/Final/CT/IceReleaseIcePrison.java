@@ -84,9 +84,9 @@ public class IceReleaseIcePrison extends EntityThrowable {
                             int x = MathHelper.func_76128_c(this.hit.field_70165_t);
                             int y = MathHelper.func_76128_c(this.hit.field_70163_u);
                             int z = MathHelper.func_76128_c(this.hit.field_70161_v);
-                            // If there is no solid block below the target, this loop keeps going
-                            // down without a lower limit.
-                            while (this.func_85052_h().field_70170_p.func_147437_c(x, y, z)) {
+                            // If there is no solid block below the target, this loop stops at the
+                            // bottom of the world.
+                            while (y > 0 && this.func_85052_h().field_70170_p.func_147437_c(x, y, z)) {
                                 y--;
                             }
                             blockPos[i][0] = x;
