@@ -118,7 +118,13 @@ public class InfernoGreatFireEntity extends EntityThrowable {
             int i = par1MovingObjectPosition.field_72311_b;
             int j = par1MovingObjectPosition.field_72312_c;
             int k = par1MovingObjectPosition.field_72309_d;
-            final int p_77648_7_ = par1MovingObjectPosition.field_72310_e;
+            final int p_77648_7_ = par1MovingObjectPosition.field_72308_g != null ? -1 : par1MovingObjectPosition.field_72310_e;
+
+            if (par1MovingObjectPosition.field_72308_g != null) {
+                i = (int) Math.floor(par1MovingObjectPosition.field_72308_g.field_70165_t);
+                j = (int) Math.floor(par1MovingObjectPosition.field_72308_g.field_70163_u);
+                k = (int) Math.floor(par1MovingObjectPosition.field_72308_g.field_70161_v);
+            }
 
             if (p_77648_7_ == 0) {
                 --j;
