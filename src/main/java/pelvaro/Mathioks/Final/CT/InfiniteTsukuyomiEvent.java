@@ -1227,14 +1227,14 @@ public class InfiniteTsukuyomiEvent {
             // hold the target at the cocoon
             EntityLivingBase ent = (EntityLivingBase) target;
             double dx = ent.field_70165_t - (cx + 0.5);
-            // The hold position uses cy, one block lower than the cy + 1 used when the target is
-            // first placed in the cocoon.
-            double dy = ent.field_70163_u - cy; // feet on the bottom
+            // The hold position uses cy + 1, the same height used when the target is first placed
+            // in the cocoon.
+            double dy = ent.field_70163_u - (cy + 1); // feet on the bottom
             double dz = ent.field_70161_v - (cz + 0.5);
             // The target is only teleported when it drifts more than 0.1 blocks, so resyncs stay
             // rare.
             if (dx * dx + dy * dy + dz * dz > 0.01) {
-                ent.func_70634_a(cx + 0.5, cy, cz + 0.5);
+                ent.func_70634_a(cx + 0.5, cy + 1, cz + 0.5);
             }
             ent.field_70159_w = 0;
             ent.field_70181_x = 0;
