@@ -72,12 +72,14 @@ public class LavaCongealingEntity extends EntityThrowable {
             int j = par1MovingObjectPosition.field_72312_c + 1;
             int k = par1MovingObjectPosition.field_72309_d;
 
-            // This runs on entity hits too; there the hit block coordinates may not be meaningful,
-            // so a second patch can appear.
-            for (int dx = 0; dx <= 3; dx++) {
-                for (int dz = 0; dz <= 3; dz++) {
-                    if (this.field_70170_p.func_147437_c(i + dx, j, k + dz)) {
-                        JutsuLogic.setBlockWithoutReplacing(this.field_70170_p, i + dx, j, k + dz, ModBlocks.blockCongealing, 0, 3);
+            // This runs on block hits only; entity hits carry no block coordinates and are
+            // handled above.
+            if (par1MovingObjectPosition.field_72308_g == null) {
+                for (int dx = 0; dx <= 3; dx++) {
+                    for (int dz = 0; dz <= 3; dz++) {
+                        if (this.field_70170_p.func_147437_c(i + dx, j, k + dz)) {
+                            JutsuLogic.setBlockWithoutReplacing(this.field_70170_p, i + dx, j, k + dz, ModBlocks.blockCongealing, 0, 3);
+                        }
                     }
                 }
             }
