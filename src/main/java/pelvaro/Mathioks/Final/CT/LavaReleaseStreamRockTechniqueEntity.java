@@ -7,6 +7,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
@@ -77,6 +78,12 @@ public class LavaReleaseStreamRockTechniqueEntity extends EntityThrowable {
             // is directly above it.
             int j = par1MovingObjectPosition.field_72312_c + 2;
             int k = par1MovingObjectPosition.field_72309_d;
+            if (par1MovingObjectPosition.field_72308_g != null) {
+                // An entity hit carries no block coordinates, so the block under the entity is used.
+                i = MathHelper.func_76128_c(par1MovingObjectPosition.field_72308_g.field_70165_t);
+                j = MathHelper.func_76128_c(par1MovingObjectPosition.field_72308_g.field_70163_u) + 1;
+                k = MathHelper.func_76128_c(par1MovingObjectPosition.field_72308_g.field_70161_v);
+            }
 
             // The upper layer covers 2x2 and the lower one 2x3; both add the row at k + 2, and
             // only air blocks are set.
