@@ -118,10 +118,6 @@ public class LightningBallEntity extends EntityThrowable
 
                 for (i = 0; i < 10; ++i)
                 {
-                                    // Each pass calls the parent tick again, so the ball moves ten
-                                    // extra steps per tick while in water.
-                                    super.func_70071_h_();
-
                     // Gaussian offsets scatter particles around the ball at its own height and one
                     // block above. The ×2 lines spread them twice as wide.
                     this.field_70170_p.func_72869_a("magicCrit", this.field_70165_t + this.field_70146_Z.nextGaussian(), this.field_70163_u, this.field_70161_v + this.field_70146_Z.nextGaussian(), 0.0D, 0.0D, 0.0D);
