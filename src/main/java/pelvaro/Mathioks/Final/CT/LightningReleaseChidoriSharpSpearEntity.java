@@ -157,7 +157,7 @@ public class LightningReleaseChidoriSharpSpearEntity extends EntityThrowable
                     // Player pull only happens if the connection is open and the player is in the
                     // spear's world. It also never pulls the thrower.
                     if (EntityPlayermp.field_71135_a.func_147362_b().func_150724_d() && EntityPlayermp.field_70170_p == this.field_70170_p){
-                    	if (par1MovingObjectPosition.field_72308_g.func_145782_y() != this.func_85052_h().func_145782_y()){
+                    	if (this.func_85052_h() == null || par1MovingObjectPosition.field_72308_g.func_145782_y() != this.func_85052_h().func_145782_y()){
 	                    	// Posting an ender-teleport event lets other handlers cancel the pull.
 	                    	// If the event is cancelled, the player stays put.
 	                    	EnderTeleportEvent event = new EnderTeleportEvent(EntityPlayermp, field_70165_t, field_70163_u + 1, field_70161_v, 5);
