@@ -111,6 +111,12 @@ public class MatatabiGreatFireBallEntity extends EntityThrowable {
 			// Values 0 to 5 move one cell out through the struck face. Any other value leaves x,
 			// y, z on the hit cell itself.
 			int side = par1MovingObjectPosition.field_72310_e;
+			if (par1MovingObjectPosition.field_72308_g != null) {
+				x = (int)Math.floor(this.field_70165_t);
+				y = (int)Math.floor(this.field_70163_u);
+				z = (int)Math.floor(this.field_70161_v);
+				side = -1;
+			}
 			// step out of the hit block on the struck face
 			if (side == 0) {
 				y = y - 1;
