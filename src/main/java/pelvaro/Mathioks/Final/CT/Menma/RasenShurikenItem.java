@@ -42,6 +42,9 @@ public class RasenShurikenItem extends JutsuItem {
 
                 Vec3 playerLookVec = player.func_70040_Z();
                 int selectedType = getSelectedType(item);
+                if (!getAvailableTypes(props).contains(selectedType)) {
+                    selectedType = 0;
+                }
                 double damage = getDamage(props, item);
 
                 if (selectedType == 0) {
