@@ -106,8 +106,8 @@ public class RockThrowEntity extends EntityThrowable
 					String user = this.func_85052_h().func_110124_au().toString();
 
 					// EntityPlayer does not extend EntityLiving, so these two branches never both
-					// fire for one entity; the owner check applies only to players.
-					if (entity instanceof EntityLiving) {
+					// fire for one entity; both branches skip the owner.
+					if (entity instanceof EntityLiving && !entity.func_110124_au().toString().equals(user)) {
 						float dmg = calculateDamage((EntityLiving) entity);
 						entity.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), dmg);
 					}
