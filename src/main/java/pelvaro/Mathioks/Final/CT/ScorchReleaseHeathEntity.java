@@ -120,7 +120,7 @@ public class ScorchReleaseHeathEntity extends EntityThrowable implements IMob
 
 			PotionEffectUtils.applyEffectWithPlayerCause(caster, target, new PotionEffect(Potion.field_76421_d.field_76415_H, 150, 300));
 			PotionEffectUtils.applyEffectWithPlayerCause(caster, target, new PotionEffect(Potion.field_76430_j.field_76415_H, 150, -300));
-			PotionEffectUtils.applyEffectWithPlayerCause(caster, target, new PotionEffect(Potion.field_76438_s.field_76415_H, -200, 100));
+			PotionEffectUtils.applyEffectWithPlayerCause(caster, target, new PotionEffect(Potion.field_76438_s.field_76415_H, 200, 100));
             
 			this.func_70106_y();
 			return;
