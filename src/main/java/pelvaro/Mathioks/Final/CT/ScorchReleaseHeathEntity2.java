@@ -86,7 +86,7 @@ public class ScorchReleaseHeathEntity2 extends EntityThrowable implements IMob
 				if (!(entity instanceof ScorchReleaseHeathEntity2) && !(entity instanceof ScorchReleaseHeathEntity) && entity != this.func_85052_h())
 				{
 					entity.field_70170_p.func_72876_a(entity, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, 1.0F, false);
-					entity.func_70097_a(DamageSource.func_76365_a((EntityPlayer) this.func_85052_h()), (float) damage);
+					entity.func_70097_a(this.func_85052_h() instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) this.func_85052_h()) : DamageSource.func_76358_a(this.func_85052_h()), (float) damage);
                     // The loop keeps going after removal, so every entity in the box is hit in the
                     // same update.
                     this.func_70106_y();
@@ -110,14 +110,14 @@ public class ScorchReleaseHeathEntity2 extends EntityThrowable implements IMob
 						par1MovingObjectPosition.field_72308_g.field_70163_u,
 						par1MovingObjectPosition.field_72308_g.field_70161_v, 1.0F, false);
 
-				par1MovingObjectPosition.field_72308_g.func_70097_a(DamageSource.func_76365_a((EntityPlayer) this.func_85052_h()), (float) damage);
+				par1MovingObjectPosition.field_72308_g.func_70097_a(caster != null ? DamageSource.func_76365_a(caster) : DamageSource.func_76358_a(this.func_85052_h()), (float) damage);
 				par1MovingObjectPosition.field_72308_g.func_70015_d(20);
 				this.func_70106_y();
 				
 			
                 
                 // This runs after func_70106_y, with the caster null for non-player throwers.
-                PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) par1MovingObjectPosition.field_72308_g, new PotionEffect(Potion.field_76438_s.field_76415_H, -200, 100));
+                PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) par1MovingObjectPosition.field_72308_g, new PotionEffect(Potion.field_76438_s.field_76415_H, 200, 100));
             }
 
 			if (!this.field_70170_p.field_72995_K)
