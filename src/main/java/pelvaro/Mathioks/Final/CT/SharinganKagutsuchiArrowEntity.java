@@ -88,7 +88,7 @@ public class SharinganKagutsuchiArrowEntity extends EntityThrowable {
                 
                 // Applies the usual face-to-offset mapping: 0 is down, 1 up, 2 north (-z), 3 south
                 // (+z), 4 west (-x) and 5 east (+x).
-                int side = MathHelper.func_76128_c(mPos.field_72310_e);
+                int side = mPos.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK ? MathHelper.func_76128_c(mPos.field_72310_e) : -1;
                 if (side == 0) y--;
                 if (side == 1) y++;
                 if (side == 2) z--;
