@@ -71,6 +71,7 @@ public class ShuraBlastEntity extends EntityThrowable
             // The explosion goes off on every impact, block or entity, with a fixed radius of 5
             // rather than explosionRadius, and uses the same damage value as its strength.
             new CustomExplosion(this.field_70170_p, func_85052_h(), this.field_70165_t, this.field_70163_u, this.field_70161_v, 5, (float) this.damage, false).explode();
+            func_70106_y();
         }
 
     }
