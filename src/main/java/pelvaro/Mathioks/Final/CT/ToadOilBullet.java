@@ -22,7 +22,7 @@ public class ToadOilBullet extends JutsuItem
         if (handleClick(stack, player, world))
         {
             Vec3 look = player.func_70040_Z();
-            ToadOilEntity oil = new ToadOilEntity(world);
+            ToadOilEntity oil = new ToadOilEntity(world, player);
             // Spawned 5 blocks along the look vector and 1 block up, so it starts clear of the
             // player.
             oil.func_70107_b(
