@@ -78,7 +78,7 @@ public class WoodDragonEntity extends EntityThrowable {
                 hit.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), finalDamage);
 
                 // With partialTicks fixed at 1.0 the interpolation gives the current position, so
-                // i and k are unused and j is the floored eye height.
+                // i, j and k are unused; j is the floored eye height.
                 float partialTicks = 1.0F;
                 int i = (int)(hit.field_70169_q + (hit.field_70165_t - hit.field_70169_q) * partialTicks);
                 int j = (int)(hit.field_70167_r + (hit.field_70163_u - hit.field_70167_r) * partialTicks + 1.62D - hit.field_70129_M);
@@ -86,10 +86,9 @@ public class WoodDragonEntity extends EntityThrowable {
                 // Slowness for 40 ticks at amplifier 10, credited to the caster only when the
                 // thrower is a player.
                 PotionEffectUtils.applyEffectWithPlayerCause(caster, hit, new PotionEffect(Potion.field_76421_d.field_76415_H, 40, 10));
-                // Knockback follows this projectile's yaw and grows with j, so a target higher in
-                // the world is pushed harder; for j = 64 the horizontal push is 64 * 0.5 / 12,
-                // about 2.67.
-                hit.func_70024_g(-MathHelper.func_76126_a(field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 12.0, 0.1D, MathHelper.func_76134_b(field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 12.0);
+                // Knockback follows this projectile's yaw with a fixed horizontal push of
+                // 64 * 0.5 / 12, about 2.67, whatever the target's height in the world.
+                hit.func_70024_g(-MathHelper.func_76126_a(field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 12.0, 0.1D, MathHelper.func_76134_b(field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 12.0);
 
                 func_70106_y();
             }
