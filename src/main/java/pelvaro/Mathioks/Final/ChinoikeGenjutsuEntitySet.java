@@ -171,7 +171,7 @@ public class ChinoikeGenjutsuEntitySet extends EntityThrowable{
 							}
 				    	}
 					}
-				}else{ // If Mob hit apply cheap shot.
+				}else if(this.func_85052_h()!=null){ // If Mob hit apply cheap shot.
 					// Non-player living targets are always caught, with no genjutsu check.
 					this.hit = (EntityLivingBase) hitResult.field_72308_g;
 					
