@@ -93,7 +93,9 @@ public class InuzukaSpawnAkamaru extends BaseSummonJutsuItem {
     }
 
 public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-    handleSummon(stack, world, player);
+    if (!world.field_72995_K) {
+        handleSummon(stack, world, player);
+    }
     return stack;
 }
     private void handleSummon(ItemStack stack, World world, EntityPlayer player) {
