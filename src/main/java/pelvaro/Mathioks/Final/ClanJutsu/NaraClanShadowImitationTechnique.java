@@ -935,9 +935,11 @@ public class NaraClanShadowImitationTechnique extends JutsuItem
 		int j = stack.field_77990_d.func_74762_e("j");
 		int k = stack.field_77990_d.func_74762_e("k");
 
-		// Casting needs damage 0, an expired useCounter and handleClick's approval. The 20-tick
-		// useCounter set below stops a single click from casting and cancelling at once.
+		// Casting needs damage 0, an expired useCounter, no pending shadow removal and
+		// handleClick's approval. The 20-tick useCounter set below stops a single click from
+		// casting and cancelling at once.
 		if (stack.func_77960_j() == 0 && useCounter == 0
+				&& !stack.field_77990_d.func_74767_n("remove")
 				&& handleClick(stack, player, world)) {
 			
 			ExtendedPlayer.get(player);
