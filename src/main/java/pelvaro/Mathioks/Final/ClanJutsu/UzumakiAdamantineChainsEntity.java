@@ -99,7 +99,7 @@ public class UzumakiAdamantineChainsEntity extends EntityThrowable
 			{
 				// Players are handled separately from EntityLiving, and the thrower is never
 				// affected by their own chain.
-				if (entity.func_145782_y() != this.func_85052_h().func_145782_y())
+				if (this.func_85052_h() == null || entity.func_145782_y() != this.func_85052_h().func_145782_y())
 				{
 					PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) entity,
 						new PotionEffect(Potion.field_76421_d.field_76415_H, 100, 100));
