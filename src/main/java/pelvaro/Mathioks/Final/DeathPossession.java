@@ -52,6 +52,7 @@ public class DeathPossession extends JutsuItem {
             if (standby && !start) {
                 if (!isPlayerOnDeathPossessionBlocks(player)) {
                     resetDeathPossession(world, player, props, i, j, k);
+                    itemStack.field_77990_d.func_74757_a("Standby", false);
                 } else {
                     healPlayer(player, props);
                 }
@@ -76,8 +77,8 @@ public class DeathPossession extends JutsuItem {
             itemStack.field_77990_d.func_74768_a("j", MathHelper.func_76128_c(player.field_70163_u));
             itemStack.field_77990_d.func_74768_a("k", MathHelper.func_76128_c(player.field_70161_v));
             itemStack.field_77990_d.func_74757_a("start", true);
-            // Standby stays true after placement ends. It is only overwritten by the next cast, so
-            // leaving the circle sends the message again on every later tick.
+            // Standby stays true after placement ends. It is cleared when the player leaves the
+            // circle, so the leave message is sent once.
             itemStack.field_77990_d.func_74757_a("Standby", true);
 
             player.func_146105_b(new ChatComponentText("Curse Technique: Death Controlling Possessed Blood!!"));
