@@ -10,6 +10,10 @@ import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Mode jutsu: a click toggles flight state in NBT, and chakra is charged every 21 ticks while
  * active.
@@ -20,9 +24,16 @@ public class DustReleaseLightWeightRockTechnique extends JutsuItem {
     public static final String NBT_COST_COUNTER = "CostCounter";
 
     /**
-     * Per-item field, so the 500 ms debounce is shared by every stack and player using this item.
+     * Time of the last accepted click on this item by any player.
      */
     private long lastClick = 0L;
+
+    /**
+     * Last accepted click per player entity, so the 500 ms debounce is separate for each player
+     * and for the client and server sides.
+     */
+    private final Map<EntityPlayer, Long> lastClicks =
+        Collections.synchronizedMap(new WeakHashMap<EntityPlayer, Long>());
 
     @Override
     protected boolean modeJutsu() { return true; }
@@ -98,10 +109,12 @@ public class DustReleaseLightWeightRockTechnique extends JutsuItem {
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
         if (handleClick(stack, player, world)) {
             // Clicks within 500 ms of the last accepted one are ignored to stop double toggles.
-            if (System.currentTimeMillis() - lastClick < 500L) {
+            Long last = lastClicks.get(player);
+            if (last != null && System.currentTimeMillis() - last < 500L) {
                 return stack;
             }
             lastClick = System.currentTimeMillis();
+            lastClicks.put(player, lastClick);
             // Reads the previous state so the message describes the transition.
             boolean active = stack.field_77990_d.func_74767_n(NBT_ACTIVE);
             stack.field_77990_d.func_74757_a(NBT_ACTIVE, !active);
