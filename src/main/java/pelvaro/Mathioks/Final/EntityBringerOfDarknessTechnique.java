@@ -44,6 +44,12 @@ public class EntityBringerOfDarknessTechnique extends EntityThrowable {
 	protected void func_70184_a(MovingObjectPosition mop) {
 		// The thrower is cast to EntityPlayer without a check, so this expects a player thrower.
 		EntityPlayer player = (EntityPlayer) func_85052_h();
+		if (player == null) {
+			if (!this.field_70170_p.field_72995_K) {
+				this.func_70106_y();
+			}
+			return;
+		}
 		ExtendedPlayer props = ExtendedPlayer.get(player);
 		if (mop.field_72308_g != null) {
 			if (mop.field_72308_g instanceof EntityPlayer) {
