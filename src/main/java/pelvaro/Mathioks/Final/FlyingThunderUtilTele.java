@@ -78,12 +78,12 @@ public class FlyingThunderUtilTele extends EntityThrowable {
 				}
 			} else {
 				// Side of the block that was hit: the point is placed half a block outside that
-				// face, centred on the other axes. Example: hitting the top (1) of the block at
-				// y=64 gives y=65.5.
+				// face (two blocks below it for the underside, so the body fits), centred on the
+				// other axes. Example: hitting the top (1) of the block at y=64 gives y=65.5.
 				switch (mop.field_72310_e) {
 					case 0:
 						x = mop.field_72311_b + 0.5;
-						y = mop.field_72312_c - 0.5;
+						y = mop.field_72312_c - 2;
 						z = mop.field_72309_d + 0.5;
 						break;
 					case 1:
