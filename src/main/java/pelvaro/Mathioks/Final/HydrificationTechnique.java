@@ -42,12 +42,14 @@ public class HydrificationTechnique extends JutsuItem {
         int counter = nbt.func_74762_e("counter");
 
 
-        // Once expired, noClip and the ability flag are cleared every tick. Server flight status
-        // is only restored for non-creative players.
+        // Once expired, noClip is cleared every tick, and the ability flag and server flight status
+        // only for non-creative players.
         if (counter <= 0) {
             entity.field_70145_X = false;
             
-            player.field_71075_bZ.field_75102_a = false;
+            if (!player.field_71075_bZ.field_75098_d) {
+                player.field_71075_bZ.field_75102_a = false;
+            }
 
             if (!world.field_72995_K && !player.field_71075_bZ.field_75098_d) {
                 ExtendedPlayer.get(player).updateFlightStatus(true);
