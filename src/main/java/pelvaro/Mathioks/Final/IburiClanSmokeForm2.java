@@ -12,10 +12,11 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
 
 /**
- * Variant that applies near-permanent effects once on enable and drains 1 chakra every 31 ticks.
+ * Variant that keeps short effects refreshed while active and drains 1 chakra every 31 ticks.
  */
 public class IburiClanSmokeForm2 extends JutsuItem {
     private static final int PARTICLE_SPAWN_RATE = 1; // How often particles spawn (in ticks)
+    private static final int EFFECT_DURATION = 40; // Effects are reapplied every tick while active
     
     @Override
     protected boolean modeJutsu() {
@@ -39,6 +40,7 @@ public class IburiClanSmokeForm2 extends JutsuItem {
             boolean SmokeForm = stack.field_77990_d.func_74767_n("SmokeForm");
 
             if (SmokeForm) {
+                applySmokeEffects(player);
                 int particleCounter = stack.field_77990_d.func_74762_e("particleCounter");
 
                 if (particleCounter <= 0) {
@@ -139,13 +141,9 @@ public class IburiClanSmokeForm2 extends JutsuItem {
     private void enableSmokeForm(EntityPlayer player, ItemStack stack) {
                
           
-                // Durations of 100000000 ticks act as effectively permanent. disableSmokeForm has
+                // Effects are short and refreshed each update tick while active. disableSmokeForm has
                 // to remove them explicitly.
-                player.func_70690_d(new PotionEffect(Potion.field_76426_n.field_76415_H, 100000000, 5));
-                player.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 100000000, 2));
-    
-                player.func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, 100000000, 5)); 
-                player.func_70690_d(new PotionEffect(Potion.field_76441_p.field_76415_H, 100000000, 1)); // Invisibility II
+                applySmokeEffects(player);
                 
 
 
@@ -156,6 +154,13 @@ public class IburiClanSmokeForm2 extends JutsuItem {
         stack.field_77990_d.func_74768_a("particleCounter", 0);
 
         
+    }
+
+    private void applySmokeEffects(EntityPlayer player) {
+        player.func_70690_d(new PotionEffect(Potion.field_76426_n.field_76415_H, EFFECT_DURATION, 5));
+        player.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, EFFECT_DURATION, 2));
+        player.func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, EFFECT_DURATION, 5));
+        player.func_70690_d(new PotionEffect(Potion.field_76441_p.field_76415_H, EFFECT_DURATION, 1)); // Invisibility II
     }
 
 
