@@ -1,6 +1,6 @@
 package pelvaro.Mathioks.Final;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.Map;
 
 import pelvaro.Mathioks.ExtendedPlayer;
@@ -21,7 +21,7 @@ public class IburiClanSmokeGun extends JutsuItem {
     private static final long DEFAULT_COOLDOWN = 5000L;
 
     // Map to store cooldowns for each player/mob
-    private static final Map<EntityLivingBase, Long> cooldowns = new HashMap<>();
+    private static final Map<EntityLivingBase, Long> cooldowns = new WeakHashMap<>();
 
     
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
@@ -66,9 +66,8 @@ public class IburiClanSmokeGun extends JutsuItem {
 
         // Spawn the projectile and cast the jutsu
         if (!world.field_72995_K) { // Ensure it's server-side
-            // The cast casts the caster to EntityPlayer, so a non-player caster would throw
-            // ClassCastException here.
-            world.func_72838_d(new EntitySmokeGun(world, (EntityPlayer) caster, damage));
+            // EntitySmokeGun takes any living thrower, so players and mobs alike can cast it.
+            world.func_72838_d(new EntitySmokeGun(world, caster, damage));
         }
         
         // Update cooldown
