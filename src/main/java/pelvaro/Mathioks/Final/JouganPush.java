@@ -78,7 +78,7 @@ public class JouganPush extends JutsuItem{
 			      
 			    	  
 			      }
-			      else {
+			      else if(!(entity instanceof EntityLiving)){
 			      double d = entity.func_70011_f(player.field_70165_t,player.field_70163_u,player.field_70161_v);
 			      
 			      if (d <= 4D)
