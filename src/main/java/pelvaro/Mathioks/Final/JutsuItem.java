@@ -721,9 +721,8 @@ public class JutsuItem extends Item {
 	@Override
 	public void func_77663_a(ItemStack itemStack, World world, Entity entity, int slot, boolean selected) {
 		if (isJutsuBanned()){
-			// A banned jutsu has its whole compound cleared on every tick. That drops owner,
-			// mastery and cooldown data, and nothing else runs for that stack.
-			itemStack.field_77990_d = null;
+			// A banned jutsu keeps its compound, so owner, mastery and cooldown data survive
+			// until the ban is lifted. Nothing else runs for that stack.
 			return;
 		}
 
