@@ -51,13 +51,13 @@ public class KagutsuchiSwordItem extends JutsuItem
 	    	        int j = (int)(par2EntityLivingBase.field_70167_r + (par2EntityLivingBase.field_70163_u - par2EntityLivingBase.field_70167_r) * (double)partialTicks + 1.62D - (double)par2EntityLivingBase.field_70129_M);
 	    	        int k = (int)(par2EntityLivingBase.field_70166_s + (par2EntityLivingBase.field_70161_v - par2EntityLivingBase.field_70166_s) * (double)partialTicks);
 
-	    	        // The push follows par3's yaw and scales with j, the truncated height. At yaw
-	    	        // 0 and j = 64, x is 0 and z is 64 * 0.5 / 8 = 4.0. The vertical push is
+	    	        // The push follows par3's yaw with a fixed strength. At yaw
+	    	        // 0, x is 0 and z is 0.5 / 8 = 0.0625. The vertical push is
 	    	        // always 0.1.
 	    	        par2EntityLivingBase.func_70024_g(
-	    	                (double)(-MathHelper.func_76126_a(par3EntityLivingBase.field_70177_z * (float)Math.PI / 180.0F) * (float)j * 0.5F) / 8.0,
+	    	                (double)(-MathHelper.func_76126_a(par3EntityLivingBase.field_70177_z * (float)Math.PI / 180.0F) * 0.5F) / 8.0,
 	    	                0.1D,
-	    	                (double)(MathHelper.func_76134_b(par3EntityLivingBase.field_70177_z * (float)Math.PI / 180.0F) * (float)j * 0.5F) / 8.0);
+	    	                (double)(MathHelper.func_76134_b(par3EntityLivingBase.field_70177_z * (float)Math.PI / 180.0F) * 0.5F) / 8.0);
 	    	         
 	    	        return true;
 	    }
