@@ -29,11 +29,13 @@ public class KamuiIntangibility extends JutsuItem {
 		EntityPlayer player = (EntityPlayer) entity;
 		NBTTagCompound nbt = stack.field_77990_d;
 		int counter = nbt.func_74762_e("counter");
-		// At zero the flags are cleared on every call, so intangibility always ends once the count
-		// runs out.
+		// At zero the flags are cleared on every call (damage immunity only outside creative), so
+		// intangibility always ends once the count runs out.
 		if (counter <= 0) {
 			entity.field_70145_X = false;
-			player.field_71075_bZ.field_75102_a = false;
+			if (!player.field_71075_bZ.field_75098_d) {
+				player.field_71075_bZ.field_75102_a = false;
+			}
 			if (!world.field_72995_K && !player.field_71075_bZ.field_75098_d) {
 				ExtendedPlayer.get(player).updateFlightStatus(true);
 			}
