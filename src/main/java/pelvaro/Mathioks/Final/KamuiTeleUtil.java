@@ -8,6 +8,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.EnderTeleportEvent;
@@ -35,6 +36,15 @@ public class KamuiTeleUtil extends EntityThrowable {
 		super.func_70071_h_();
 
 		// Moves a second time by the full motion, on top of whatever super did.
+		if (!this.field_70128_L) {
+			MovingObjectPosition hit = this.field_70170_p.func_72933_a(
+					Vec3.func_72443_a(this.field_70165_t, this.field_70163_u, this.field_70161_v),
+					Vec3.func_72443_a(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x,
+							this.field_70161_v + this.field_70179_y));
+			if (hit != null) {
+				this.func_70184_a(hit);
+			}
+		}
 		this.field_70165_t += this.field_70159_w;
 		this.field_70163_u += this.field_70181_x;
 		this.field_70161_v += this.field_70179_y;
@@ -105,13 +115,13 @@ public class KamuiTeleUtil extends EntityThrowable {
 				d1 = par1MovingObjectPosition.field_72308_g.field_70163_u;
 				d2 = par1MovingObjectPosition.field_72308_g.field_70161_v;
 			} else {
-				// For a block hit, the target is centred on the block's x and z and offset half a
-				// block past the struck face. For example, side 5 of block (10, 64, 20) gives
+				// For a block hit, the target is centred on the block's x and z and offset past
+				// the struck face. For example, side 5 of block (10, 64, 20) gives
 				// (11.5, 65, 20.5).
 				switch (par1MovingObjectPosition.field_72310_e) {
 				case 0:
 					d0 = par1MovingObjectPosition.field_72311_b + .5D;
-					d1 = par1MovingObjectPosition.field_72312_c + -.5D;
+					d1 = par1MovingObjectPosition.field_72312_c + -2D;
 					d2 = par1MovingObjectPosition.field_72309_d + .5D;
 					break;
 				case 1:
