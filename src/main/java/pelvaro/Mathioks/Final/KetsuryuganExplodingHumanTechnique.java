@@ -39,7 +39,7 @@ public class KetsuryuganExplodingHumanTechnique extends JutsuItem {
 
         // A cast starts only when neither Shot nor Mid is set. This read needs the tag created by
         // the inventory tick.
-        if (!stack.field_77990_d.func_74767_n("Shot") && !stack.field_77990_d.func_74767_n("Mid")) {
+        if (stack.field_77990_d != null && !stack.field_77990_d.func_74767_n("Shot") && !stack.field_77990_d.func_74767_n("Mid")) {
 
             // The checks run in order: Genjutsu 80, Ketsuryugan active, then handleClick.
             // handleClick is not reached if an earlier check fails.
