@@ -11,13 +11,19 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.world.World;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class MagnetReleaseDesertSuspension extends JutsuItem {
 
     /**
      * This timestamp sits on the Item object, which every stack of this item shares, so it
-     * throttles all holders together.
+     * records the latest accepted click of any holder.
      */
     long lastClick = 0;
+
+    // Accepted click times kept per player, so each player is throttled alone
+    private final Map<EntityPlayer, Long> lastClicks = new WeakHashMap<EntityPlayer, Long>();
 
     // Set the jutsu to work like a mode jutsu
     @Override
@@ -106,9 +112,12 @@ public class MagnetReleaseDesertSuspension extends JutsuItem {
 
             // Clicks less than 1000 ms after the previous accepted click are ignored, so one press
             // cannot toggle the mode twice.
-            if (System.currentTimeMillis() - lastClick < 1000) return itemStack;
+            long now = System.currentTimeMillis();
+            Long last = lastClicks.get(player);
+            if (last != null && now - last < 1000) return itemStack;
 
-            lastClick = System.currentTimeMillis();
+            lastClicks.put(player, now);
+            lastClick = now;
 
             boolean isActive = itemStack.field_77990_d.func_74767_n("Active");
 
