@@ -33,7 +33,7 @@ public class MatatabiPhoenixFlowerJutsu extends JutsuItem {
 			stack.field_77990_d.func_74768_a("counter", counter);
 
 			// Shots at 5, 15, 25 and 35; the sequence ends at 45.
-			if (counter == 5 || counter == 15 || counter == 25 || counter == 35) {
+			if (!world.field_72995_K && (counter == 5 || counter == 15 || counter == 25 || counter == 35)) {
 				double damage = getDamage(ExtendedPlayer.get((EntityPlayer) player), stack);
 				world.func_72838_d(new EntityMatatabiPhoenixFlowerJutsu(world, (EntityLivingBase) player, damage));
 			}
