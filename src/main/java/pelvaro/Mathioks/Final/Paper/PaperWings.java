@@ -11,6 +11,9 @@ import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Toggle jutsu: right-click flips the Active flag, and while active the inventory tick drains
  * chakra once per 21-tick cycle until it runs out.
@@ -21,6 +24,9 @@ public class PaperWings extends JutsuItem {
     public static final String NBT_COST_COUNTER = "CostCounter";
 
     private long lastClick = 0L;
+
+    // Per-player click times, so players do not block each other's clicks.
+    private final Map<EntityPlayer, Long> clicks = new WeakHashMap<EntityPlayer, Long>();
 
     @Override
     protected boolean modeJutsu() {
@@ -115,11 +121,14 @@ public class PaperWings extends JutsuItem {
         }
 
         // Debounce of 500 ms, checked after handleClick so a rejected click does not reset the
-        // window; lastClick lives on the item instance, so it is shared by every player and stack.
-        if (System.currentTimeMillis() - lastClick < 500L) {
+        // window; the window is tracked per player.
+        long now = System.currentTimeMillis();
+        Long last = clicks.get(player);
+        if (last != null && now - last < 500L) {
             return stack;
         }
-        lastClick = System.currentTimeMillis();
+        clicks.put(player, now);
+        lastClick = now;
 
         boolean active = stack.field_77990_d.func_74767_n(NBT_ACTIVE);
         stack.field_77990_d.func_74757_a(NBT_ACTIVE, !active);
