@@ -29,7 +29,7 @@ public class SharinganCrows extends JutsuItem {
     if (!handleClick(stack, player, world))
       return stack;
 
-    // Each pass spawns one loose crow at the player and one tamed crow at its default position, 20
+    // Each pass spawns one loose crow and one tamed crow at the player, 20
     // in all.
     for (int i = 0; i < 10; i++) {
       EntityCrowDisguiseJutsu crow = new EntityCrowDisguiseJutsu(world);
@@ -39,6 +39,7 @@ public class SharinganCrows extends JutsuItem {
       crow.field_70761_aq = crow.field_70177_z;
       world.func_72838_d(crow);
 
+      tame.func_70080_a(player.field_70165_t, player.field_70163_u + 1, player.field_70161_v, player.field_70177_z, 0);
       tame.func_152115_b(player.func_110124_au().toString());
       tame.func_70903_f(true);
       world.func_72838_d(tame);
