@@ -207,9 +207,11 @@ public abstract class SummoningJutsu extends JutsuItem {
             }
             
             // Proceed with summoning
-            nbt.func_74768_a("i", MathHelper.func_76128_c(player.field_70165_t));
-            nbt.func_74768_a("j", MathHelper.func_76128_c(player.field_70163_u));
-            nbt.func_74768_a("k", MathHelper.func_76128_c(player.field_70161_v));
+            if (!nbt.func_74767_n("start")) {
+                nbt.func_74768_a("i", MathHelper.func_76128_c(player.field_70165_t));
+                nbt.func_74768_a("j", MathHelper.func_76128_c(player.field_70163_u));
+                nbt.func_74768_a("k", MathHelper.func_76128_c(player.field_70161_v));
+            }
             nbt.func_74757_a("start", true);
             
             // Store the summoner's UUID
