@@ -92,6 +92,8 @@ public class ConfigurableRandomJutsuItem extends Item {
                     // branch never consumes, so the first use only reveals which jutsu the stack
                     // holds.
                     stack.field_77994_a--;
+                    stack.field_77990_d.func_82580_o(TAG_JUTSU_NAME);
+                    stack.field_77990_d.func_82580_o(TAG_JUTSU_ITEM_ID);
                 } else {
                     player.func_146105_b(new ChatComponentText("You do not have enough Jutsu Points!"));
                 }
