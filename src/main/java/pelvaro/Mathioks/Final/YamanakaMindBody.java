@@ -127,6 +127,8 @@ public class YamanakaMindBody extends JutsuItem {
 		if (itemStack.field_77990_d.func_74767_n("Shot")) {
 			player.func_82170_o(Potion.field_76441_p.field_76415_H);
 			player.func_82170_o(Potion.field_76429_m.field_76415_H);			
+			itemStack.field_77990_d.func_74768_a("counter", 50);
+			itemStack.field_77990_d.func_74757_a("Mid", true);
 			itemStack.field_77990_d.func_74757_a("Shot", false);
 			player.func_146105_b(new ChatComponentText("Mind Body Transfer Jutsu - " + reason));
 		}
