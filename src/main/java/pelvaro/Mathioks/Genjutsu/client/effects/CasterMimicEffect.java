@@ -15,6 +15,7 @@ import pelvaro.Mathioks.Genjutsu.client.IGenjutsuEffect;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.renderer.entity.RenderBiped;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.entity.RendererLivingEntity;
@@ -181,15 +182,23 @@ public class CasterMimicEffect implements IGenjutsuEffect {
             @SuppressWarnings("unchecked")
             Map<ResourceLocation, ITextureObject> map = (Map<ResourceLocation, ITextureObject>) mapTextureObjectsField.get(mc.field_71446_o);
 
-            originals.put(targetTex, map.get(targetTex));
+            ITextureObject original = map.get(targetTex);
+            // Another active instance may already have swapped this location; reuse its true original.
+            for (Map<ResourceLocation, ITextureObject> other : savedPerId.values()) {
+                if (other.containsKey(targetTex)) {
+                    original = other.get(targetTex);
+                    break;
+                }
+            }
+            originals.put(targetTex, original);
             map.put(targetTex, casterObj);
         } catch (Throwable ignored) {
         }
     }
 
     private static boolean isBipedalRenderer(RendererLivingEntity r) {
-        // Treat both living and player renderers as humanoid.
-        return r instanceof RenderLiving || r instanceof RenderPlayer;
+        // Treat both biped and player renderers as humanoid.
+        return r instanceof RenderBiped || r instanceof RenderPlayer;
     }
 
     /**
