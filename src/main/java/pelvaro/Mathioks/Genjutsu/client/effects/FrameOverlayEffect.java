@@ -106,7 +106,13 @@ public class FrameOverlayEffect implements IGenjutsuEffect {
             IResourceManager rm = Minecraft.func_71410_x().func_110442_L();
             // A missing resource normally throws, which the catch turns into false.
             IResource r = rm.func_110536_a(loc);
-            return r != null;
+            if (r == null) return false;
+            try {
+                r.func_110527_b().close();
+            } catch (Exception closeIgnored) {
+                // Existence is already known; a failed close does not change the answer.
+            }
+            return true;
         } catch (Exception ignored) {
             return false;
         }
