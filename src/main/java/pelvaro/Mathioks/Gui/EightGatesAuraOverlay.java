@@ -30,6 +30,10 @@ public class EightGatesAuraOverlay {
      * Inner edge alpha as a fraction of outer alpha, so the glow fades toward screen centre.
      */
     private static final float INNER_ALPHA_FALLOFF = 0.14f;
+    /**
+     * Clock reference for the animation, so the elapsed value stays small enough for float maths.
+     */
+    private static final long ANIMATION_START_MS = System.currentTimeMillis();
 
     @SubscribeEvent
     public void onRenderOverlay(RenderGameOverlayEvent.Post event) {
@@ -55,7 +59,7 @@ public class EightGatesAuraOverlay {
 
         float[] baseColor = EightGatesAuraRenderer.getBaseColor(stage);
         float[] highlightColor = EightGatesAuraRenderer.getHighlightColor(stage);
-        long ms = System.currentTimeMillis();
+        long ms = System.currentTimeMillis() - ANIMATION_START_MS;
         // Animation speed grows with stage: stage 8 uses 0.0011 + 8 × 0.00016 = 0.00238 per
         // millisecond.
         float time = ms * (0.0011f + stage * 0.00016f);
