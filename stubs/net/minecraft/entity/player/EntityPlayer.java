@@ -11,6 +11,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.item.ItemStack;
@@ -168,6 +169,11 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public void func_70062_b(int slot, ItemStack stack) {
         if (slot == 0) this.field_71071_by.field_70462_a[this.field_71071_by.field_70461_c] = stack;
         else this.field_71071_by.field_70460_b[slot - 1] = stack;
+    }
+
+    // Drops a stack from the player into the world.
+    public EntityItem func_71019_a(ItemStack stack, boolean randomly) {
+        return this.func_70099_a(stack, this.func_70047_e() - 0.3F);
     }
 
     public boolean func_82247_a(int x, int y, int z, int side, ItemStack stack) {

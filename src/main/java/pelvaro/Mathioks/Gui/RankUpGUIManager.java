@@ -23,10 +23,11 @@ public class RankUpGUIManager {
             return;
         }
 
-        // Clear any item held on the cursor
+        // Drop any item held on the cursor
         if (player.field_71071_by.func_70445_o() != null) {
-            // Drops the cursor stack without returning it, so anything held there is discarded,
-            // not put back in the inventory.
+            // Drops the cursor stack into the world before clearing it, so anything held there
+            // is kept rather than discarded.
+            player.func_71019_a(player.field_71071_by.func_70445_o(), false);
             player.field_71071_by.func_70437_b(null);
         }
 
