@@ -147,9 +147,10 @@ public class BlockWall {
         if (counter % ticksPerGrowth != 0)
             return true; // Not the time to build yet
 
-        // currentStep also sets how many rows lie above and below the centre, so height growth is
-        // one row per step in each direction, not heightBlocksPerTick.
+        // currentStep, capped at height, also sets how many rows lie above and below the centre, so
+        // height growth is one row per step in each direction, not heightBlocksPerTick.
         int currentStep = counter / ticksPerGrowth;
+        int rows = Math.min(height, currentStep);
         // The half-width is capped at width; with widthBlocksPerTick 2 and width 5, steps 0..3
         // give half-widths 0, 2, 4, 5.
         int factor = Math.min(width, currentStep * widthBlocksPerTick);
@@ -162,9 +163,9 @@ public class BlockWall {
                 adjustedWallWidthDir.field_72448_b * 2,
                 adjustedWallWidthDir.field_72449_c * 2);
 
-        // Every step redraws all rows from the centre out to currentStep, so earlier rows are
+        // Every step redraws all rows from the centre out to rows, so earlier rows are
         // marched again and widened to the new half-width.
-        for (int i = -currentStep; i <= currentStep; i++) {
+        for (int i = -rows; i <= rows; i++) {
             Vec3 upperPos = pos.func_72441_c(
                     wallHeightDir.field_72450_a * i,
                     wallHeightDir.field_72448_b * i,
