@@ -103,8 +103,8 @@ public class EntityBeastClone extends BaseClone {
             return; // unknown type (fallback)
         }
 
-        // The dog takes the clone's position, owner, skin, name and current health, so damage
-        // taken as a clone carries over.
+        // The dog takes the clone's position, owner, skin, name and, while the clone is alive,
+        // its current health, so damage taken as a clone carries over.
         newDog.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
         ((EntityTameable) newDog).func_152115_b(player.func_110124_au().toString());
         ((EntityTameable) newDog).func_70903_f(true);
@@ -112,7 +112,9 @@ public class EntityBeastClone extends BaseClone {
         if (newDog instanceof EntityInuzuka) {
             ((EntityInuzuka) newDog).setTameSkin(skin);
             ((EntityInuzuka) newDog).func_94058_c(name);
-            ((EntityInuzuka) newDog).func_70606_j(this.func_110143_aJ());
+            if (this.func_110143_aJ() > 0.0F) {
+                ((EntityInuzuka) newDog).func_70606_j(this.func_110143_aJ());
+            }
         }
         world.func_72838_d(newDog);
 
