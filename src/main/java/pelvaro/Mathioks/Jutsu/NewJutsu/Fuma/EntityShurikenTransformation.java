@@ -152,9 +152,9 @@ public class EntityShurikenTransformation extends EntityThrowable {
 			Entity hit = mop.field_72308_g;
 
 			// behind-target offset
-			targetX = hit.field_70165_t - Math.sin(Math.toRadians(hit.field_70177_z)) * 0.6D;
+			targetX = hit.field_70165_t + Math.sin(Math.toRadians(hit.field_70177_z)) * 0.6D;
 			targetY = hit.field_70163_u;
-			targetZ = hit.field_70161_v + Math.cos(Math.toRadians(hit.field_70177_z)) * 0.6D;
+			targetZ = hit.field_70161_v - Math.cos(Math.toRadians(hit.field_70177_z)) * 0.6D;
 
 			hit.func_70097_a(DamageSource.func_76356_a(this, owner), 4.0F);
 		} else {
