@@ -4,6 +4,7 @@ import pelvaro.Mathioks.PotionEffectUtils;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
@@ -38,8 +39,7 @@ public class EntitySoulInversion extends EntityThrowable {
     @Override
     protected void func_70184_a(MovingObjectPosition mop) {
         if (!field_70170_p.field_72995_K) {
-            // The server only; the thrower never hits itself. Block hits do nothing and the
-            // projectile keeps flying.
+            // The server only; the thrower never hits itself. Any impact ends the projectile.
             if (mop.field_72308_g instanceof EntityLivingBase && mop.field_72308_g != this.func_85052_h()) {
                 // A non-player thrower passes null as the cause.
                 EntityPlayer caster = (this.func_85052_h() instanceof EntityPlayer) ? (EntityPlayer) this.func_85052_h() : null;
@@ -50,6 +50,10 @@ public class EntitySoulInversion extends EntityThrowable {
                 target.field_70759_as += 180F; // head rotation
                 // Pitch is mirrored rather than offset, so looking down becomes looking up.
                 target.field_70125_A = -target.field_70125_A; // pitch
+                if (target instanceof EntityPlayerMP) {
+                    ((EntityPlayerMP) target).field_71135_a.func_147364_a(target.field_70165_t, target.field_70163_u,
+                            target.field_70161_v, target.field_70177_z, target.field_70125_A);
+                }
 
                 // Apply nausea
                 PotionEffectUtils.applyEffectWithPlayerCause(
@@ -57,8 +61,8 @@ public class EntitySoulInversion extends EntityThrowable {
                         new PotionEffect(Potion.field_76431_k.field_76415_H, 60, 0)
                 );
 
-                this.func_70106_y(); // kill projectile
             }
+            this.func_70106_y(); // kill projectile
         }
     }
 }
