@@ -45,8 +45,8 @@ public class WoodReleaseWoodGolemEntity extends BigSummonBase {
 	public WoodReleaseWoodGolemEntity(World world, double damage) {
 		super(world);
 		this.damage = damage;
-		// This size is larger than the 4.6 by 6.8 given by getSummonWidth and getSummonHeight.
-		this.func_70105_a(6.0F, 9.0F);
+		// This size matches the 4.6 by 6.8 given by getSummonWidth and getSummonHeight.
+		this.func_70105_a(4.6F, 6.8F);
 	}
 
 	@Override protected double getBaseHealthValue() { return 5000.0; }
