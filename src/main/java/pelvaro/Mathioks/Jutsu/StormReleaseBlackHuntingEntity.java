@@ -151,6 +151,11 @@ public class StormReleaseBlackHuntingEntity extends EntityThrowable
 		{
 			if (position.field_72308_g != null && position.field_72308_g instanceof EntityLivingBase) 
 			{
+				// Only the first living entity hit is grabbed; later entity impacts are ignored.
+				if (hit != null)
+				{
+					return;
+				}
 				// Caster is null when the thrower is not a player; the potion helper is then given
 				// null as the cause.
 				EntityPlayer caster = func_85052_h() instanceof EntityPlayer ? (EntityPlayer) func_85052_h() : null;
