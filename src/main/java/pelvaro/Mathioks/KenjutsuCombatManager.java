@@ -694,6 +694,7 @@ public final class KenjutsuCombatManager {
             for (int hit = 0; hit < allowedHits; hit++) {
                 boolean lastHit = hit == allowedHits - 1;
                 double hitMultiplier = lastHit ? 1.2D : 0.45D;
+                target.field_70172_ad = 0;
                 dealConfiguredDamage(player, props, target, ABILITY_MOONLIGHT, move, hitMultiplier, 1.0D);
                 if (lastHit) {
                     applyKnockback(player, target, move.knockback, move.launch);
@@ -745,6 +746,7 @@ public final class KenjutsuCombatManager {
                 // Non-final hits deal 0.82x each and the last deals 1.45x. With 3 hits that is
                 // 3.09x in total.
                 double hitMultiplier = lastHit ? 1.45D : 0.82D;
+                target.field_70172_ad = 0;
                 dealConfiguredDamage(player, props, target, ABILITY_DANCE_OF_THE_CRESCENT_MOON, move, hitMultiplier, 1.0D);
                 triggerTargetVisuals(target, ABILITY_DANCE_OF_THE_CRESCENT_MOON);
                 if (lastHit) {
@@ -997,7 +999,7 @@ public final class KenjutsuCombatManager {
             return false;
         }
 
-        // The player is placed behindDistance from the target along (-sin yaw, cos yaw) of the
+        // The player is placed behindDistance from the target along (sin yaw, -cos yaw) of the
         // target's yaw, and takes the target's yaw.
         stepBehindTarget(player, target, move.teleportBehindDistance > 0.0D ? move.teleportBehindDistance : 1.4D);
         // The multiplier is never below 1.0.
@@ -1237,6 +1239,7 @@ public final class KenjutsuCombatManager {
                 if (move.pullStrength > 0.0D && !finalPulse) {
                     pullTowardPlayer(player, target, move.pullStrength);
                 }
+                target.field_70172_ad = 0;
                 dealConfiguredDamage(player, props, target, ABILITY_WHIRLWIND_SLASH, move, damageScale, finalPulse ? 1.35D : 0.65D);
                 if (finalPulse) {
                     applyKnockback(player, target, move.finalKnockback > 0.0D ? move.finalKnockback : move.knockback, move.launch);
@@ -1807,8 +1810,8 @@ public final class KenjutsuCombatManager {
 
     private static void stepBehindTarget(EntityPlayer player, EntityLivingBase target, double behindDistance) {
         double yawRad = Math.toRadians(target.field_70177_z);
-        double backX = -Math.sin(yawRad) * behindDistance;
-        double backZ = Math.cos(yawRad) * behindDistance;
+        double backX = Math.sin(yawRad) * behindDistance;
+        double backZ = -Math.cos(yawRad) * behindDistance;
         safeTeleport(player, target.field_70165_t + backX, target.field_70163_u, target.field_70161_v + backZ);
         player.field_70177_z = target.field_70177_z;
         player.field_70143_R = 0.0F;
