@@ -100,6 +100,7 @@ public class ChakraThreads extends JutsuItem {
             target.field_70159_w += perpX * PULL_STRENGTH;
             target.field_70181_x += perpY * PULL_STRENGTH;
             target.field_70179_y += perpZ * PULL_STRENGTH;
+            target.field_70133_I = true;
             // Fall distance is cleared every tick, so motion added here does not build up fall
             // damage.
             target.field_70143_R = 0.0F;
