@@ -120,7 +120,7 @@ public class EntityCurseMandala extends EntityThrowable
         	if(count >= 120)	{
         		 if(hit instanceof EntityPlayer){
 
-                     ExtendedPlayer props = ExtendedPlayer.get((EntityPlayer)entityplayer);
+                     ExtendedPlayer props = ((entityplayer instanceof EntityPlayer)?ExtendedPlayer.get((EntityPlayer)entityplayer) : null);
                      ExtendedPlayer props2 = ExtendedPlayer.get((EntityPlayer) hit);
 
                      if (props != null && props2 != null) {
