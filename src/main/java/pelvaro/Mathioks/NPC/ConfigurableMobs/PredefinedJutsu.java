@@ -277,7 +277,7 @@ public class PredefinedJutsu {
                 pelvaro.Mathioks.Jutsu.NewJutsu.Jashin.EntityRitualCircle circle =
                     new pelvaro.Mathioks.Jutsu.NewJutsu.Jashin.EntityRitualCircle(world);
                 // 0.01 above floor block
-                circle.func_70107_b(x + 0.5, y + 0.01D, z + 0.5);
+                circle.func_70107_b(x + 0.5, y + 1.01D, z + 0.5);
                 circle.setMobOwner(mob);
                 world.func_72838_d(circle);
 
