@@ -344,7 +344,7 @@ public class EntityKazekage extends EntityKage implements IRangedAttackMob {
                         player.func_145747_a(new ChatComponentText("Kazekage: What is your business in the Hidden Sand?"));
                     }
 
-                    } else if (!field_70170_p.field_72995_K) {
+                    } else if (props.getAffiliation() != 16 && !field_70170_p.field_72995_K) {
                     player.func_145747_a(new ChatComponentText("Kazekage: What is your business in the Hidden Sand?"));
                 }
 
