@@ -71,8 +71,8 @@ public class KikaichuEntity extends BaseSummon {
 
     @Override
     public boolean func_70652_k(Entity entity) {
-        // The owner is null when it is missing or is not a player, and the effect and damage calls
-        // below receive that null.
+        // The owner is null when it is missing or is not a player; the effect call below receives
+        // that null and the damage call then uses this entity as the source.
         EntityPlayer playerOwner = (func_70902_q() instanceof EntityPlayer) ? (EntityPlayer)func_70902_q() : null;
         if (entity instanceof EntityLivingBase) {
             // Every living target gets 100 ticks of the potion at amplifier 0.
@@ -95,7 +95,7 @@ public class KikaichuEntity extends BaseSummon {
             }
         }
         // The damage comes from the constructor value, which is 0 for the world-only constructor.
-        return entity.func_70097_a(DamageSource.func_76365_a(playerOwner), (float)damage);
+        return entity.func_70097_a(playerOwner != null ? DamageSource.func_76365_a(playerOwner) : DamageSource.func_76358_a(this), (float)damage);
     }
 
     @Override
