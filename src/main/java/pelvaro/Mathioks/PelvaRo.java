@@ -314,6 +314,9 @@ public class PelvaRo {
       File craftingDir = new File(configurationDir, "PelvaRo");
       craftingDir.mkdirs();
       CraftingConfig.init(new File(craftingDir, "CraftingConfig.cfg"));
+      if (FMLCommonHandler.instance().getSide().isClient()) {
+         ClientConfig.init(new File(craftingDir, "Client.cfg"));
+      }
 
       RecipeLoader.registerRecipes();
 
