@@ -476,7 +476,7 @@ public class PlayerHUD extends Gui {
         String chargeText = String.format("%.0f%%", chargePercent); // Round to nearest whole number
         // Center the text horizontally under the icon (centered on x + size/2)
         int textX = ((x + size / 2) * 2) - mc.field_71466_p.func_78256_a(chargeText) / 2;
-        int textY = (y + size + mc.field_71466_p.field_78288_b / 2) ;
+        int textY = (y + size + mc.field_71466_p.field_78288_b / 2) * 2;
         
         // Color text based on charge level
         int textColor;
