@@ -25,6 +25,10 @@ public class PotionEffect {
         this.isAmbient = ambient;
     }
 
+    public PotionEffect(PotionEffect other) {
+        this(other.potionID, other.duration, other.amplifier, other.isAmbient);
+    }
+
     public int func_76456_a() { return this.potionID; }
 
     public int func_76459_b() { return this.duration; }

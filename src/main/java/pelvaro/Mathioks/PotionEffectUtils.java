@@ -63,8 +63,8 @@ public class PotionEffectUtils {
         }
         // Shorten negative effects on player targets according to their mode before applying
         PotionEffect toApply = maybeShortenForMode(target, effect);
-        // When nothing is shortened, the shared instance passed in is applied as is.
-        target.func_70690_d(toApply);
+        // When nothing is shortened, a copy of the shared instance passed in is applied.
+        target.func_70690_d(toApply == effect ? new PotionEffect(effect) : toApply);
     }
 
     /**
