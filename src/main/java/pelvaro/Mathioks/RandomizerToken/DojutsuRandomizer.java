@@ -158,6 +158,7 @@ public class DojutsuRandomizer extends Item {
 				player.func_146105_b(new ChatComponentText(("§bYou have unlocked the 3-Tomoe Sharingan!")));
 				if (isfirstDojutsuToken)
 					giveTokenRewards(player, props, "§c3-Tomoe Sharingan");
+				sendSyncMessages(player);
 				break;
 			case 2: // Mangekyou
 				isfirstDojutsuToken = (props.getSharinganSize() < 4);
@@ -165,6 +166,7 @@ public class DojutsuRandomizer extends Item {
 				player.func_146105_b(new ChatComponentText("§bYou have unlocked the Mangekyou Sharingan!"));
 				if (isfirstDojutsuToken)
 					giveTokenRewards(player, props, "§cMangekyou Sharingan");
+				sendSyncMessages(player);
 				break;
 			case 3: // Eternal
 				isfirstDojutsuToken = (props.getSharinganSize() < 5);
@@ -172,6 +174,7 @@ public class DojutsuRandomizer extends Item {
 				player.func_146105_b(new ChatComponentText("§bYou have unlocked the Eternal Mangekyou Sharingan!"));
 				if (isfirstDojutsuToken)
 					giveTokenRewards(player, props, "§cEternal Mangekyou Sharingan");
+				sendSyncMessages(player);
 				break;
 			case 4: // Rinnegan
 				isfirstDojutsuToken = (props.getSharinganSize() < 6);
@@ -179,6 +182,7 @@ public class DojutsuRandomizer extends Item {
 				player.func_146105_b(new ChatComponentText("§bYou have unlocked the Rinnegan!"));
 				if (isfirstDojutsuToken)
 					giveTokenRewards(player, props, "§dRinnegan");
+				sendSyncMessages(player);
 				break;
 			case 5:
 				// Byakugan resets tenseigan to 0 and sets ByakuganSize to 1.
