@@ -43,8 +43,9 @@ public class JashinToken extends Item{
 	@Override
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
 
-		// The stack is returned unchanged, so the token is not used up.
+		// One token is used up for each learner handed out.
 		if (!world.field_72995_K) {
+			--stack.field_77994_a;
 			Helper.giveOrDropItem(player, new ItemStack(AddedItems.SkillLearnerJashin));
 		
 		}
