@@ -184,10 +184,13 @@ public class TBRandomizer extends Item
                 break;
             case 2:
             	assignTailedBeast(player, props, 2, "Matatabi");
+            	if(props.getFireRelease() == 0)
+            	{
             	player.func_146105_b(new ChatComponentText(EnumChatFormatting.AQUA + "You have acquired Matatabi's Fire nature release!"));
             	props.setFireRelease(1);
     	        PacketDispatcher.sendTo(new SyncFireReleaseMessage(player), (EntityPlayerMP)player);
     	        Helper.giveOrDropItem(player, new ItemStack(AddedItems.SkillLearnerMatatabiFireRelease));
+            	}
                 break;
             case 3:
                 if (props.getWaterRelease() == 0){
