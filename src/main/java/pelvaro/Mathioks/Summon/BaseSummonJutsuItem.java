@@ -265,13 +265,6 @@ public abstract class BaseSummonJutsuItem extends JutsuItem {
 
         int level = getJutsuLevel(stack);
         int allowed = getAllowedSummons(level);
-        int activeSummons = 0;
-
-        // The tooltip counts summons on the client, so the count falls back to the player's own
-        // world.
-        if (player.field_70170_p != null) {
-            activeSummons = countActiveSummons(player.field_70170_p, player);
-        }
 
         int mode = stack.field_77990_d.func_74762_e(modeKey);
         String modeName = (mode == 1) ? "Aggressive" : "Defensive";
