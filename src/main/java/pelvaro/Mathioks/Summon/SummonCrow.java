@@ -98,6 +98,7 @@ public class SummonCrow extends Item {
            entity.field_70761_aq = entity.field_70177_z;
         	world.func_72838_d(entity);
         	isinair = true;
+        	stack.func_77964_b(stack.func_77958_k() - 1);
         }
     	return true;
     	} else {
