@@ -16,6 +16,7 @@ import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EntityDamageSource;
 import net.minecraft.world.World;
 
 /**
@@ -115,7 +116,7 @@ public class InfernoCageEntity extends Entity implements IEntityAdditionalSpawnD
             		}
             		// Fire and poison follow only when the attack was accepted, so entities that
             		// resist it are left untouched.
-            		if(eLiving.func_70097_a(DamageSource.func_76365_a(((EntityPlayer)thrower)), (float) this.damage))
+            		if(eLiving.func_70097_a(thrower1 != null ? DamageSource.func_76365_a(thrower1) : new EntityDamageSource("mob", thrower), (float) this.damage))
             		{
             			eLiving.func_70015_d(30);
 						// Poison for 100 ticks at amplifier 1, with thrower1 as the cause;
