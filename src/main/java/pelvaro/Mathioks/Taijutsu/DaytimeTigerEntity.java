@@ -101,6 +101,7 @@ public class DaytimeTigerEntity extends EntityThrowable
 						// uses strength 10 with the stored damage.
 						new CustomExplosion(field_70170_p, func_85052_h(), field_70165_t, field_70163_u, field_70161_v, 10F, (float) damage, false).explode();
 						func_70106_y();
+						return;
 					}
 					// Players are tested by UUID string so that the thrower is never caught by
 					// their own projectile.
@@ -111,6 +112,7 @@ public class DaytimeTigerEntity extends EntityThrowable
 						int j1 = (int) (entity.field_70166_s + (entity.field_70161_v - entity.field_70166_s) * par1);
 						new CustomExplosion(field_70170_p, func_85052_h(), field_70165_t, field_70163_u, field_70161_v, 10F, (float) damage, false).explode();
 						func_70106_y();
+						return;
 					}
 				}
 			}
