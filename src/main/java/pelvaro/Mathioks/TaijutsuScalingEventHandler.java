@@ -68,6 +68,8 @@ public class TaijutsuScalingEventHandler {
                 // This damage is dealt in addition to the normal attack, which the event does not
                 // cancel.
                 event.target.func_70097_a(DamageSource.func_76365_a(player), (float) finalDamage);
+                // Clear the hurt cooldown so the normal attack that follows is not absorbed.
+                event.target.field_70172_ad = 0;
             }
         }
     }
