@@ -24,7 +24,8 @@ public class Helper {
      * player's feet.
      */
     public static void giveOrDropItem(EntityPlayer player, ItemStack stack) {
-        if (!player.field_71071_by.func_70441_a(stack) && stack.field_77994_a > 0) {
+        player.field_71071_by.func_70441_a(stack);
+        if (stack.field_77994_a > 0) {
             player.func_70099_a(stack, 0.0F);
         }
     }
