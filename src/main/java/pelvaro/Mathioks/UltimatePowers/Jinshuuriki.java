@@ -17,11 +17,11 @@ public class Jinshuuriki extends JinshuurikiEntity {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		if (Keyboard.isKeyDown(200) && counter == 0) {
+		if (this.field_70170_p.field_72995_K && Keyboard.isKeyDown(200) && counter == 0) {
 			counter += 200;
-		} else if (Keyboard.isKeyDown(203) && counter == 0) {
+		} else if (this.field_70170_p.field_72995_K && Keyboard.isKeyDown(203) && counter == 0) {
 			counter += 200;
-		} else if (Keyboard.isKeyDown(54) && counter == 0) {
+		} else if (this.field_70170_p.field_72995_K && Keyboard.isKeyDown(54) && counter == 0) {
 			counter += 600;
 		} else if (counter > 0) {
 			counter -= 1;
