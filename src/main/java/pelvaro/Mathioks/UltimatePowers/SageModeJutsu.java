@@ -17,11 +17,12 @@ public class SageModeJutsu extends SageModeEntityJutsu {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		if (Keyboard.isKeyDown(200) && this.counter == 0) {
+		boolean client = this.field_70170_p.field_72995_K;
+		if (client && Keyboard.isKeyDown(200) && this.counter == 0) {
 			this.counter += 200;
-		} else if (Keyboard.isKeyDown(203) && this.counter == 0) {
+		} else if (client && Keyboard.isKeyDown(203) && this.counter == 0) {
 			this.counter += 200;
-		} else if (Keyboard.isKeyDown(54) && this.counter == 0) {
+		} else if (client && Keyboard.isKeyDown(54) && this.counter == 0) {
 			this.counter += 600;
 		} else if (this.counter > 0) {
 			this.counter -= 1;
