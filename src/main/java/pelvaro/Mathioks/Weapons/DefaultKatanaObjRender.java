@@ -36,9 +36,9 @@ public class DefaultKatanaObjRender implements IItemRenderer {
 
     @Override
     public boolean handleRenderType(ItemStack item, ItemRenderType type) {
-        // Returning false for INVENTORY hands the icon to the default item renderer, so only held
-        // views reach renderItem.
-        return type != ItemRenderType.INVENTORY;
+        // Returning false for INVENTORY and ENTITY hands those to the default item renderer, so only
+        // held views reach renderItem.
+        return type == ItemRenderType.EQUIPPED || type == ItemRenderType.EQUIPPED_FIRST_PERSON;
     }
 
     @Override
