@@ -127,12 +127,14 @@ public class KabutowariItem extends NarutoSword {
 			if (bypassDamage > 0) {
 				DamageSource bypassSource = DamageSource.func_76365_a(player);
 				bypassSource.func_76348_h(); // bypasses armor
+				target.field_70172_ad = 0;
 				target.func_70097_a(bypassSource, (float) bypassDamage);
 			}
 
 			if (normalDamage > 0) {
-				// A second hit in the same tick may be cancelled by the target's hurt-resistance
-				// timer. How much lands depends on the vanilla invulnerability handling.
+				// The target's hurt-resistance timer is reset so this second hit in the same tick
+				// lands in full.
+				target.field_70172_ad = 0;
 				target.func_70097_a(DamageSource.func_76365_a(player), (float) normalDamage);
 			}
 
