@@ -7,6 +7,7 @@ import pelvaro.Mathioks.AddedItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -76,6 +77,10 @@ public class KabutowariOffhandRenderer
 
         // Push/pop keeps these transforms from leaking into later rendering.
         GL11.glPushMatrix();
+        GL11.glTranslated(
+                player.field_70142_S + (player.field_70165_t - player.field_70142_S) * partialTicks - RenderManager.field_78725_b,
+                player.field_70137_T + (player.field_70163_u - player.field_70137_T) * partialTicks - RenderManager.field_78726_c,
+                player.field_70136_U + (player.field_70161_v - player.field_70136_U) * partialTicks - RenderManager.field_78723_d);
         GL11.glRotatef(-bodyYaw, 0, 1, 0);
 
         // Sneaking lowers and shifts the body, so the hammer follows.
