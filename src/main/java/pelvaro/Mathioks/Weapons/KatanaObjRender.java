@@ -33,8 +33,9 @@ public class KatanaObjRender implements IItemRenderer {
 
     @Override
     public boolean handleRenderType(ItemStack item, IItemRenderer.ItemRenderType type) {
-        // Render for all types except INVENTORY
-        return type != IItemRenderer.ItemRenderType.INVENTORY;
+        // Render only the equipped views; other types use the default item rendering
+        return type == IItemRenderer.ItemRenderType.EQUIPPED
+                || type == IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON;
     }
 
     @Override
@@ -48,7 +49,7 @@ public class KatanaObjRender implements IItemRenderer {
 
     @Override
     public void renderItem(IItemRenderer.ItemRenderType type, ItemStack item, Object... data) {
-        // ENTITY is accepted by handleRenderType but draws nothing here.
+        // ENTITY is declined by handleRenderType, so it is not drawn here.
         if (type == IItemRenderer.ItemRenderType.EQUIPPED) {
             GL11.glPushMatrix();
 
