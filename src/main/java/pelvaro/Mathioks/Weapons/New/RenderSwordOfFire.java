@@ -24,8 +24,8 @@ public class RenderSwordOfFire implements IItemRenderer {
 
     @Override
     public boolean handleRenderType(ItemStack item, IItemRenderer.ItemRenderType type) {
-        // Returning false for INVENTORY hands that view back to the default icon rendering.
-        return type != IItemRenderer.ItemRenderType.INVENTORY;
+        // Returning false for views other than the held ones hands them back to the default rendering.
+        return type == IItemRenderer.ItemRenderType.EQUIPPED || type == IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON;
     }
 
     @Override
