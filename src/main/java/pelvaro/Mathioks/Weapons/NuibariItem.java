@@ -45,6 +45,7 @@ public class NuibariItem extends NarutoSword {
     private boolean isDashing = false;
     private double dashStartX, dashStartY, dashStartZ;
     private DashMovement dashMovement;
+    private EntityPlayer dashPlayer;
 
     @Override
     public void loadConfig() {
@@ -92,6 +93,7 @@ public class NuibariItem extends NarutoSword {
                 return stack;
             }
             isDashing = true;
+            dashPlayer = player;
             dashStartX = player.field_70165_t;
             dashStartY = player.field_70163_u;
             dashStartZ = player.field_70161_v;
@@ -167,7 +169,7 @@ public class NuibariItem extends NarutoSword {
                 }
             }
 
-            if (isDashing && isHeld) {
+            if (isDashing && player == dashPlayer && isHeld) {
                 // check if dash range exceeded or player hit a wall
                 double distSq = (player.field_70165_t - dashStartX) * (player.field_70165_t - dashStartX) +
                                 (player.field_70163_u - dashStartY) * (player.field_70163_u - dashStartY) +
@@ -199,12 +201,12 @@ public class NuibariItem extends NarutoSword {
                     PotionEffectUtils.applyEffectWithPlayerCause(player, target,
                         new PotionEffect(Potion.field_76421_d.field_76415_H, slownessDurationTicks, slownessAmplifier));
                 }
-            } else if (isDashing && !isHeld) {
+            } else if (isDashing && player == dashPlayer && !isHeld) {
                 stopDash(player);
             }
 
             // update movement component if dashing
-            if (isDashing && dashMovement != null) {
+            if (isDashing && player == dashPlayer && dashMovement != null) {
                 dashMovement.updateDash(player);
             }
         }
@@ -216,6 +218,7 @@ public class NuibariItem extends NarutoSword {
      */
     private void stopDash(EntityPlayer player) {
         isDashing = false;
+        dashPlayer = null;
         dashHitEntities.clear();
         // stop dash movement
         player.field_70159_w = 0.0;
