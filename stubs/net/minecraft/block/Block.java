@@ -13,6 +13,7 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.RegistryNamespaced;
 import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 
 public class Block {
@@ -139,6 +140,10 @@ public class Block {
 
     /** onBlockAdded: called when the block is placed in a world. */
     public void func_149726_b(World world, int x, int y, int z) {}
+
+    public void func_149664_b(World world, int x, int y, int z, int meta) {}
+
+    public void func_149723_a(World world, int x, int y, int z, Explosion explosion) {}
 
     /** updateTick: called for an update scheduled with World.func_147464_a. */
     public void func_149674_a(World world, int x, int y, int z, Random rand) {}

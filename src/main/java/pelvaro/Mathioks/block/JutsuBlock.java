@@ -11,6 +11,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 
 /**
@@ -86,6 +87,16 @@ public class JutsuBlock extends Block {
 			removeBlockData(x, y, z);
 			world.func_147468_f(x, y, z);
 		}
+	}
+
+	@Override
+	public void func_149664_b(World world, int x, int y, int z, int meta) {
+		if (!world.field_72995_K) removeBlockData(x, y, z);
+	}
+
+	@Override
+	public void func_149723_a(World world, int x, int y, int z, Explosion explosion) {
+		if (!world.field_72995_K) removeBlockData(x, y, z);
 	}
 
 	@Override
