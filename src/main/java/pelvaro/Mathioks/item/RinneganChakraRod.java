@@ -35,6 +35,9 @@ public class RinneganChakraRod extends JutsuItem {
 			
 			// Taken from the held stack, so each accepted hit removes one rod.
 			stack.field_77994_a--;
+			if (stack.field_77994_a <= 0) {
+				player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
+			}
 		}
         return false;
     }
