@@ -179,6 +179,17 @@ public class PlayerDataCommandsTest extends CommandTest {
     }
 
     @Test
+    public void masterySetXpOnALevelBoundaryLeavesNoOldXp() {
+        EntityPlayerMP p = op("CmdSetter");
+        ItemStack jutsu = new ItemStack(item("firereleasefireballjutsu"));
+        hold(p, jutsu);
+        run(p, "/mastery addxp 50");
+        run("/mastery setxp 100 CmdSetter fireball");
+        assertEquals(2, jutsu.field_77990_d.func_74762_e("JutsuLevel"));
+        assertEquals(0, jutsu.field_77990_d.func_74762_e("JutsuXP"));
+    }
+
+    @Test
     public void masteryLevelsTheHeldJutsuAndToolMastery() {
         EntityPlayerMP p = op("CmdMaster");
         ItemStack jutsu = new ItemStack(item("firereleasefireballjutsu"));

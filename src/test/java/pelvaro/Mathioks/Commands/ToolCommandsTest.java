@@ -41,6 +41,20 @@ public class ToolCommandsTest extends CommandTest {
     }
 
     @Test
+    public void aroundShowsSixToNineBlocksAsTheFiveToTenBand() {
+        EntityPlayerMP p = op("CmdBander");
+        p.func_70012_b(5400.5D, p.field_70163_u, 5400.5D, 0.0F, 0.0F);
+        EntitySimpleGenin mid = new EntitySimpleGenin(p.field_70170_p);
+        mid.func_70012_b(5407.5D, p.field_70163_u, 5400.5D, 0.0F, 0.0F);
+        p.field_70170_p.func_72838_d(mid);
+        try {
+            assertEquals(Arrays.asList("5-10B " + mid), run(p, "/around"));
+        } finally {
+            mid.func_70106_y();
+        }
+    }
+
+    @Test
     public void addSwordAndAddedItemsNameTheHeldItem() throws Exception {
         EntityPlayerMP p = op("CmdSmith");
         hold(p, null);

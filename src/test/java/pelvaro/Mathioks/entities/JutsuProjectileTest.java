@@ -13,6 +13,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.MathHelper;
 import org.junit.Test;
+import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FlameDragonEntity;
 
@@ -59,5 +60,16 @@ public class JutsuProjectileTest extends EntityTestBase {
         assertTrue(free.func_70089_S());
         tick(1);
         assertFalse(free.func_70089_S());
+    }
+
+    @Test
+    public void theDustCylinderHitsWhatStandsWestOfItsOwner() {
+        EntityPlayerMP owner = playerAtOwnSpot("DustBeamer");
+        owner.field_70177_z = 90.0F;
+        owner.field_70125_A = 0.0F;
+        EntityZombie zombie = zombieAt(owner.field_70165_t - 2.5, 64, owner.field_70161_v);
+        world().func_72838_d(new DustAtomicDismantlingCylinderEntity(world(), owner, 5.0D));
+        tick(1);
+        assertTrue("zombie health " + zombie.func_110143_aJ(), zombie.func_110143_aJ() < 20.0F);
     }
 }
