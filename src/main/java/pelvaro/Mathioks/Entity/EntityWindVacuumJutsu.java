@@ -81,7 +81,7 @@ public class EntityWindVacuumJutsu extends EntityThrowable
             int j = (int)(Par1MovingObjectPosition.field_72308_g.field_70167_r + (Par1MovingObjectPosition.field_72308_g.field_70163_u - Par1MovingObjectPosition.field_72308_g.field_70167_r) * partialTicks + 1.62D - Par1MovingObjectPosition.field_72308_g.field_70129_M);
             int k = (int)(Par1MovingObjectPosition.field_72308_g.field_70166_s + (Par1MovingObjectPosition.field_72308_g.field_70161_v - Par1MovingObjectPosition.field_72308_g.field_70166_s) * partialTicks);
             // push the hit entity along the projectile's flight direction
-            Par1MovingObjectPosition.field_72308_g.func_70024_g(-MathHelper.func_76126_a(this.field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 8.0, 0.1D, MathHelper.func_76134_b(this.field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 6.0);
+            Par1MovingObjectPosition.field_72308_g.func_70024_g(-MathHelper.func_76126_a(this.field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 8.0, 0.1D, MathHelper.func_76134_b(this.field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 6.0);
         }
         else
             this.func_70106_y();
