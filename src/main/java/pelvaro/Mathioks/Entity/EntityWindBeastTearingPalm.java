@@ -83,7 +83,7 @@ public class EntityWindBeastTearingPalm extends EntityThrowable {
                 float partialTicks = 1.0F;
                 int j = (int) (Par1MovingObjectPosition.field_72308_g.field_70167_r + (Par1MovingObjectPosition.field_72308_g.field_70163_u - Par1MovingObjectPosition.field_72308_g.field_70167_r) * partialTicks + 1.62D - Par1MovingObjectPosition.field_72308_g.field_70129_M);
                 // push the hit entity along the projectile's flight direction
-                Par1MovingObjectPosition.field_72308_g.func_70024_g(-MathHelper.func_76126_a(field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 21.0, 0.1D, MathHelper.func_76134_b(field_70177_z * 3.141593F / -180.0F) * j * 0.5F / 21.0);
+                Par1MovingObjectPosition.field_72308_g.func_70024_g(-MathHelper.func_76126_a(field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 21.0, 0.1D, MathHelper.func_76134_b(field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 21.0);
             } else
             {
                 // A block hit still explodes, but the projectile is named as its source. The
