@@ -12,6 +12,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import org.junit.Test;
 import pelvaro.Mathioks.Config.ChakraConfig;
+import pelvaro.Mathioks.ExtraFunctions.IncreaseGateMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseGenjutsuMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseKenjutsuMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseKinjutsuMessage;
@@ -22,6 +23,7 @@ import pelvaro.Mathioks.ExtraFunctions.IncreaseSpeedMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseSummoningMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseTaijutsuMessage;
 import pelvaro.Mathioks.ExtraFunctions.Prestige.IncreasePrestigeSPBoostMessage;
+import pelvaro.Mathioks.ExtraFunctions.RequestSkillLearnerMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncByakuganActiveMessage;
 import pelvaro.Mathioks.Genjutsu.GenjutsuManager;
 import pelvaro.Mathioks.Genjutsu.GenjutsuType;
@@ -132,5 +134,24 @@ public class NetworkTest extends ModTest {
         PacketDispatcher.sendToServer(new GenjutsuKaiMessage());
         assertFalse(GenjutsuManager.hasAny(player));
         assertFalse(GenjutsuClientState.instance().has(id));
+    }
+
+    @Test
+    public void aLearnerThatIsNotUnlockedCostsNoPoints() {
+        ExtendedPlayer props = props();
+        props.setWindRelease(0);
+        props.setJutsuPoints(50);
+        PacketDispatcher.sendToServer(new RequestSkillLearnerMessage(200));
+        assertEquals(50, props.getJutsuPoints());
+    }
+
+    @Test
+    public void noGateOpensBeyondTheEighth() {
+        ExtendedPlayer props = props();
+        props.setEightGatesUnlocked(8);
+        props.setEightGatesStage(8);
+        PacketDispatcher.sendToServer(new IncreaseGateMessage(9));
+        assertEquals(8, props.getEightGatesStage());
+        props.setEightGatesStage(0);
     }
 }
