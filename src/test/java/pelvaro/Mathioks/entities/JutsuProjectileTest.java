@@ -14,6 +14,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.MathHelper;
 import org.junit.Test;
 import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
+import pelvaro.Mathioks.Entity.EntityStormDemon;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FlameDragonEntity;
 
@@ -71,5 +72,23 @@ public class JutsuProjectileTest extends EntityTestBase {
         world().func_72838_d(new DustAtomicDismantlingCylinderEntity(world(), owner, 5.0D));
         tick(1);
         assertTrue("zombie health " + zombie.func_110143_aJ(), zombie.func_110143_aJ() < 20.0F);
+    }
+
+    @Test
+    public void theStormDemonCloudDriftsSlowlyForAboutAHundredTicks() {
+        EntityPlayerMP caster = playerAtOwnSpot("StormCaster");
+        ExtendedPlayer.get(caster).setMaxChakra(1000);
+        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        caster.field_70177_z = 0.0F;
+        caster.field_70125_A = -2.0F;
+        use(caster, "stormReleaseDemon");
+        List<EntityStormDemon> clouds = around(caster, EntityStormDemon.class, 3);
+        assertEquals(1, clouds.size());
+        EntityStormDemon cloud = clouds.get(0);
+        tick(50);
+        assertTrue(cloud.func_70089_S());
+        assertTrue("z " + cloud.field_70161_v, cloud.field_70161_v < caster.field_70161_v + 20);
+        tick(60);
+        assertFalse(cloud.func_70089_S());
     }
 }
