@@ -72,8 +72,8 @@ public class ExplosiveClayBirdsEntity extends EntityThrowable {
                 Entity entity = (Entity)list.get(i);
                 String user = this.func_85052_h().func_110124_au().toString();
                 // EntityPlayer is not a subclass of EntityLiving, so players reach only the branch
-                // below, which skips the owner by UUID.
-                if (entity instanceof EntityLiving) {
+                // below; both branches skip the owner by UUID.
+                if (entity instanceof EntityLiving && !entity.func_110124_au().toString().equals(user)) {
                     float finalDamage = this.calculateDamage((EntityLiving)entity);
                     entity.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), finalDamage);
                     this.field_70170_p.func_72885_a((Entity)this.func_85052_h(), this.field_70165_t, this.field_70163_u, this.field_70161_v, 1.0f, false, false);
