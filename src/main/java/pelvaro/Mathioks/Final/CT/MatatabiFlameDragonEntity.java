@@ -106,7 +106,7 @@ if(this.field_70163_u >= 110){
 			    int y = MathHelper.func_76128_c(movingObject.field_72308_g.field_70163_u);
 			    int z = MathHelper.func_76128_c(movingObject.field_72308_g.field_70161_v);
 
-                int side = MathHelper.func_76128_c(movingObject.field_72310_e);
+                int side = movingObject.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK ? MathHelper.func_76128_c(movingObject.field_72310_e) : -1;
                 
                 // step one block out from the struck face
                 if (side == 0) {
