@@ -191,7 +191,7 @@ public class SharinganKagutsuchiFallingSwordsEntity extends EntityThrowable
 		    	 		int z = MathHelper.func_76128_c(par1MovingObjectPosition.field_72308_g.field_70161_v);
 		    	 		// Sides 0 to 5 shift the position one block along the negative or positive
 		    	 		// y, z or x axis. Any other value leaves it unchanged.
-		    	 		int side = MathHelper.func_76128_c(par1MovingObjectPosition.field_72310_e);
+		    	 		int side = par1MovingObjectPosition.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK ? MathHelper.func_76128_c(par1MovingObjectPosition.field_72310_e) : -1;
 		    	 		if(side == 0)
 		    	 			{
 		    	 		    y--;
