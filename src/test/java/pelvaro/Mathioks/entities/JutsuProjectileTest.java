@@ -17,6 +17,7 @@ import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
 import pelvaro.Mathioks.Entity.EntityStormDemon;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FlameDragonEntity;
+import pelvaro.Mathioks.Final.CT.ShuraBlastEntity;
 
 /** A jutsu projectile from its item: the flame dragon flies straight, burns what it hits and ends. */
 public class JutsuProjectileTest extends EntityTestBase {
@@ -90,5 +91,52 @@ public class JutsuProjectileTest extends EntityTestBase {
         assertTrue("z " + cloud.field_70161_v, cloud.field_70161_v < caster.field_70161_v + 20);
         tick(60);
         assertFalse(cloud.func_70089_S());
+    }
+
+    @Test
+    public void theInfernoFireballSetsFireAroundTheMobItHits() {
+        EntityPlayerMP caster = playerAtOwnSpot("InfernoCaster");
+        ExtendedPlayer.get(caster).setMaxChakra(1000);
+        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        EntityZombie zombie = zombieAt(caster.field_70165_t, 64, caster.field_70161_v + 6);
+        caster.field_70177_z = 0.0F;
+        caster.field_70125_A = 0.0F;
+        assertEquals(Arrays.asList("Blaze Release: Great Fireball Jutsu!!"), use(caster, "infernogreatfireitem"));
+        tick(10);
+
+        int x = MathHelper.func_76128_c(zombie.field_70165_t), z = MathHelper.func_76128_c(zombie.field_70161_v), fires = 0;
+        for (int dx = -2; dx <= 2; dx++)
+            for (int dz = -2; dz <= 2; dz++)
+                for (int y = 62; y <= 68; y++)
+                    if (world().func_147439_a(x + dx, y, z + dz) == Blocks.field_150480_ab) fires++;
+        assertTrue("fire around the zombie", fires > 0);
+    }
+
+    @Test
+    public void theShuraBlastEndsAtItsFirstHit() {
+        EntityPlayerMP caster = playerAtOwnSpot("ShuraCaster");
+        ExtendedPlayer.get(caster).setMaxChakra(1000);
+        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        zombieAt(caster.field_70165_t, 64, caster.field_70161_v + 6);
+        caster.field_70177_z = 0.0F;
+        caster.field_70125_A = 0.0F;
+        assertEquals(Arrays.asList("Asura Path: Shura Blast!!!"), use(caster, "rinneganshurablastitem"));
+        ShuraBlastEntity blast = around(caster, ShuraBlastEntity.class, 3).get(0);
+        tick(20);
+        assertFalse(blast.func_70089_S());
+    }
+
+    @Test(timeout = 20000)
+    public void theIcePrisonOnAMobAboveAShaftToTheVoidDoesNotHangTheServer() {
+        EntityPlayerMP caster = playerAtOwnSpot("IceCaster");
+        ExtendedPlayer.get(caster).setMaxChakra(1000);
+        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        int x = MathHelper.func_76128_c(caster.field_70165_t), z = MathHelper.func_76128_c(caster.field_70161_v) + 6;
+        for (int y = 0; y <= 64; y++) world().func_147468_f(x, y, z);
+        zombieAt(x + 0.5, 64, z + 0.5);
+        caster.field_70177_z = 0.0F;
+        caster.field_70125_A = 0.0F;
+        assertEquals(Arrays.asList("Ice Release: Ice Prison Technique!"), use(caster, "icereleaseiceprisontechnique"));
+        tick(10);
     }
 }
