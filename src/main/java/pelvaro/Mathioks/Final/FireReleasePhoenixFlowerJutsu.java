@@ -42,19 +42,19 @@ public class FireReleasePhoenixFlowerJutsu extends JutsuItem {
          // With FireMode on, the counter rises by one per inventory tick: projectiles spawn at 5,
          // 15, 25 and 35, four shots ten ticks apart. Damage is read again each tick, so stat
          // changes mid-sequence apply to later shots.
-         if (counter == 5) {
+         if (!world.field_72995_K && counter == 5) {
             world.func_72838_d(new EntityPhoenixFlowerJutsu(world, (EntityLivingBase) player, damage));
          }
 
-         if (counter == 15) {
+         if (!world.field_72995_K && counter == 15) {
             world.func_72838_d(new EntityPhoenixFlowerJutsu(world, (EntityLivingBase) player, damage));
          }
 
-         if (counter == 25) {
+         if (!world.field_72995_K && counter == 25) {
             world.func_72838_d(new EntityPhoenixFlowerJutsu(world, (EntityLivingBase) player, damage));
          }
 
-         if (counter == 35) {
+         if (!world.field_72995_K && counter == 35) {
             world.func_72838_d(new EntityPhoenixFlowerJutsu(world, (EntityLivingBase) player, damage));
          }
 
