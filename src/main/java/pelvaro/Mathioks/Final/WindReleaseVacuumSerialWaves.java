@@ -40,15 +40,15 @@ public class WindReleaseVacuumSerialWaves extends JutsuItem {
 			stack.field_77990_d.func_74768_a("counter", counter);
 			ExtendedPlayer props = ExtendedPlayer.get((EntityPlayer)player);
 			double damage = getDamage(props, stack);
-			if (counter == 5)
+			if (!world.field_72995_K && counter == 5)
 			{
 				world.func_72838_d(new EntityWindVacuumSerialWaves(world, (EntityPlayer) player, damage));
 			}
-			if (counter == 25)
+			if (!world.field_72995_K && counter == 25)
 			{
 				world.func_72838_d(new EntityWindVacuumSerialWaves(world, (EntityPlayer) player, damage));
 			}
-			if (counter == 45)
+			if (!world.field_72995_K && counter == 45)
 			{
 				world.func_72838_d(new EntityWindVacuumSerialWaves(world, (EntityPlayer) player, damage));
 			}
