@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Potion;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
@@ -99,5 +100,44 @@ public class JutsuItemTest extends ItemTestBase {
         EntityPlayerMP p = newPlayer("Puppeteer");
         assertTrue(use(p, "PuppetControl1").contains("Legacy puppet item converted to Puppet Control!"));
         assertSame(AddedItems.PuppetControl, p.field_71071_by.func_70448_g().func_77973_b());
+    }
+
+    @Test
+    public void aCreativePlayerStaysInvulnerableOnceHydrificationEnds() {
+        EntityPlayerMP p = newPlayer("Hydro");
+        withChakra(p, 1000, 1000).setWaterRelease(1);
+        p.field_71075_bZ.field_75098_d = true;
+        p.field_71075_bZ.field_75102_a = true;
+        assertTrue(use(p, new ItemStack(item("HydrificationTechnique"))).contains("Hydrification Technique!"));
+        // The form lasts 40 ticks; past them creative invulnerability is still his.
+        tick(60);
+        assertTrue(p.field_71075_bZ.field_75102_a);
+    }
+
+    @Test
+    public void smokeFormEffectsWearOffOnceTheItemLeavesTheInventory() {
+        EntityPlayerMP p = newPlayer("Smoker");
+        withChakra(p, 1000, 1000);
+        use(p, new ItemStack(item("iburiclan_smokeform2")));
+        assertTrue(p.func_82165_m(Potion.field_76441_p.field_76415_H));
+        // Dropped or stored away, the item no longer ticks; its effects still run out.
+        p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, null);
+        tick(60);
+        assertFalse(p.func_82165_m(Potion.field_76441_p.field_76415_H));
+    }
+
+    @Test
+    public void twoPlayersToggleTheirModeJutsusAtTheSameTime() {
+        EntityPlayerMP a = newPlayer("WingsA");
+        EntityPlayerMP b = newPlayer("WingsB");
+        for (EntityPlayerMP p : new EntityPlayerMP[] {a, b}) {
+            withChakra(p, 1000, 1000).setpaperRelease(1);
+            ExtendedPlayer.get(p).setmagnetRelease(1);
+        }
+        // Each click is the player's own: another's click just before does not swallow it.
+        assertTrue(use(a, new ItemStack(item("PaperWings"))).contains("Paper Wings unfurl."));
+        assertTrue(use(b, new ItemStack(item("PaperWings"))).contains("Paper Wings unfurl."));
+        assertTrue(use(a, "magnetReleaseDesertSuspension").contains("Desert Suspension Activated!"));
+        assertTrue(use(b, "magnetReleaseDesertSuspension").contains("Desert Suspension Activated!"));
     }
 }
