@@ -80,6 +80,7 @@ public class JinshurikiHan extends EntityMob {
 
                 // Launches the target 0.8 upward with a random sideways push of up to ±0.5.
                 this.field_70717_bb.func_70024_g(this.field_70146_Z.nextFloat() - 0.5f, 0.8, this.field_70146_Z.nextFloat() - 0.5f);
+                this.field_70717_bb.field_70133_I = true;
             }
 
         }else if(this.field_70146_Z.nextInt(100) == 0 && !field_70170_p.field_72995_K){
