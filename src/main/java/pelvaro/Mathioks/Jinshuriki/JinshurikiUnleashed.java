@@ -62,6 +62,7 @@ public class JinshurikiUnleashed extends EntityMob {
         if(this.field_70146_Z.nextInt(100) == 0 && !field_70170_p.field_72995_K){
             if(this.field_70717_bb != null) {
                 this.field_70717_bb.func_70024_g(this.field_70146_Z.nextFloat() - 0.5f, 0.8, this.field_70146_Z.nextFloat() - 0.5f);
+                this.field_70717_bb.field_70133_I = true;
             }
         }
     }
