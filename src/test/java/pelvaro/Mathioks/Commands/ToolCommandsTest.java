@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import org.junit.Test;
@@ -147,6 +148,21 @@ public class ToolCommandsTest extends CommandTest {
         props(p).setJutsuPoints(100000);
         assertEquals(Arrays.asList("Rank Up! You are now: Academy Student (Tier 1)"), run(p, "/narutorankup AcademyStudent"));
         assertEquals("AcademyStudent", props(p).getRank());
+    }
+
+    @Test
+    public void rankUpWindowKeepsTheStackHeldOnTheCursor() {
+        EntityPlayerMP p = login("CmdCarrier");
+        p.func_70012_b(7000.5D, p.field_70163_u, 7000.5D, 0.0F, 0.0F);
+        p.field_71071_by.func_70437_b(new ItemStack(item("ryogold"), 5));
+        run(p, "/narutorankup");
+        assertTrue(p.field_71070_bA instanceof RankUpContainer);
+        int kept = 0;
+        for (Object o : p.field_70170_p.func_72872_a(EntityItem.class, p.field_70121_D.func_72314_b(3.0D, 3.0D, 3.0D))) {
+            ItemStack dropped = ((EntityItem) o).func_92059_d();
+            if (dropped.func_77973_b() == item("ryogold")) kept += dropped.field_77994_a;
+        }
+        assertEquals(5, kept + count(p, "ryogold"));
     }
 
     @Test
