@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
+import net.minecraft.util.MathHelper;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FireBallEntity;
 import pelvaro.Mathioks.Final.CT.RockThrowEntity;
+import pelvaro.Mathioks.block.ModBlocks;
 
 /** Jutsu items: chakra taken, their entity or effect, the owner binding, the cooldown, the required release. */
 public class JutsuItemTest extends ItemTestBase {
@@ -75,6 +78,21 @@ public class JutsuItemTest extends ItemTestBase {
         // ceil(50 + 1000 * 0.01) = 60.
         assertEquals(940, props.getCurrentChakra());
         assertEquals(rocks + 1, inWorld(owner, RockThrowEntity.class).size());
+    }
+
+    @Test
+    public void aSecondClickMidSummonLeavesNoCircleBehind() {
+        EntityPlayerMP p = newPlayer("Summoner");
+        withChakra(p, 1000, 1000);
+        ItemStack stack = new ItemStack(AddedItems.ExplosionReleaseC2);
+        use(p, stack);
+        int x = MathHelper.func_76128_c(p.field_70165_t), y = MathHelper.func_76128_c(p.field_70163_u), z = MathHelper.func_76128_c(p.field_70161_v);
+        tick(20);
+        assertSame(ModBlocks.summoningMiddle, p.field_70170_p.func_147439_a(x, y, z));
+        p.func_70012_b(p.field_70165_t + 10.0D, p.field_70163_u, p.field_70161_v, 0.0F, 0.0F);
+        use(p, stack);
+        tick(80);
+        assertSame(Blocks.field_150350_a, p.field_70170_p.func_147439_a(x, y, z));
     }
 
     @Test
