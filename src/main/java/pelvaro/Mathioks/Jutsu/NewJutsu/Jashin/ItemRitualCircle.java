@@ -93,7 +93,7 @@ public class ItemRitualCircle extends JutsuItem {
 
         // Create persistent ritual circle entity
         EntityRitualCircle circle = new EntityRitualCircle(world);
-        circle.func_70107_b(x + 0.5, y + 0.01, z + 0.5);
+        circle.func_70107_b(x + 0.5, y + 1.01, z + 0.5);
         circle.setOwner(player);
         world.func_72838_d(circle);
 
