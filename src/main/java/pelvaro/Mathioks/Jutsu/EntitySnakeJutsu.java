@@ -70,10 +70,10 @@ public class EntitySnakeJutsu extends BaseSummon {
 			PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) target,
 					new PotionEffect(Potion.field_76436_u.field_76415_H, 10, 0));
 		}
-		// Damage is credited to the owner as player damage and uses the damage value given at
-		// construction.
+		// Damage is credited to the owner as player damage (to the snake itself when the owner is
+		// not a player) and uses the damage value given at construction.
 		return target.func_70097_a(
-				DamageSource.func_76365_a((EntityPlayer) this.func_70902_q()),
+				caster != null ? DamageSource.func_76365_a(caster) : DamageSource.func_76358_a(this),
 				(float) this.damage);
 	}
 	
