@@ -1,6 +1,7 @@
 package pelvaro.Mathioks.items;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,9 @@ import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import org.junit.Test;
+import pelvaro.Mathioks.Config.TaijutsuConfig;
 import pelvaro.Mathioks.ExtendedPlayer;
+import pelvaro.Mathioks.ModeMultiplierHandler;
 import pelvaro.Mathioks.NPC.EntityAmbusherGenin;
 import pelvaro.Mathioks.item.KunaiEntity;
 import pelvaro.Mathioks.item.tool.ToolType;
@@ -127,5 +130,32 @@ public class WeaponTest extends ItemTestBase {
         assertEquals(p.field_70165_t, g.field_70165_t, 0.01D);
         assertEquals(p.field_70161_v + 2.0D, g.field_70161_v, 0.01D);
         assertEquals(1, egg.field_77994_a);
+    }
+
+    @Test
+    public void aBareFistHitLandsBesideItsTaijutsuBonus() {
+        EntityPlayerMP p = newPlayer("Brawler");
+        ExtendedPlayer.get(p).setTaijutsu(100);
+        p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, null);
+        EntityZombie z = zombieBefore(p);
+        p.func_71059_n(z);
+        // The taijutsu bonus (1 + 0.04 * 100 by default) and then the fist's own 1 point.
+        float bonus = (float) ((TaijutsuConfig.taijutsuBaseDamage + TaijutsuConfig.taijutsuScaling * 100) * ModeMultiplierHandler.getModeMultiplier(ExtendedPlayer.get(p)));
+        assertEquals(bonus + 1.0F, 100.0F - z.func_110143_aJ(), 0.01F);
+    }
+
+    @Test
+    public void theLastChakraRodSpentOnAHitLeavesTheHandEmpty() {
+        EntityPlayerMP p = newPlayer("RodWielder");
+        ExtendedPlayer props = ExtendedPlayer.get(p);
+        props.setMaxChakra(1000);
+        props.setCurrentChakra(1000);
+        ItemStack rod = new ItemStack(item("rinneganchakrarod"));
+        p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, rod);
+        p.field_71071_by.func_70429_k();
+        EntityZombie z = zombieBefore(p);
+        p.func_71059_n(z);
+        assertTrue(z.func_110143_aJ() < 100.0F);
+        assertNull(p.func_71045_bC());
     }
 }
