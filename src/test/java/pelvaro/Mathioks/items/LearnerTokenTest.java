@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
@@ -13,6 +14,7 @@ import net.minecraft.util.DamageSource;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
+import pelvaro.Mathioks.TransformationsRealPackage.Helper;
 
 /** Skill learners teaching for Jutsu Points, the nature and sage randomizers and the stat tokens. */
 public class LearnerTokenTest extends ItemTestBase {
@@ -172,5 +174,21 @@ public class LearnerTokenTest extends ItemTestBase {
         List<String> chat = use(p, token);
         assertTrue(chat.toString(), chat.get(0).startsWith("You gained "));
         assertEquals(0, carried(p, item(token)));
+    }
+
+    @Test
+    public void anItemThatOnlyPartlyFitsDropsTheRestAtTheFeet() {
+        EntityPlayerMP p = newPlayer("Packrat");
+        Item bronze = item("ryobronze");
+        ItemStack[] inv = p.field_71071_by.field_70462_a;
+        for (int i = 0; i < inv.length; i++) inv[i] = new ItemStack(item("ryosilver"), 64);
+        inv[0] = new ItemStack(bronze, 60);
+        Helper.giveOrDropItem(p, new ItemStack(bronze, 10));
+        assertEquals(64, carried(p, bronze));
+        int dropped = 0;
+        for (EntityItem e : inWorld(p, EntityItem.class)) {
+            if (e.func_92059_d().func_77973_b() == bronze && e.func_70032_d(p) < 1.0F) dropped += e.func_92059_d().field_77994_a;
+        }
+        assertEquals(6, dropped);
     }
 }
