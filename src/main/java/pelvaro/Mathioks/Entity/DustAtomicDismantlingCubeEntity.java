@@ -62,9 +62,9 @@ public class DustAtomicDismantlingCubeEntity extends Entity implements IEntityAd
         super(world);
         this.duration = 50;
         // Generate random rotations (-10 to 10 degrees)
-        this.rotationX = (float) ((-10.0f  + RANDOM.nextFloat() * 20.0f));
-        this.rotationY = (float) ((-10.0f  + RANDOM.nextFloat() * 20.0f));
-        this.rotationZ = (float) ((-10.0f  + RANDOM.nextFloat() * 20.0f));
+        this.rotationX = -10.0f  + RANDOM.nextFloat() * 20.0f;
+        this.rotationY = -10.0f  + RANDOM.nextFloat() * 20.0f;
+        this.rotationZ = -10.0f  + RANDOM.nextFloat() * 20.0f;
     }
 
     public DustAtomicDismantlingCubeEntity(World world, EntityLivingBase owner, double damage) {
