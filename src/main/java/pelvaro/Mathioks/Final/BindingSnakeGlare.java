@@ -29,16 +29,16 @@ public class BindingSnakeGlare extends JutsuItem {
             snake1.func_70080_a(player.field_70165_t, player.field_70163_u+1, player.field_70161_v, player.field_70177_z, 0.0F);
             // The angle is copied into both of these fields so they agree with field_70177_z when
             // the snake spawns.
-            snake1.field_70759_as = (float)snake1.field_70177_z;
-            snake1.field_70761_aq = (float)snake1.field_70177_z;
+            snake1.field_70759_as = snake1.field_70177_z;
+            snake1.field_70761_aq = snake1.field_70177_z;
 
             world.func_72838_d(snake1);
             
             snake2.func_152115_b(player.func_110124_au().toString());
             snake2.func_70903_f(true);
             snake2.func_70080_a(player.field_70165_t, player.field_70163_u+1, player.field_70161_v, player.field_70177_z, 0.0F);
-            snake2.field_70759_as = (float)snake2.field_70177_z;
-            snake2.field_70761_aq = (float)snake2.field_70177_z;
+            snake2.field_70759_as = snake2.field_70177_z;
+            snake2.field_70761_aq = snake2.field_70177_z;
 
             world.func_72838_d(snake2);
             sendMessage(player, "Binding Snake Glare!");

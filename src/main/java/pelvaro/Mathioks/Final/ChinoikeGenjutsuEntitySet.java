@@ -56,7 +56,7 @@ public class ChinoikeGenjutsuEntitySet extends EntityThrowable{
 					this.func_70107_b(this.puppet.field_70165_t, this.puppet.field_70163_u, this.puppet.field_70161_v);
 					this.func_70101_b(this.puppet.field_70177_z, this.puppet.field_70125_A);
 					this.puppet.field_70143_R=0;
-					entity.func_70080_a(this.puppet.field_70165_t, this.puppet.field_70163_u, this.puppet.field_70161_v, (float) this.puppet.field_70177_z, (float) this.puppet.field_70125_A);
+					entity.func_70080_a(this.puppet.field_70165_t, this.puppet.field_70163_u, this.puppet.field_70161_v, this.puppet.field_70177_z, this.puppet.field_70125_A);
 					entity.func_70107_b(this.puppet.field_70165_t, this.puppet.field_70163_u, this.puppet.field_70161_v);
 					entity.field_70143_R=0;
 					this.counter--;
@@ -93,7 +93,7 @@ public class ChinoikeGenjutsuEntitySet extends EntityThrowable{
 		}
 		// Puppet is not null-checked here; a dead target is only set together with a puppet in
 		// onImpact.
-		if(this.hit!=null && ((EntityLivingBase)this.hit).field_70128_L) {
+		if(this.hit!=null && this.hit.field_70128_L) {
 			this.puppet.func_70106_y();
 			this.func_70106_y();
 		}

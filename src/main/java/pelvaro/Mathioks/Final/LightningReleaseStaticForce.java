@@ -78,7 +78,7 @@ public class LightningReleaseStaticForce extends JutsuItem {
                     // Effects are only applied on the server side; the client still spawns
                     // particles but skips this loop.
                     if (par2World.field_72995_K) continue;
-                    Entity target = (Entity) list.get(k2);
+                    Entity target = list.get(k2);
                     String user = player.func_110124_au().toString();
                     target.func_70011_f(player.field_70165_t, player.field_70163_u, player.field_70161_v);  //Calculate the distance between the target and the player.
 

@@ -46,7 +46,7 @@ public class SharinganKamuiBounce extends Item
         // authoritative world.
         if(!world.field_72995_K)
         {
-            EntityPlayer player = (EntityPlayer) entityPlayer;
+            EntityPlayer player = entityPlayer;
             ExtendedPlayer.get(entityPlayer);
 
             // The search box spans ±10 blocks on each axis around the player, a 20-block cube. The

@@ -46,7 +46,7 @@ public class WindReleaseBlade extends Item{
 				Entity entity = (Entity)list.get(k2);
 				if (!(entity instanceof EntityPlayer))
 				{
-				double d0 = (double)entity.func_70011_f(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+				double d0 = entity.func_70011_f(player.field_70165_t, player.field_70163_u, player.field_70161_v);
 				// Also guarantees d0 is not above range, and an entity exactly at the player's
 				// position gives d0 of 0 and divides by zero.
 				if (d0 <= range)

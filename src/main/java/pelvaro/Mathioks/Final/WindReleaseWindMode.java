@@ -80,7 +80,7 @@ public class WindReleaseWindMode extends JutsuItem {
 					 if (props.getCurrentChakra() < this.getChakraRequirement(props, stack) && EarthMode)
 				        {
 				        	EarthMode = false;
-			                stack.func_77964_b((int)0);
+			                stack.func_77964_b(0);
 			                stack.field_77990_d.func_74757_a("EarthMode", EarthMode);
 				                if (!world.field_72995_K) {
 									((EntityPlayer) entity).func_146105_b(new ChatComponentText("Wind-Mode de-Activated!"));
@@ -92,7 +92,7 @@ public class WindReleaseWindMode extends JutsuItem {
 				if (props.getCurrentChakra() < this.getChakraRequirement(props, stack) && EarthMode)
 		        {
 		        	EarthMode = false;
-	                stack.func_77964_b((int)0);
+	                stack.func_77964_b(0);
 	                stack.field_77990_d.func_74757_a("EarthMode", EarthMode);
 		                if (!world.field_72995_K) {
 							((EntityPlayer) entity).func_146105_b(new ChatComponentText("Wind-Mode de-Activated!"));
@@ -112,7 +112,7 @@ public class WindReleaseWindMode extends JutsuItem {
 	{
 		EarthMode = true;
 		stack.field_77990_d.func_74757_a("EarthMode", EarthMode);	
-		stack.func_77964_b((int)50);
+		stack.func_77964_b(50);
         player.func_146105_b(new ChatComponentText("Wind-Mode Activated!"));
 		return stack;
 	}
@@ -120,7 +120,7 @@ public class WindReleaseWindMode extends JutsuItem {
 	{
 		EarthMode = false;
 		stack.field_77990_d.func_74757_a("EarthMode", EarthMode);	
-		stack.func_77964_b((int)0);
+		stack.func_77964_b(0);
         player.func_146105_b(new ChatComponentText("Wind-Mode de-Activated!"));
 	}
     	}

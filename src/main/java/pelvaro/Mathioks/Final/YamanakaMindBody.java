@@ -51,12 +51,12 @@ public class YamanakaMindBody extends JutsuItem {
 				player.func_70690_d(new PotionEffect(Potion.field_76429_m.field_76415_H, 30, 25));
 				if (counter < 1) {
 					itemStack.field_77990_d.func_74768_a("counter", 20);
-					List<Entity> list = world.func_72872_a(EntityYamanakaFool.class, AxisAlignedBB.func_72330_a((double)itemStack.field_77990_d.func_74769_h("locX") - 5,
-							(double)itemStack.field_77990_d.func_74769_h("locY") - 5,
-							(double)itemStack.field_77990_d.func_74769_h("locZ") - 5,
-							(double)itemStack.field_77990_d.func_74769_h("locX") + 5,
-							(double)itemStack.field_77990_d.func_74769_h("locY") + 5,
-							(double)itemStack.field_77990_d.func_74769_h("locZ") + 5));
+					List<Entity> list = world.func_72872_a(EntityYamanakaFool.class, AxisAlignedBB.func_72330_a(itemStack.field_77990_d.func_74769_h("locX") - 5,
+							itemStack.field_77990_d.func_74769_h("locY") - 5,
+							itemStack.field_77990_d.func_74769_h("locZ") - 5,
+							itemStack.field_77990_d.func_74769_h("locX") + 5,
+							itemStack.field_77990_d.func_74769_h("locY") + 5,
+							itemStack.field_77990_d.func_74769_h("locZ") + 5));
 					for (Entity e : list) {
 						if (e instanceof EntityYamanakaFool) { 
 							EntityYamanakaFool fool = (EntityYamanakaFool)e;
@@ -141,9 +141,9 @@ public class YamanakaMindBody extends JutsuItem {
 				if (!itemStack.field_77990_d.func_74767_n("Mid")) {
 					// The cast position is saved here; the return teleport and the fool search
 					// both use it.
-					itemStack.field_77990_d.func_74780_a("locX", (double)player.field_70165_t);
-					itemStack.field_77990_d.func_74780_a("locY", (double)player.field_70163_u);
-					itemStack.field_77990_d.func_74780_a("locZ", (double)player.field_70161_v);
+					itemStack.field_77990_d.func_74780_a("locX", player.field_70165_t);
+					itemStack.field_77990_d.func_74780_a("locY", player.field_70163_u);
+					itemStack.field_77990_d.func_74780_a("locZ", player.field_70161_v);
 					player.func_146105_b(new ChatComponentText("Mind Body Transfer Jutsu!!"));
 					world.func_72838_d(new EntityYamanakaMindBody(world, player));		
 					props.consumeChakra(getChakraRequirement(props,  itemStack));

@@ -16,7 +16,7 @@ public class YinReleaseSwordsOfDarkness extends JutsuItem {
         // thrower constructor.
         if (this.handleClick(stack, player, world)) {
             ExtendedPlayer props = ExtendedPlayer.get(player);
-            YinReleaseSwordsEntity fireball1 = new YinReleaseSwordsEntity(world, player, (double)this.getDamage(props, stack));
+            YinReleaseSwordsEntity fireball1 = new YinReleaseSwordsEntity(world, player, this.getDamage(props, stack));
             world.func_72838_d(fireball1);
 
             player.func_146105_b(new ChatComponentText("Yin Release: Sword of Darkness"));
