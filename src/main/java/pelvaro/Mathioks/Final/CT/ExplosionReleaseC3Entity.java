@@ -48,7 +48,7 @@ public class ExplosionReleaseC3Entity extends EntityThrowable implements IMob {
             }
             // Sky access at the block it occupies is checked every tick: radius 80 under open sky,
             // 20 otherwise. An impact uses the value from the latest tick.
-            boolean canSeeSky = this.field_70170_p.func_72937_j(MathHelper.func_76128_c((double)this.field_70165_t), MathHelper.func_76128_c((double)this.field_70163_u), MathHelper.func_76128_c((double)this.field_70161_v));
+            boolean canSeeSky = this.field_70170_p.func_72937_j(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u), MathHelper.func_76128_c(this.field_70161_v));
             this.explosionRadius = canSeeSky ? 80 : 20;
         }
     }

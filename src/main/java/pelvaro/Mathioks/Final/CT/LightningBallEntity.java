@@ -83,7 +83,7 @@ public class LightningBallEntity extends EntityThrowable
         	EntityPlayer caster = this.func_85052_h() instanceof EntityPlayer ? (EntityPlayer) this.func_85052_h() : null;
         	// Box spans 20 blocks each way horizontally and 3 vertically around the ball, so 40 by
         	// 6 by 40.
-        	List list = this.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a((double)this.field_70165_t - 20, (double)this.field_70163_u - 3, (double)this.field_70161_v - 20, (double)this.field_70165_t + 20, (double)this.field_70163_u + 3, (double)this.field_70161_v + 20));
+        	List list = this.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 20, this.field_70163_u - 3, this.field_70161_v - 20, this.field_70165_t + 20, this.field_70163_u + 3, this.field_70161_v + 20));
         	// Needs a thrower, because the thrower's id is compared and it is credited as the
         	// damage source.
         	if (this.func_85052_h() != null){

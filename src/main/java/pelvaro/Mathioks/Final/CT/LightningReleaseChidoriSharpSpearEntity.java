@@ -83,7 +83,7 @@ public class LightningReleaseChidoriSharpSpearEntity extends EntityThrowable
         {
         	EntityPlayer caster = this.func_85052_h() instanceof EntityPlayer ? (EntityPlayer) this.func_85052_h() : null;
         	// Same 40×6×40 water-shock box as the lightning ball, centred on the spear.
-        	List list = this.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a((double)this.field_70165_t - 20, (double)this.field_70163_u - 3, (double)this.field_70161_v - 20, (double)this.field_70165_t + 20, (double)this.field_70163_u + 3, (double)this.field_70161_v + 20));
+        	List list = this.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 20, this.field_70163_u - 3, this.field_70161_v - 20, this.field_70165_t + 20, this.field_70163_u + 3, this.field_70161_v + 20));
         	if (this.func_85052_h() != null){
         		
         		if (!this.field_70170_p.field_72995_K){

@@ -110,7 +110,7 @@ public class SharinganKagutsuchiFallingSwordsEntity extends EntityThrowable
 		        	// position with the stored damage.
 		        	if(counter >= 30)
 		        		{
-		        		CustomExplosion explosion = new CustomExplosion(field_70170_p,this.func_85052_h(), (double)this.field_70165_t, (double)this.field_70163_u, (double)this.field_70161_v, explosionRadius, (float) damage , false);
+		        		CustomExplosion explosion = new CustomExplosion(field_70170_p,this.func_85052_h(), this.field_70165_t, this.field_70163_u, this.field_70161_v, explosionRadius, (float) damage , false);
 			    		explosion.explode();
 		        		}
 		        	// Removal at 40 closes the explosion window; counter is never reset.
