@@ -81,7 +81,7 @@ public class RasenShurikenEntity extends EntityThrowable {
                     if (!MinecraftForge.EVENT_BUS.post(event)) {
                         // Dismounts first so the rider can be moved on its own.
                         if (hit.func_70115_ae()) hit.func_70078_a((Entity) null);
-                        EntityLivingBase hitentity = (EntityLivingBase) hit;
+                        EntityLivingBase hitentity = hit;
                         hitentity.func_70634_a(this.field_70165_t,  this.field_70163_u,  this.field_70161_v);
                         // Resets fall distance so the dragged entity takes no fall damage from
                         // being carried.
@@ -90,7 +90,7 @@ public class RasenShurikenEntity extends EntityThrowable {
                 }
             }
             else if(!(hit instanceof EntityPlayerMP) && hit instanceof EntityLivingBase && hit != null){
-                EntityLivingBase hitentity = (EntityLivingBase) hit;
+                EntityLivingBase hitentity = hit;
                 hitentity.func_70107_b(this.field_70165_t,  this.field_70163_u,  this.field_70161_v);
                 hitentity.field_70143_R = 0.0F;
             }
