@@ -212,7 +212,7 @@ public class SummonNinjaZombie extends JutsuItem{
     {		
 		if (handleClick(par1ItemStack, par3EntityPlayer, par2World))
 		{
-			ExtendedPlayer props = ExtendedPlayer.get((EntityPlayer) par3EntityPlayer);
+			ExtendedPlayer props = ExtendedPlayer.get(par3EntityPlayer);
 			if (props.getSummoning() >= 25)
 			{
 				if (par1ItemStack.func_77960_j() == 0)
