@@ -50,7 +50,7 @@ public class EasterTaijutsu extends JutsuItem {
 						if (!p_77663_2_.field_72995_K) {
 
 							Entity entity = (Entity) list.get(k2);
-							String user = ((EntityPlayer) player).func_110124_au().toString();
+							String user = player.func_110124_au().toString();
 							double d0 = entity.func_70011_f(player.field_70165_t, player.field_70163_u, player.field_70161_v);
 
 							if (entity instanceof EntityLiving) {
