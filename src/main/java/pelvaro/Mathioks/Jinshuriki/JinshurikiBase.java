@@ -24,9 +24,9 @@ public abstract class JinshurikiBase extends EntityMob {
     public JinshurikiBase(World world) {
         super(world);
         this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
-        this.field_70714_bg.func_75776_a(2, new EntityAIAttackOnCollide(this, EntityPlayer.class, (double) 0.4, false));
-        this.field_70714_bg.func_75776_a(4, new EntityAIMoveTowardsRestriction(this, (double) 0.4));
-        this.field_70714_bg.func_75776_a(6, new EntityAIWander(this, (double) 0.4));
+        this.field_70714_bg.func_75776_a(2, new EntityAIAttackOnCollide(this, EntityPlayer.class, 0.4, false));
+        this.field_70714_bg.func_75776_a(4, new EntityAIMoveTowardsRestriction(this, 0.4));
+        this.field_70714_bg.func_75776_a(6, new EntityAIWander(this, 0.4));
         this.field_70714_bg.func_75776_a(7, new EntityAIWatchClosest(this, EntityPlayer.class, 8.0F));
         this.field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
         this.field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, true));
@@ -42,7 +42,7 @@ public abstract class JinshurikiBase extends EntityMob {
     @Override
     protected void func_110147_ax() {
         super.func_110147_ax();
-        func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a((double) 40.2);
+        func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a(40.2);
     }
 
     /**

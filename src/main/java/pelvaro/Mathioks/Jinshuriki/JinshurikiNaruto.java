@@ -22,7 +22,7 @@ public class JinshurikiNaruto extends JinshurikiBase {
         super.func_110147_ax();
         func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) 8000.0f);
         func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 15.0f);
-        func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double) 1.2);
+        func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(1.2);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class KillerB extends JinshurikiBase {
         super.func_110147_ax();
         func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) 7500.0f);
         func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 16.0f);
-        func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double) 1.1);
+        func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(1.1);
     }
 
     @Override
