@@ -18,7 +18,7 @@ public class JutsuLogic {
         if (!world.field_72995_K)
         {
             //4 Directions South, West, North, East
-            int directionOfWall = MathHelper.func_76128_c((double)((player.field_70177_z  * 4F / 360F) + 0.5D)) & 3;
+            int directionOfWall = MathHelper.func_76128_c((player.field_70177_z  * 4F / 360F) + 0.5D) & 3;
             int x = MathHelper.func_76128_c(player.field_70165_t);
             int y = MathHelper.func_76128_c(player.field_70163_u);
             int z = MathHelper.func_76128_c(player.field_70161_v);

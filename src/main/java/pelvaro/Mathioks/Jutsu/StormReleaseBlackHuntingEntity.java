@@ -91,9 +91,9 @@ public class StormReleaseBlackHuntingEntity extends EntityThrowable
                     {
                         // A riding player is dismounted first, otherwise the mount would keep them
                         // in place.
-                        if(((EntityLivingBase)hit).func_70115_ae())
+                        if(hit.func_70115_ae())
                         {
-                            ((EntityLivingBase)hit).func_70078_a(null);
+                            hit.func_70078_a(null);
                         }
                         EntityLivingBase hitentity = hit;
                         hitentity.func_70634_a(field_70165_t, field_70163_u, field_70161_v);
