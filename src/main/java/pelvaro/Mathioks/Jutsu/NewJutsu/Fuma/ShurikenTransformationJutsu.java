@@ -158,7 +158,7 @@ public class ShurikenTransformationJutsu extends JutsuItem {
             stack.field_77990_d = new NBTTagCompound();
          }
 
-         ExtendedPlayer props = ExtendedPlayer.get((EntityPlayer)player);
+         ExtendedPlayer props = ExtendedPlayer.get(player);
          if (props == null) {
             // No extended data means the swing is swallowed silently, with no message.
             return true;
@@ -201,7 +201,7 @@ public class ShurikenTransformationJutsu extends JutsuItem {
                   // The cooldown is set only after a throw that succeeded. Refused attempts never
                   // restart it.
                   stack.field_77990_d.func_74768_a("leftClickCooldown", this.leftClickCooldown);
-                  this.addJutsuXP(stack, (EntityPlayer)player);
+                  this.addJutsuXP(stack, player);
                }
 
                return true;
@@ -228,20 +228,20 @@ public class ShurikenTransformationJutsu extends JutsuItem {
          } else if (this.isJutsuBanned()) {
             this.sendMessage(player, "This Jutsu is banned and cannot be used.");
             return stack;
-         } else if (!this.isOwner(stack, (EntityPlayer)player)) {
-            this.sendMessage((EntityPlayer)player, "You are not the owner of this item");
+         } else if (!this.isOwner(stack, player)) {
+            this.sendMessage(player, "You are not the owner of this item");
             return stack;
          } else if (!this.checkRequiredRelease(props, this.requiredRelease, player, world)) {
             return stack;
          } else {
             int requiredChakra = this.getRightClickChakraRequirement(props);
             if (props.getCurrentChakra() < (double)requiredChakra) {
-               this.sendMessage((EntityPlayer)player, "You need " + requiredChakra + " Chakra to use this");
+               this.sendMessage(player, "You need " + requiredChakra + " Chakra to use this");
                return stack;
             } else if (stack.field_77990_d.func_74762_e("rightClickCooldown") > 0) {
                int remaining = stack.field_77990_d.func_74762_e("rightClickCooldown");
                int seconds = (int)Math.ceil((double)remaining / (double)20.0F);
-               this.sendMessage((EntityPlayer)player, "You must wait " + seconds + " seconds before using right-click again");
+               this.sendMessage(player, "You must wait " + seconds + " seconds before using right-click again");
                return stack;
             } else {
                // Same steps as the left throw, in the opposite curve direction, with a slightly
@@ -255,7 +255,7 @@ public class ShurikenTransformationJutsu extends JutsuItem {
                world.func_72838_d(shuriken);
                world.func_72956_a(player, "random.bow", 0.8F, 1.15F);
                stack.field_77990_d.func_74768_a("rightClickCooldown", this.rightClickCooldown);
-               this.addJutsuXP(stack, (EntityPlayer)player);
+               this.addJutsuXP(stack, player);
                return stack;
             }
          }
