@@ -99,27 +99,27 @@ public class Water1Entity extends EntityThrowable
                     // type.
                     ExtendedPlayer props = ExtendedPlayer.get((EntityPlayer) this.func_85052_h());
 
-                    Entity entity = (Entity) list.get(i);
+                    Entity entity = list.get(i);
                     String user = this.func_85052_h().func_110124_au().toString();
 
                     // Any EntityLiving in range, the thrower's own pets included, takes damage
                     // with no owner check.
                     if (entity instanceof EntityLiving)
                     {
-                        ((Entity) entity).func_70097_a(DamageSource.field_76376_m, (float) damage);
+                        entity.func_70097_a(DamageSource.field_76376_m, (float) damage);
                     }
 
                     // Other players are matched by UUID string so the caster never hits
                     // themselves; a player damage source credits the caster with the hit.
-                    if ((entity instanceof EntityPlayer) && (!((Entity) entity).func_110124_au().toString().equals(user)))
+                    if ((entity instanceof EntityPlayer) && (!entity.func_110124_au().toString().equals(user)))
                     {
                         if (func_85052_h() instanceof EntityPlayer)
                         {
-                            ((Entity) entity).func_70097_a(DamageSource.func_76365_a((EntityPlayer) func_85052_h()), (float) damage);
+                            entity.func_70097_a(DamageSource.func_76365_a((EntityPlayer) func_85052_h()), (float) damage);
                         }
                         else
                         {
-                            ((Entity) entity).func_70097_a(DamageSource.field_76376_m, (float) damage);
+                            entity.func_70097_a(DamageSource.field_76376_m, (float) damage);
                         }
 
                     }
