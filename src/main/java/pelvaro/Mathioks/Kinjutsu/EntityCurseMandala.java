@@ -131,11 +131,11 @@ public class EntityCurseMandala extends EntityThrowable
                         		
                               	 props.getSpeedPoints() +
 
-                        		(int) props.getKenjutsu() +
-                        		(int) props.getShurikenJutsu() +
-                        		(int) props.getTaijutsu() +
-                        		(int) props.getGenjutsu()+
-                        		(int) props.getSummoning()+
+                        		props.getKenjutsu() +
+                        		props.getShurikenJutsu() +
+                        		props.getTaijutsu() +
+                        		props.getGenjutsu()+
+                        		props.getSummoning()+
 
                         		props.getIntelligence()+
                             	props.getKinjutsu()+
@@ -147,11 +147,11 @@ public class EntityCurseMandala extends EntityThrowable
 
                          		 props2.getSpeedPoints() +
 
-                        		(int) props2.getKenjutsu() +
-                        		(int) props2.getShurikenJutsu() +
-                        		(int) props2.getTaijutsu() +
-                                (int) props2.getGenjutsu() +
-                        		(int) props2.getSummoning()+
+                        		props2.getKenjutsu() +
+                        		props2.getShurikenJutsu() +
+                        		props2.getTaijutsu() +
+                                props2.getGenjutsu() +
+                        		props2.getSummoning()+
 
                         		props2.getIntelligence()+
                         		props2.getKinjutsu()+
@@ -176,11 +176,11 @@ public class EntityCurseMandala extends EntityThrowable
 
                             		 props.getSpeedPoints() +
 
-                            		(int) props.getKenjutsu() +
-                            		(int) props.getShurikenJutsu() +
-                            		(int) props.getTaijutsu() +
-                            		(int) props.getGenjutsu() +
-                            		(int) props.getSummoning()+
+                            		props.getKenjutsu() +
+                            		props.getShurikenJutsu() +
+                            		props.getTaijutsu() +
+                            		props.getGenjutsu() +
+                            		props.getSummoning()+
 
                             		props.getIntelligence()+
                                 	props.getKinjutsu()+
@@ -211,9 +211,9 @@ public class EntityCurseMandala extends EntityThrowable
         // of life means a latch after roughly tick 50 ends before count reaches 120, with no
         // detonation.
         field_70170_p.func_72869_a("crit", field_70165_t + field_70146_Z.nextGaussian(), field_70163_u,
-                field_70161_v + (double)field_70146_Z.nextGaussian(), 0.0D, 0.0D, 0.0D);
-        field_70170_p.func_72869_a("crit", field_70165_t + (double)field_70146_Z.nextGaussian(),
-                (field_70163_u + (double)1.0F), field_70161_v + (double)field_70146_Z.nextGaussian(),
+                field_70161_v + field_70146_Z.nextGaussian(), 0.0D, 0.0D, 0.0D);
+        field_70170_p.func_72869_a("crit", field_70165_t + field_70146_Z.nextGaussian(),
+                (field_70163_u + (double)1.0F), field_70161_v + field_70146_Z.nextGaussian(),
                 (double)0.0F, (double)0.0F, (double)0.0F);
         deathcounter++;
         if(deathcounter >= 170) this.func_70106_y();
