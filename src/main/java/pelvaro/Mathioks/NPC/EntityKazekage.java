@@ -369,7 +369,7 @@ public class EntityKazekage extends EntityKage implements IRangedAttackMob {
             // Rechecks the home village every 70 to 119 ticks instead of every tick.
             this.homeCheckTimer = 70 + this.field_70146_Z.nextInt(50);
             // Looks for the nearest village within 32 blocks of the current block position.
-            this.villageObj = this.field_70170_p.field_72982_D.func_75550_a(MathHelper.func_76128_c((double) this.field_70165_t), MathHelper.func_76128_c((double) this.field_70163_u), MathHelper.func_76128_c((double) this.field_70161_v), 32);
+            this.villageObj = this.field_70170_p.field_72982_D.func_75550_a(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u), MathHelper.func_76128_c(this.field_70161_v), 32);
 
             if (this.villageObj == null) {
                 // With no village in range, the home restriction is removed so the Kage can roam
