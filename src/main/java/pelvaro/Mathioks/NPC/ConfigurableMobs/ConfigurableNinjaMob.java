@@ -570,7 +570,7 @@ public class ConfigurableNinjaMob extends EntityNinja implements IRangedAttackMo
         
         // Example: with f = 1.0 on difficulty 2, base damage is about 2.0 + 0.22, plus Gaussian
         // noise with 0.25 spread.
-        projectile.func_70239_b((double)(baseDamage * 2.0F + this.field_70146_Z.nextGaussian() * 0.25D + this.field_70170_p.field_73013_u.func_151525_a() * 0.11F));
+        projectile.func_70239_b(baseDamage * 2.0F + this.field_70146_Z.nextGaussian() * 0.25D + this.field_70170_p.field_73013_u.func_151525_a() * 0.11F);
         
         if (power > 0) {
             // Each Power level adds 0.5 on top of a flat 0.5, so Power II adds 1.5.

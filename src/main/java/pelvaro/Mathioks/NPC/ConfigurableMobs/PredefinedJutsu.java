@@ -191,7 +191,7 @@ public class PredefinedJutsu {
     private static void aimAndFire(World world, EntityLivingBase attacker, Entity target, Entity projectile) {
         double dx = target.field_70165_t - attacker.field_70165_t;
         // Aims at the target's eye height less 1.1 blocks, which is near the body centre.
-        double dy = target.field_70163_u + target.func_70047_e() - 1.1D - ((Entity) projectile).field_70163_u;
+        double dy = target.field_70163_u + target.func_70047_e() - 1.1D - projectile.field_70163_u;
         double dz = target.field_70161_v - attacker.field_70161_v;
 
         float velocity = 1.6F;
@@ -222,7 +222,7 @@ public class PredefinedJutsu {
         attacker.func_85030_a("random.bow", 1.0F,
                 1.0F / (attacker.func_70681_au().nextFloat() * 0.4F + 0.8F));
         // Spawning comes last, so the entity enters the world with its heading already set.
-        world.func_72838_d((Entity) projectile);
+        world.func_72838_d(projectile);
     }
 
     /**
