@@ -579,9 +579,9 @@ public class EntityPuppet extends BipedalSummonBase {
             if (dot < 0.0) continue;
             double distSq = entity.func_70092_e(field_70165_t, field_70163_u, field_70161_v);
             if (distSq > pullRangeSq) continue;
-            double pdx = (double)field_70165_t - entity.field_70165_t;
-            double pdy = (double)field_70163_u - entity.field_70163_u;
-            double pdz = (double)field_70161_v - entity.field_70161_v;
+            double pdx = field_70165_t - entity.field_70165_t;
+            double pdy = field_70163_u - entity.field_70163_u;
+            double pdz = field_70161_v - entity.field_70161_v;
             // The pull weakens linearly with distance, from 0.14 times the offset at the puppet
             // down to 0 at the 12-block edge. At 6 blocks away (distSq 36 of 144), the factor is
             // 0.14 * 0.75 = 0.105.
