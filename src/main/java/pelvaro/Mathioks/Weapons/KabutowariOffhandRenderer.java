@@ -60,7 +60,7 @@ public class KabutowariOffhandRenderer
         if (held == null || held.func_77973_b() != AddedItems.KabutowariItem) return;
         if (!(event.renderer instanceof RenderPlayer))                        return;
 
-        RenderPlayer renderPlayer = (RenderPlayer) event.renderer;
+        RenderPlayer renderPlayer = event.renderer;
         ModelBiped model = renderPlayer.field_77109_a;
         if (model == null) return;
 
