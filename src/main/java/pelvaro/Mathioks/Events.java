@@ -366,7 +366,7 @@ public class Events
 		if (event.entity instanceof EntityPlayer) 
 		{            
 			EntityPlayer entityPlayer = (EntityPlayer) event.entity;
-			ExtendedPlayer props = ExtendedPlayer.get((EntityPlayer) entityPlayer);
+			ExtendedPlayer props = ExtendedPlayer.get(entityPlayer);
 			if (!(event.entity.field_70170_p.field_72995_K)) 
 			{
 				// The database is loaded only for a player who has not joined before. The check at
@@ -505,8 +505,8 @@ public class Events
 	                        
 	                        // Only the horizontal motion fields are changed, and cos(pitch)
 	                        // shrinks the push as the view tilts away from level.
-	                        player.field_70159_w += (double)(-Math.sin((double)yaw) * Math.cos((double)pitch) * boostForward);
-	                        player.field_70179_y += (double)(Math.cos((double)yaw) * Math.cos((double)pitch) * boostForward);
+	                        player.field_70159_w += -Math.sin((double)yaw) * Math.cos((double)pitch) * boostForward;
+	                        player.field_70179_y += Math.cos((double)yaw) * Math.cos((double)pitch) * boostForward;
 	                        // No vertical boost
 	                        
 	                        props.consumeChakra(chakraCost);
@@ -2228,13 +2228,13 @@ public class Events
 	        // Only the first matching branch adds lift. The speed value is capped at 0.2, so
 	        // chakra control adds at most 0.3 and can subtract 0.1 at speed 0.
 	        if (player.func_70051_ag() && props.getChakraControl())
-	                player.field_70181_x += 0.1 + (double)(cappedSpeedValue * 2 - 0.2);
+	                player.field_70181_x += 0.1 + (cappedSpeedValue * 2 - 0.2);
 	            else
 	            	if (props.getBijuuFormActive() && props.getBijuuScale() >= 5)
-	                player.field_70181_x += 1 + (double)(cappedSpeedValue * 4 - 0.2);
+	                player.field_70181_x += 1 + (cappedSpeedValue * 4 - 0.2);
 	            else
 	            	if (props.getCurseSealActive() && (props.getCurseSeal() == 3 || props.getCurseSeal() == 6) )
-	                player.field_70181_x += 0.3 + (double)(cappedSpeedValue * 4 - 0.2);
+	                player.field_70181_x += 0.3 + (cappedSpeedValue * 4 - 0.2);
 
 	        // Reduce jump power if wearing Ankle Weights
 	        ItemStack legStack = player.func_71124_b(2);
