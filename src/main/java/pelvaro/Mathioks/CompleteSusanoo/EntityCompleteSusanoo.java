@@ -61,9 +61,9 @@ public class EntityCompleteSusanoo extends EntityLiving {
 		super.func_70088_a();
 	}
 	
-	protected void func_70069_a(float p_70069_1_) {}
+	protected void func_70069_a(float fallDistance) {}
 	
-	protected void func_70064_a(double p_70064_1_, boolean p_70064_3_) {}
+	protected void func_70064_a(double distance, boolean onGround) {}
 	
 	public boolean func_70617_f_() {
 		return false;
