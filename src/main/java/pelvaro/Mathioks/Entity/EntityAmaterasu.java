@@ -50,28 +50,28 @@ public class EntityAmaterasu extends EntityThrowable
      * Impact logic runs on the server only. A block fire is placed one block above the hit
      * coordinates, but only if that cell is air.
      */
-    protected void func_70184_a(MovingObjectPosition p_70184_1_)
+    protected void func_70184_a(MovingObjectPosition mop)
     {
         if (!this.field_70170_p.field_72995_K)
         {
             // For a block hit these fields come from the trace; for an entity hit they are
             // replaced below by the target's position. The fire is placed relative to them.
-            int x = p_70184_1_.field_72311_b, y = p_70184_1_.field_72312_c, z = p_70184_1_.field_72309_d;
+            int x = mop.field_72311_b, y = mop.field_72312_c, z = mop.field_72309_d;
             
-            if (p_70184_1_.field_72308_g != null && p_70184_1_.field_72308_g instanceof EntityLivingBase)
+            if (mop.field_72308_g != null && mop.field_72308_g instanceof EntityLivingBase)
             {
            	   x=15;
 
        		   // Damage is attributed to this projectile and its thrower. It uses the value given
        		   // to the constructor, and is 0 for the other two constructors.
-       		   p_70184_1_.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), (float) this.damage);
+       		   mop.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), (float) this.damage);
        		   // Sets the target alight for 4*20 = 80 (the unit is the one this call uses).
-       		   p_70184_1_.field_72308_g.func_70015_d(4*20);
+       		   mop.field_72308_g.func_70015_d(4*20);
        		   
-       		   x = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70165_t);
-               y = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70163_u);
-               z = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70161_v);
-               int side = MathHelper.func_76128_c(p_70184_1_.field_72310_e);
+       		   x = MathHelper.func_76128_c(mop.field_72308_g.field_70165_t);
+               y = MathHelper.func_76128_c(mop.field_72308_g.field_70163_u);
+               z = MathHelper.func_76128_c(mop.field_72308_g.field_70161_v);
+               int side = MathHelper.func_76128_c(mop.field_72310_e);
                if (side == 0) {
                   --y;
                }

@@ -180,20 +180,20 @@ public class EntityAmenotejikara extends EntityThrowable
      * On a direct entity hit (server, with a known thrower), the target and the thrower trade
      * positions and look angles. Block hits do nothing here.
      */
-    protected void func_70184_a(MovingObjectPosition p_70184_1_)
+    protected void func_70184_a(MovingObjectPosition mop)
     {
-        if (!this.field_70170_p.field_72995_K && p_70184_1_.field_72308_g != null && this.func_85052_h() != null)
+        if (!this.field_70170_p.field_72995_K && mop.field_72308_g != null && this.func_85052_h() != null)
         {
     		int targetX, targetY, targetZ, playerX, playerY, playerZ;
 	        float prp,pry,rp,ry;
 			   
 			   // Both positions and angles are captured before either entity moves, so the second
 			   // move does not read the first one's result.
-			   targetX = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70165_t);
-               targetY = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70163_u);
-               targetZ = MathHelper.func_76128_c(p_70184_1_.field_72308_g.field_70161_v);
-               rp = p_70184_1_.field_72308_g.field_70125_A;
-               ry = p_70184_1_.field_72308_g.field_70177_z;
+			   targetX = MathHelper.func_76128_c(mop.field_72308_g.field_70165_t);
+               targetY = MathHelper.func_76128_c(mop.field_72308_g.field_70163_u);
+               targetZ = MathHelper.func_76128_c(mop.field_72308_g.field_70161_v);
+               rp = mop.field_72308_g.field_70125_A;
+               ry = mop.field_72308_g.field_70177_z;
                playerX = MathHelper.func_76128_c(this.func_85052_h().field_70165_t);
                playerY = MathHelper.func_76128_c(this.func_85052_h().field_70163_u);
                playerZ = MathHelper.func_76128_c(this.func_85052_h().field_70161_v);
@@ -202,11 +202,11 @@ public class EntityAmenotejikara extends EntityThrowable
                
                // Player targets move only if still connected, in the same world, and the event is
                // not cancelled. Other entities move unconditionally.
-               if(p_70184_1_.field_72308_g instanceof EntityPlayerMP && p_70184_1_.field_72308_g!=null)
+               if(mop.field_72308_g instanceof EntityPlayerMP && mop.field_72308_g!=null)
                {
                	
         	   
-               	   EntityPlayerMP entityplayermp = (EntityPlayerMP) p_70184_1_.field_72308_g;
+               	   EntityPlayerMP entityplayermp = (EntityPlayerMP) mop.field_72308_g;
             
                    if (entityplayermp.field_71135_a.func_147362_b().func_150724_d() && entityplayermp.field_70170_p == this.field_70170_p)
                    {
@@ -216,24 +216,24 @@ public class EntityAmenotejikara extends EntityThrowable
                        EnderTeleportEvent event = new EnderTeleportEvent(entityplayermp, (double)playerX, (double)(playerY + 1), (double)playerZ, 5.0F);
                        if (!MinecraftForge.EVENT_BUS.post(event))
                        {
-                           if (p_70184_1_.field_72308_g.func_70115_ae())
+                           if (mop.field_72308_g.func_70115_ae())
                            {
-                        	   p_70184_1_.field_72308_g.func_70078_a((Entity)null);
+                        	   mop.field_72308_g.func_70078_a((Entity)null);
                            }
 
-                           EntityLivingBase hitentity = (EntityLivingBase) p_70184_1_.field_72308_g;
+                           EntityLivingBase hitentity = (EntityLivingBase) mop.field_72308_g;
                            hitentity.func_70080_a(playerX, playerY, playerZ, pry, prp);
                            hitentity.func_70634_a(playerX, playerY, playerZ);
                            hitentity.field_70143_R = 0.0F;
                       }
                    }
                }
-               else if (!(p_70184_1_.field_72308_g instanceof EntityPlayerMP))
+               else if (!(mop.field_72308_g instanceof EntityPlayerMP))
                {
             	   
-            	   p_70184_1_.field_72308_g.func_70080_a(playerX, playerY, playerZ, pry, prp);
-                   p_70184_1_.field_72308_g.func_70107_b(playerX,playerY,playerZ);
-                   p_70184_1_.field_72308_g.field_70143_R = 0.0F;
+            	   mop.field_72308_g.func_70080_a(playerX, playerY, playerZ, pry, prp);
+                   mop.field_72308_g.func_70107_b(playerX,playerY,playerZ);
+                   mop.field_72308_g.field_70143_R = 0.0F;
                }
                
                if (this.func_85052_h() != null && this.func_85052_h() instanceof EntityPlayerMP)

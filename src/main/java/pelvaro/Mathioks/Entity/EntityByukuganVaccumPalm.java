@@ -82,26 +82,26 @@ public class EntityByukuganVaccumPalm extends EntityThrowable
     /**
      * This runs on both sides: damage and knockback are applied wherever the impact fires.
      */
-    protected void func_70184_a(MovingObjectPosition p_70184_1_)
+    protected void func_70184_a(MovingObjectPosition mop)
     {
     
-    	if(p_70184_1_.field_72308_g != null) {
+    	if(mop.field_72308_g != null) {
     			
-    		p_70184_1_.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), (float) this.damage);
+    		mop.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), (float) this.damage);
             float partialtick = 1.0F;
  
     		int x, y, z;
  		   
 			// With partialtick 1 the interpolation reduces to the current position. y approximates
 			// eye height as 1.62 minus the entity's y-offset field.
-			x = (int)(p_70184_1_.field_72308_g.field_70169_q + (p_70184_1_.field_72308_g.field_70165_t - p_70184_1_.field_72308_g.field_70169_q) * partialtick);
-			y = (int)(p_70184_1_.field_72308_g.field_70167_r + (p_70184_1_.field_72308_g.field_70163_u - p_70184_1_.field_72308_g.field_70167_r) * partialtick + 1.62D -p_70184_1_.field_72308_g.field_70129_M);
-		    z = (int)(p_70184_1_.field_72308_g.field_70166_s + (p_70184_1_.field_72308_g.field_70161_v - p_70184_1_.field_72308_g.field_70166_s) * partialtick);
+			x = (int)(mop.field_72308_g.field_70169_q + (mop.field_72308_g.field_70165_t - mop.field_72308_g.field_70169_q) * partialtick);
+			y = (int)(mop.field_72308_g.field_70167_r + (mop.field_72308_g.field_70163_u - mop.field_72308_g.field_70167_r) * partialtick + 1.62D -mop.field_72308_g.field_70129_M);
+		    z = (int)(mop.field_72308_g.field_70166_s + (mop.field_72308_g.field_70161_v - mop.field_72308_g.field_70166_s) * partialtick);
 			
 	       	// Knockback follows the palm's yaw and scales with the target's absolute block height
 	       	// y, divided by 88. For example, y = 88 gives a horizontal push of 0.5 plus 0.1
 	       	// upward. At y = 0 there is no horizontal push.
-	       	p_70184_1_.field_72308_g.func_70024_g((double)(-MathHelper.func_76126_a(this.field_70177_z * 3.141593F / 180.0F) * (float)y * 0.5F/88),0.1D, (double)(MathHelper.func_76134_b(this.field_70177_z * 3.141593F / 180.0F) * (float)y * 0.5F/88));
+	       	mop.field_72308_g.func_70024_g((double)(-MathHelper.func_76126_a(this.field_70177_z * 3.141593F / 180.0F) * (float)y * 0.5F/88),0.1D, (double)(MathHelper.func_76134_b(this.field_70177_z * 3.141593F / 180.0F) * (float)y * 0.5F/88));
 			
     	}   
     	else

@@ -198,34 +198,34 @@ public class EntityGreatAnnihilation extends EntityThrowable
             int i = par1MovingObjectPosition.field_72311_b;
             int j = par1MovingObjectPosition.field_72312_c;
             int k = par1MovingObjectPosition.field_72309_d;
-            int p_77648_7_ = par1MovingObjectPosition.field_72310_e;
+            int side = par1MovingObjectPosition.field_72310_e;
 
-            if (p_77648_7_ == 0)
+            if (side == 0)
             {
                 j--;
             }
 
-            if (p_77648_7_ == 1)
+            if (side == 1)
             {
                 j++;
             }
 
-            if (p_77648_7_ == 2)
+            if (side == 2)
             {
                 k--;
             }
 
-            if (p_77648_7_ == 3)
+            if (side == 3)
             {
                 k++;
             }
 
-            if (p_77648_7_ == 4)
+            if (side == 4)
             {
                 i--;
             }
 
-            if (p_77648_7_ == 5)
+            if (side == 5)
             {
                 i++;
             }
