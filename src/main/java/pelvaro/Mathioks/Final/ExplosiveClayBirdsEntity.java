@@ -103,7 +103,7 @@ public class ExplosiveClayBirdsEntity extends EntityThrowable {
     }
 
     @Override
-    public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_) {
+    public boolean func_70097_a(DamageSource source, float amount) {
         return false;
     }
 

@@ -23,7 +23,7 @@ public class LightningReleaseThunderBlade extends Item {
 
     @Override
     @SideOnly(Side.CLIENT)
-    public EnumRarity func_77613_e(ItemStack p_77613_1_) {
+    public EnumRarity func_77613_e(ItemStack stack) {
         return EnumRarity.epic;
     }
 
