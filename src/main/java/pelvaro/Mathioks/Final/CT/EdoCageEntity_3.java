@@ -141,9 +141,9 @@ public class EdoCageEntity_3 extends EntityThrowable
         return this.field_70180_af.func_75683_a(10) == 1;
     }
     
-    public void setInvulnerable(boolean p_82236_1_)
+    public void setInvulnerable(boolean invulnerable)
     {
-        this.field_70180_af.func_75692_b(10, Byte.valueOf((byte)(p_82236_1_ ? 1 : 0)));
+        this.field_70180_af.func_75692_b(10, Byte.valueOf((byte)(invulnerable ? 1 : 0)));
     }
 
 

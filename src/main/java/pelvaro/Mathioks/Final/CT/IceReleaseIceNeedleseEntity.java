@@ -100,7 +100,7 @@ public class IceReleaseIceNeedleseEntity extends EntityThrowable {
         return false;
     }
 
-    public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_) {
+    public boolean func_70097_a(DamageSource source, float amount) {
         return false;
     }
 
@@ -114,9 +114,9 @@ public class IceReleaseIceNeedleseEntity extends EntityThrowable {
     {
         return this.field_70180_af.func_75683_a(10) == 1;
     }
-    public void setInvulnerable(boolean p_82343_1_)
+    public void setInvulnerable(boolean invulnerable)
     {
-        this.field_70180_af.func_75692_b(10, Byte.valueOf((byte)(p_82343_1_ ? 1 : 0)));
+        this.field_70180_af.func_75692_b(10, Byte.valueOf((byte)(invulnerable ? 1 : 0)));
     }
 
 }

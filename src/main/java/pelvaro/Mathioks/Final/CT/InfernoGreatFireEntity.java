@@ -118,7 +118,7 @@ public class InfernoGreatFireEntity extends EntityThrowable {
             int i = par1MovingObjectPosition.field_72311_b;
             int j = par1MovingObjectPosition.field_72312_c;
             int k = par1MovingObjectPosition.field_72309_d;
-            final int p_77648_7_ = par1MovingObjectPosition.field_72308_g != null ? -1 : par1MovingObjectPosition.field_72310_e;
+            final int side = par1MovingObjectPosition.field_72308_g != null ? -1 : par1MovingObjectPosition.field_72310_e;
 
             if (par1MovingObjectPosition.field_72308_g != null) {
                 i = (int) Math.floor(par1MovingObjectPosition.field_72308_g.field_70165_t);
@@ -126,27 +126,27 @@ public class InfernoGreatFireEntity extends EntityThrowable {
                 k = (int) Math.floor(par1MovingObjectPosition.field_72308_g.field_70161_v);
             }
 
-            if (p_77648_7_ == 0) {
+            if (side == 0) {
                 --j;
             }
 
-            if (p_77648_7_ == 1) {
+            if (side == 1) {
                 ++j;
             }
 
-            if (p_77648_7_ == 2) {
+            if (side == 2) {
                 --k;
             }
 
-            if (p_77648_7_ == 3) {
+            if (side == 3) {
                 ++k;
             }
 
-            if (p_77648_7_ == 4) {
+            if (side == 4) {
                 --i;
             }
 
-            if (p_77648_7_ == 5) {
+            if (side == 5) {
                 ++i;
             }
             // Builds a column from j-2 to j+2; the centre line gets vanilla fire and the four side
@@ -259,7 +259,7 @@ public class InfernoGreatFireEntity extends EntityThrowable {
         return false;
     }
 
-    public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_) {
+    public boolean func_70097_a(DamageSource source, float amount) {
         return false;
     }
 
@@ -272,9 +272,9 @@ public class InfernoGreatFireEntity extends EntityThrowable {
     {
         return this.field_70180_af.func_75683_a(10) == 1;
     }
-    public void setInvulnerable(boolean p_82343_1_)
+    public void setInvulnerable(boolean invulnerable)
     {
-        this.field_70180_af.func_75692_b(10, Byte.valueOf((byte)(p_82343_1_ ? 1 : 0)));
+        this.field_70180_af.func_75692_b(10, Byte.valueOf((byte)(invulnerable ? 1 : 0)));
     }
 
 

@@ -132,7 +132,7 @@ public class LavaReleaseStreamRockTechniqueEntity extends EntityThrowable {
         return false;
     }
 
-    public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_) {
+    public boolean func_70097_a(DamageSource source, float amount) {
         return false;
     }
 
@@ -144,7 +144,7 @@ public class LavaReleaseStreamRockTechniqueEntity extends EntityThrowable {
         return this.field_70180_af.func_75683_a(10) == 1;
     }
 
-    public void setInvulnerable(boolean p_82343_1_) {
-        this.field_70180_af.func_75692_b(10, (byte) (p_82343_1_ ? 1 : 0));
+    public void setInvulnerable(boolean invulnerable) {
+        this.field_70180_af.func_75692_b(10, (byte) (invulnerable ? 1 : 0));
     }
 }

@@ -125,13 +125,13 @@ public class RinneganTengaiEntity extends JutsuThrowable {
 	
 	@Override
 	@SideOnly(Side.CLIENT)
-	public boolean func_70112_a(double p_70112_1_)
+	public boolean func_70112_a(double distanceSq)
 	{
 		// Render distance is the average box edge times 12 times 64, squared; with the 18-unit box
 		// that is 13824, so about 1.9e8 squared blocks.
 		double d1 = this.field_70121_D.func_72320_b() * 12.0D;
 		d1 = (d1 * 64.0D);
-		return p_70112_1_ < (d1 * d1);
+		return distanceSq < (d1 * d1);
 	}
 	
 	@SideOnly(Side.CLIENT)
@@ -156,11 +156,11 @@ public class RinneganTengaiEntity extends JutsuThrowable {
 	}
 	
 	@SideOnly(Side.CLIENT)
-	public void func_70056_a(double p_70056_1_, double p_70056_3_, double p_70056_5_, float p_70056_7_, float p_70056_8_, int p_70056_9_)
+	public void func_70056_a(double x, double y, double z, float yaw, float pitch, int rotationIncrements)
     {
 		// Once the counter is running, server position updates are ignored so the client copy
 		// stays where it hit.
 		if(counter <= 0)
-			super.func_70056_a(p_70056_1_, p_70056_3_, p_70056_5_, p_70056_7_, p_70056_8_, p_70056_9_);
+			super.func_70056_a(x, y, z, yaw, pitch, rotationIncrements);
     }
 }
