@@ -64,6 +64,6 @@ public class SpirallingRingEntity extends EntityThrowable {
         this.field_70180_af.func_75682_a(10, (byte)0);
     }
     public boolean isInvulnerable() { return this.field_70180_af.func_75683_a(10) == 1; }
-    public void setInvulnerable(boolean p_70084_1_) { this.field_70180_af.func_75692_b(10, (byte)(p_70084_1_ ? 1 : 0));
+    public void setInvulnerable(boolean invulnerable) { this.field_70180_af.func_75692_b(10, (byte)(invulnerable ? 1 : 0));
     }
 }
