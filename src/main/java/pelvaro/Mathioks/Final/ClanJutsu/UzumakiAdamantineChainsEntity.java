@@ -131,7 +131,7 @@ public class UzumakiAdamantineChainsEntity extends EntityThrowable
 	 * Ignores every damage source, so the chain cannot be destroyed by attacks.
 	 */
 	@Override
-	public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_)
+	public boolean func_70097_a(DamageSource source, float amount)
 	{
 		return false;
 	}
@@ -149,8 +149,8 @@ public class UzumakiAdamantineChainsEntity extends EntityThrowable
 		return this.field_70180_af.func_75683_a(10) == 1;
 	}
 
-	public void setInvulnerable(boolean p_82343_1_)
+	public void setInvulnerable(boolean invulnerable)
 	{
-		this.field_70180_af.func_75692_b(10, Byte.valueOf((byte)(p_82343_1_ ? 1 : 0)));
+		this.field_70180_af.func_75692_b(10, Byte.valueOf((byte)(invulnerable ? 1 : 0)));
 	}
 }
