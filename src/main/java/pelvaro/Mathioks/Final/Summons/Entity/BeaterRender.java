@@ -29,7 +29,7 @@ public class BeaterRender extends RenderLiving {
 		return this.getEntityTexture((Beater) entity);
 	}
 	@Override
-	protected void func_77041_b(EntityLivingBase p_77041_1_, float p_77041_2_) {
+	protected void func_77041_b(EntityLivingBase entity, float partialTickTime) {
 		// Scales the model uniformly before drawing, so 2.1 draws it at 2.1 times model size; the
 		// hitbox is not changed.
 		float size = 2.1F;// Size of our Entity

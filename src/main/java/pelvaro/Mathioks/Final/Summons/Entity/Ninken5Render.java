@@ -29,7 +29,7 @@ public class Ninken5Render extends RenderLiving {
 		return this.getEntityTexture((Ninken5Entity) entity);
 	}
 	@Override
-	protected void func_77041_b(EntityLivingBase p_77041_1_, float p_77041_2_) {
+	protected void func_77041_b(EntityLivingBase entity, float partialTickTime) {
 		// A scale of 1.0 draws the model at its own size.
 		float size = 1.0F;// Size of our Entity
 		GL11.glScalef(size, size, size);

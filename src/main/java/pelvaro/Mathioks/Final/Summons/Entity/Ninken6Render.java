@@ -29,7 +29,7 @@ public class Ninken6Render extends RenderLiving {
 		return this.getEntityTexture((Ninken6Entity) entity);
 	}
 	@Override
-	protected void func_77041_b(EntityLivingBase p_77041_1_, float p_77041_2_) {
+	protected void func_77041_b(EntityLivingBase entity, float partialTickTime) {
 		// Draws the model at 70% size; only the look changes, not the hitbox.
 		float size = 0.7F;// Size of our Entity
 		GL11.glScalef(size, size, size);

@@ -24,7 +24,7 @@ public class SummonAodaRender extends RenderLiving {
 		return this.getEntityTexture((SummonAodaEntity) entity);
 	}
 	@Override
-	protected void func_77041_b(EntityLivingBase p_77041_1_, float p_77041_2_) {
+	protected void func_77041_b(EntityLivingBase entity, float partialTickTime) {
 		float size = 3F;// Size of our Entity
 		GL11.glScalef(size, size, size);
 	}
