@@ -27,8 +27,8 @@ public class CursedSealRank2HandsRender extends RenderLiving {
 	 * Returns the location of an entity's texture.
 	 */
 	@Override
-	protected ResourceLocation func_110775_a(Entity p_110775_1_) {
-		return this.getEntityTexture((CursedSealRank2HandsEntity) p_110775_1_);
+	protected ResourceLocation func_110775_a(Entity entity) {
+		return this.getEntityTexture((CursedSealRank2HandsEntity) entity);
 	}
 
 	/**
