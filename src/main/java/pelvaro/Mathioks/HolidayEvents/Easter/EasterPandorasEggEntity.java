@@ -103,7 +103,7 @@ public class EasterPandorasEggEntity extends EntityThrowable
     {
         return false;
     }
-    public boolean func_70097_a(DamageSource damageSource, float p_70097_2_)
+    public boolean func_70097_a(DamageSource damageSource, float amount)
     {
         return false;
     }

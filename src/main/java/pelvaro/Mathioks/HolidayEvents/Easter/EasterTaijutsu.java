@@ -18,36 +18,36 @@ import net.minecraft.world.World;
 public class EasterTaijutsu extends JutsuItem {
 
 	@Override
-	public void func_77663_a(ItemStack p_77663_1_, World p_77663_2_, Entity p_77663_3_, int p_77663_4_, boolean p_77663_5_) {
-		super.func_77663_a(p_77663_1_, p_77663_2_, p_77663_3_, p_77663_4_, p_77663_5_);
+	public void func_77663_a(ItemStack stack, World world, Entity holder, int slot, boolean selected) {
+		super.func_77663_a(stack, world, holder, slot, selected);
 
 		// A tag is created only when the holder is non-null, so the counter reads 0 until the
 		// first right-click sets it.
-		if ((EntityPlayer) p_77663_3_ != null && p_77663_1_.field_77990_d == null) {
-			p_77663_1_.field_77990_d = new NBTTagCompound();
-			p_77663_1_.field_77990_d.func_74768_a("counter", 0);
+		if ((EntityPlayer) holder != null && stack.field_77990_d == null) {
+			stack.field_77990_d = new NBTTagCompound();
+			stack.field_77990_d.func_74768_a("counter", 0);
 		}
 
-		if (p_77663_1_.field_77990_d != null) {
+		if (stack.field_77990_d != null) {
 			// The counter counts down once per inventory tick from 1000, so the hit window covers
 			// the first 49 ticks after a click (999 down to 951).
-			int counter = p_77663_1_.field_77990_d.func_74762_e("counter");
+			int counter = stack.field_77990_d.func_74762_e("counter");
 			if (counter > 0) {
 				counter--;
-				p_77663_1_.field_77990_d.func_74768_a("counter", counter);
+				stack.field_77990_d.func_74768_a("counter", counter);
 				if (counter > 950) {
 
-					EntityPlayer player = (EntityPlayer) p_77663_3_;
+					EntityPlayer player = (EntityPlayer) holder;
 
 					ExtendedPlayer props = ExtendedPlayer.get(player);
 
-					List list = p_77663_2_.func_72872_a(Entity.class,
+					List list = world.func_72872_a(Entity.class,
 							AxisAlignedBB.func_72330_a(player.field_70165_t - 2, player.field_70163_u - 1, player.field_70161_v - 2, player.field_70165_t + 2, player.field_70163_u + 1, player.field_70161_v + 2));
 
 					for (int k2 = 0; k2 < list.size(); ++k2) {
 
 						// Damage and knockback run only on the server side of the world.
-						if (!p_77663_2_.field_72995_K) {
+						if (!world.field_72995_K) {
 
 							Entity entity = (Entity) list.get(k2);
 							String user = player.func_110124_au().toString();
@@ -55,8 +55,8 @@ public class EasterTaijutsu extends JutsuItem {
 
 							if (entity instanceof EntityLiving) {
 
-								entity.func_70097_a(DamageSource.func_76365_a(player), (float) getDamage(props, p_77663_1_));
-								p_77663_2_.func_72876_a(p_77663_3_, p_77663_3_.field_70165_t, p_77663_3_.field_70163_u, p_77663_3_.field_70161_v, 1F, false);
+								entity.func_70097_a(DamageSource.func_76365_a(player), (float) getDamage(props, stack));
+								world.func_72876_a(holder, holder.field_70165_t, holder.field_70163_u, holder.field_70161_v, 1F, false);
 								// Knockback pushes away from the player at about 0.75 per unit of
 								// offset divided by distance, plus 0.2 upward. An entity 2 blocks
 								// east gains 0.75 on the x axis.
@@ -74,8 +74,8 @@ public class EasterTaijutsu extends JutsuItem {
 							// own strike.
 							if (entity instanceof EntityPlayer && !(entity.func_110124_au().toString().equals(user))) {
 
-								entity.func_70097_a(DamageSource.func_76365_a(player), (float) getDamage(props, p_77663_1_));
-								p_77663_2_.func_72876_a(p_77663_3_, p_77663_3_.field_70165_t, p_77663_3_.field_70163_u, p_77663_3_.field_70161_v, 1F, false);
+								entity.func_70097_a(DamageSource.func_76365_a(player), (float) getDamage(props, stack));
+								world.func_72876_a(holder, holder.field_70165_t, holder.field_70163_u, holder.field_70161_v, 1F, false);
 								if (d0 <= 8) {
 									double dx = entity.field_70165_t - player.field_70165_t;
 									double dy = entity.field_70163_u - player.field_70163_u;

@@ -123,7 +123,7 @@ public class EasterUnoeufEntity extends EntityThrowable {
 	}
 
 	@Override
-	public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_) {
+	public boolean func_70097_a(DamageSource source, float amount) {
 
 		return false;
 
@@ -143,9 +143,9 @@ public class EasterUnoeufEntity extends EntityThrowable {
 
 	}
 
-	public void setInvulnerable(boolean p_82236_1_) {
+	public void setInvulnerable(boolean invulnerable) {
 
-		this.field_70180_af.func_75692_b(10, Byte.valueOf((byte) (p_82236_1_ ? 1 : 0)));
+		this.field_70180_af.func_75692_b(10, Byte.valueOf((byte) (invulnerable ? 1 : 0)));
 
 	}
 
@@ -154,6 +154,6 @@ public class EasterUnoeufEntity extends EntityThrowable {
 	 * method.
 	 */
 	@Override
-	protected void func_70184_a(MovingObjectPosition p_70184_1_) {}
+	protected void func_70184_a(MovingObjectPosition mop) {}
 
 }
