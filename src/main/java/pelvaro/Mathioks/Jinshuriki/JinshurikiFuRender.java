@@ -36,7 +36,7 @@ public class JinshurikiFuRender extends RenderLiving {
     /**
      * Scale of 1 on every axis keeps the model at its own size.
      */
-    protected void func_77041_b(EntityLivingBase p_77041_1_, float p_77041_2_) {
+    protected void func_77041_b(EntityLivingBase entity, float partialTickTime) {
 
         GL11.glScalef(1.0F, 1.0F,1.0F);
     }

@@ -35,7 +35,7 @@ public class JinshurikiRoshiRender extends RenderLiving {
     /**
      * A scale of 1 keeps the model at its native size.
      */
-    protected void func_77041_b(EntityLivingBase p_77041_1_, float p_77041_2_) {
+    protected void func_77041_b(EntityLivingBase entity, float partialTickTime) {
 
         GL11.glScalef(1.0F, 1.0F,1.0F);
     }
