@@ -239,7 +239,7 @@ public abstract class JutsuThrowable extends Entity implements IProjectile, IEnt
     /**
      * Called when this EntityThrowable hits a block or entity.
      */
-    protected abstract void onImpact(MovingObjectPosition p_70184_1_);
+    protected abstract void onImpact(MovingObjectPosition mop);
 
     public EntityLivingBase getThrower()
     {
