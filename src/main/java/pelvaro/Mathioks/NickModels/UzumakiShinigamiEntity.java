@@ -125,7 +125,7 @@ public class UzumakiShinigamiEntity extends BipedalSummonBase {
     }
     
     @Override
-    public boolean func_70686_a(Class p_70686_1_) {
+    public boolean func_70686_a(Class targetClass) {
         return false; // Don't target anything
     }
 }
