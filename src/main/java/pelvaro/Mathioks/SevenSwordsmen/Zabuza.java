@@ -221,7 +221,7 @@ public class Zabuza extends EntityMob {
 	/**
 	 * Drops one sword with damage value 1 on death.
 	 */
-	protected void func_70600_l(int p_70600_1_) {
+	protected void func_70600_l(int superRare) {
 		this.func_70099_a(new ItemStack(AddedItems.KubikiribochoItem, 1, 1), 0.0F);
 	}
 
