@@ -197,9 +197,9 @@ public class InfernoCageEntity extends Entity implements IEntityAdditionalSpawnD
 	 * itself.
 	 */
 	@Override
-	public void func_70056_a(double p_70012_1_, double p_70012_3_,
-			double p_70012_5_, float p_70012_7_, float p_70012_8_,
-			int p_70012_9_) {
+	public void func_70056_a(double x, double y,
+			double z, float yaw, float pitch,
+			int rotationIncrements) {
 		
 	}
 }
