@@ -116,9 +116,9 @@ public class TailedBeastContinuousJutsuEntity extends EntityThrowable
     /**
      * Sets the invulnerable flag in the data watcher.
      */
-    public void setInvulnerable(boolean p_85029_1_)
+    public void setInvulnerable(boolean invulnerable)
     {
-        this.field_70180_af.func_75692_b(10, (byte)(p_85029_1_ ? 1 : 0));
+        this.field_70180_af.func_75692_b(10, (byte)(invulnerable ? 1 : 0));
     }
 
     /**
