@@ -33,7 +33,7 @@ public class EntityRenderSonGoku extends EntityRenderer
     }
     
     @Override
-    public void func_78480_b(float p_78480_1_)
+    public void func_78480_b(float partialTicks)
     {
         // only when there is a player and the player is not sleeping
     	if(mc.field_71439_g != null && !mc.field_71439_g.func_70608_bn())
@@ -46,7 +46,7 @@ public class EntityRenderSonGoku extends EntityRenderer
 	        }
 
 	        // use rendering from original function
-	        super.func_78480_b(p_78480_1_);
+	        super.func_78480_b(partialTicks);
 	
 	        // reset the values back to minecraft defaults
 	        mc.field_71439_g.field_70129_M = 1.62F;
@@ -56,7 +56,7 @@ public class EntityRenderSonGoku extends EntityRenderer
     	}
     	else
     	{
-    		super.func_78480_b(p_78480_1_);
+    		super.func_78480_b(partialTicks);
     	}
     }
 
