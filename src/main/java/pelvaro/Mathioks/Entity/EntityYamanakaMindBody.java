@@ -394,20 +394,20 @@ public class EntityYamanakaMindBody extends EntityThrowable
                                 this.func_85052_h().func_70634_a(i, j, k);
                                 this.func_85052_h().field_70143_R = 0F;
                                 hit2 = true;
-                                EntityYamanakaFool EntityBunshin = new EntityYamanakaFool(this.field_70170_p);
-                                EntityBunshin.func_152115_b(((EntityPlayer) this.func_85052_h()).func_110124_au().toString());
-                                EntityBunshin.func_70903_f(true);
+                                EntityYamanakaFool fool = new EntityYamanakaFool(this.field_70170_p);
+                                fool.func_152115_b(((EntityPlayer) this.func_85052_h()).func_110124_au().toString());
+                                fool.func_70903_f(true);
                                 // The body appears one block above the saved spot but is pinned to
                                 // the exact saved spot, so it settles there on the next update.
-                                EntityBunshin.func_70012_b(originX, originY + 1, originZ, originYaw, originPitch);
+                                fool.func_70012_b(originX, originY + 1, originZ, originYaw, originPitch);
 
-                         		EntityBunshin.i = originX;
-                                        EntityBunshin.j = originY;
-                                        EntityBunshin.k = originZ;
-                                        EntityBunshin.y = originYaw;
-                                        EntityBunshin.p = originPitch;
-                                 		EntityBunshin.controllingEntity = this;
-                                this.func_85052_h().field_70170_p.func_72838_d(EntityBunshin);
+                         		fool.i = originX;
+                                        fool.j = originY;
+                                        fool.k = originZ;
+                                        fool.y = originYaw;
+                                        fool.p = originPitch;
+                                 		fool.controllingEntity = this;
+                                this.func_85052_h().field_70170_p.func_72838_d(fool);
                                 
                             }
                         }

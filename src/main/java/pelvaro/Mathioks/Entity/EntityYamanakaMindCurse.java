@@ -199,12 +199,12 @@ public class EntityYamanakaMindCurse extends EntityThrowable
                     this.originYaw  = func_85052_h().field_70177_z;
                     this.originPitch = func_85052_h().field_70125_A;
 
-                                EntityYamanakaCurse EntityBunshin = new EntityYamanakaCurse(this.field_70170_p);
+                                EntityYamanakaCurse curse = new EntityYamanakaCurse(this.field_70170_p);
                                 // The puppet is placed one block above the target's rounded-down
                                 // block position, facing the same direction.
-                                EntityBunshin.func_70012_b(i, j + 1, k, yaw, pitch);
-                                this.func_85052_h().field_70170_p.func_72838_d(EntityBunshin);
-                                puppet = EntityBunshin;
+                                curse.func_70012_b(i, j + 1, k, yaw, pitch);
+                                this.func_85052_h().field_70170_p.func_72838_d(curse);
+                                puppet = curse;
                                 
                             }
                         }
