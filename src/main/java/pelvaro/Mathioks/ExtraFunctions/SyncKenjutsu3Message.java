@@ -41,21 +41,21 @@ public class SyncKenjutsu3Message extends AbstractMessage<SyncKenjutsu3Message>
         ExtendedPlayer props = ExtendedPlayer.get(player);
         player.func_145747_a(new ChatComponentText("Kenjutsu: Dance of the Crescent Moon!"));
 
-        EntityMoonBunshin EntityBunshin = new EntityMoonBunshin(player.field_70170_p);
-        EntityBunshin.func_152115_b(player.func_110124_au().toString());
-        EntityBunshin.func_70903_f(true);
-        EntityBunshin.func_70080_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, 0.0F);
-        EntityBunshin.field_70759_as = EntityBunshin.field_70177_z;
-        EntityBunshin.field_70761_aq = EntityBunshin.field_70177_z;
-        player.field_70170_p.func_72838_d(EntityBunshin);
+        EntityMoonBunshin clone = new EntityMoonBunshin(player.field_70170_p);
+        clone.func_152115_b(player.func_110124_au().toString());
+        clone.func_70903_f(true);
+        clone.func_70080_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, 0.0F);
+        clone.field_70759_as = clone.field_70177_z;
+        clone.field_70761_aq = clone.field_70177_z;
+        player.field_70170_p.func_72838_d(clone);
 
-        EntityMoonBunshin EntityBunshin2 = new EntityMoonBunshin(player.field_70170_p);
-        EntityBunshin2.func_152115_b(player.func_110124_au().toString());
-        EntityBunshin2.func_70903_f(true);
-        EntityBunshin2.func_70080_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, 0.0F);
-        EntityBunshin2.field_70759_as = EntityBunshin2.field_70177_z;
-        EntityBunshin2.field_70761_aq = EntityBunshin2.field_70177_z;
-        player.field_70170_p.func_72838_d(EntityBunshin2);
+        EntityMoonBunshin clone2 = new EntityMoonBunshin(player.field_70170_p);
+        clone2.func_152115_b(player.func_110124_au().toString());
+        clone2.func_70903_f(true);
+        clone2.func_70080_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, 0.0F);
+        clone2.field_70759_as = clone2.field_70177_z;
+        clone2.field_70761_aq = clone2.field_70177_z;
+        player.field_70170_p.func_72838_d(clone2);
 
         // Chakra cost of the technique
         props.consumeChakra(30);
