@@ -39,17 +39,17 @@ public class SuperExplosionItem extends BaseSummonJutsuItem {
             }
             
             // Create the explosion clone with level-based damage
-            SuperExplosionEntity EntityBunshin = new SuperExplosionEntity(world, getDamage(props, stack));
-            EntityBunshin.func_152115_b(player.func_110124_au().toString());
-            EntityBunshin.func_70903_f(true);
-            EntityBunshin.func_70080_a(player.field_70165_t, player.field_70163_u + 1.0, player.field_70161_v, player.field_70177_z, 0.0F);
-            EntityBunshin.field_70759_as = EntityBunshin.field_70177_z;
-            EntityBunshin.field_70761_aq = EntityBunshin.field_70177_z;
+            SuperExplosionEntity clone = new SuperExplosionEntity(world, getDamage(props, stack));
+            clone.func_152115_b(player.func_110124_au().toString());
+            clone.func_70903_f(true);
+            clone.func_70080_a(player.field_70165_t, player.field_70163_u + 1.0, player.field_70161_v, player.field_70177_z, 0.0F);
+            clone.field_70759_as = clone.field_70177_z;
+            clone.field_70761_aq = clone.field_70177_z;
             // This override replaces the entity's default lifetime with the item's cloneLifetime
             // value.
-            EntityBunshin.setMaxLifetimeTicks(this.cloneLifetime);
+            clone.setMaxLifetimeTicks(this.cloneLifetime);
             
-            world.func_72838_d(EntityBunshin);
+            world.func_72838_d(clone);
             
             player.func_146105_b(new ChatComponentText("Explosion Clone Jutsu!"));
             return stack;
