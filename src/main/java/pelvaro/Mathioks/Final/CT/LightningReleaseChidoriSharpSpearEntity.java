@@ -153,14 +153,14 @@ public class LightningReleaseChidoriSharpSpearEntity extends EntityThrowable
                 par1MovingObjectPosition.field_72308_g.field_70143_R = 0;
                 if (par1MovingObjectPosition.field_72308_g instanceof EntityPlayerMP && par1MovingObjectPosition.field_72308_g != null)
                 {
-                    EntityPlayerMP EntityPlayermp = (EntityPlayerMP) par1MovingObjectPosition.field_72308_g;
+                    EntityPlayerMP playerMP = (EntityPlayerMP) par1MovingObjectPosition.field_72308_g;
                     // Player pull only happens if the connection is open and the player is in the
                     // spear's world. It also never pulls the thrower.
-                    if (EntityPlayermp.field_71135_a.func_147362_b().func_150724_d() && EntityPlayermp.field_70170_p == this.field_70170_p){
+                    if (playerMP.field_71135_a.func_147362_b().func_150724_d() && playerMP.field_70170_p == this.field_70170_p){
                     	if (this.func_85052_h() == null || par1MovingObjectPosition.field_72308_g.func_145782_y() != this.func_85052_h().func_145782_y()){
 	                    	// Posting an ender-teleport event lets other handlers cancel the pull.
 	                    	// If the event is cancelled, the player stays put.
-	                    	EnderTeleportEvent event = new EnderTeleportEvent(EntityPlayermp, field_70165_t, field_70163_u + 1, field_70161_v, 5);
+	                    	EnderTeleportEvent event = new EnderTeleportEvent(playerMP, field_70165_t, field_70163_u + 1, field_70161_v, 5);
 	                    	if (!MinecraftForge.EVENT_BUS.post(event)){
 	                    		
 	                                // Dismounts first so the teleport moves the player and not the
