@@ -47,17 +47,17 @@ public class GenjutsuBindClone extends BaseSummonJutsuItem {
         // 15 Genjutsu is the minimum; below it nothing spawns, although the click already went
         // through handleClick.
         if (props.getGenjutsu() >= 15) {
-            EntityBindClone EntityBunshin = new EntityBindClone(world, getDamage(props, stack));
-            EntityBunshin.func_152115_b(player.func_110124_au().toString());
-            EntityBunshin.func_70903_f(true);
+            EntityBindClone clone = new EntityBindClone(world, getDamage(props, stack));
+            clone.func_152115_b(player.func_110124_au().toString());
+            clone.func_70903_f(true);
             // Spawns 2 blocks above the player, facing the player's yaw, with head and body yaw
             // matched so it doesn't turn on its first tick.
-            EntityBunshin.func_70080_a(player.field_70165_t, player.field_70163_u + 2, player.field_70161_v, player.field_70177_z, 0.0F);
-            EntityBunshin.field_70759_as = EntityBunshin.field_70177_z;
-            EntityBunshin.field_70761_aq = EntityBunshin.field_70177_z;
-            world.func_72838_d(EntityBunshin);
+            clone.func_70080_a(player.field_70165_t, player.field_70163_u + 2, player.field_70161_v, player.field_70177_z, 0.0F);
+            clone.field_70759_as = clone.field_70177_z;
+            clone.field_70761_aq = clone.field_70177_z;
+            world.func_72838_d(clone);
             // Set after spawning into the world.
-            EntityBunshin.HealthSet = true;
+            clone.HealthSet = true;
             player.func_146105_b(new ChatComponentText("Genjutsu: Bind Clone!"));
         } else {
             player.func_146105_b(new ChatComponentText("You need atleast 15 Genjutsu"));
