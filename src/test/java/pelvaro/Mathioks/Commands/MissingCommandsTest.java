@@ -14,7 +14,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import org.junit.Test;
 import pelvaro.Mathioks.ExtendedPlayer;
 
-/** Issue 7: the 21 commands missing from the first commit, run as a player. */
+/** The 21 commands missing from the first commit, run as a player. */
 public class MissingCommandsTest extends CommandTest {
 
     @Test
