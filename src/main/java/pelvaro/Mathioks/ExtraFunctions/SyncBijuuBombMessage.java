@@ -43,8 +43,7 @@ public class SyncBijuuBombMessage extends AbstractMessage<SyncBijuuBombMessage> 
     }
     private int getChakraRequirement(final ExtendedPlayer props) {
         if (ModeConfigHandler.bijuuBombBaseChakraCost > 0 || ModeConfigHandler.bijuuBombScaleChakraCost > 0) {
-            int baseCost = (int) Math.ceil(ModeConfigHandler.bijuuBombBaseChakraCost + (props.getMaxChakra() * ModeConfigHandler.bijuuBombScaleChakraCost));
-            return baseCost;
+            return (int) Math.ceil(ModeConfigHandler.bijuuBombBaseChakraCost + (props.getMaxChakra() * ModeConfigHandler.bijuuBombScaleChakraCost));
         }
         return 0; // No chakra requirement if both values are 0 or negative
     }

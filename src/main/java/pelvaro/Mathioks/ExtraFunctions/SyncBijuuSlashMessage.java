@@ -47,8 +47,7 @@ public class SyncBijuuSlashMessage extends AbstractMessage<SyncBijuuSlashMessage
     }
     private int getChakraRequirement(final ExtendedPlayer props) {
         if (ModeConfigHandler.bijuuSlashBaseChakraCost > 0 || ModeConfigHandler.bijuuSlashScaleChakraCost > 0) {
-            int baseCost = (int) Math.ceil(ModeConfigHandler.bijuuSlashBaseChakraCost + (props.getMaxChakra() * ModeConfigHandler.bijuuSlashScaleChakraCost));
-            return baseCost;
+            return (int) Math.ceil(ModeConfigHandler.bijuuSlashBaseChakraCost + (props.getMaxChakra() * ModeConfigHandler.bijuuSlashScaleChakraCost));
         }
         return 0; // No chakra requirement if both values are 0 or negative
     }
