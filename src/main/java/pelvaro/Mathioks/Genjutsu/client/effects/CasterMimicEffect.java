@@ -233,8 +233,7 @@ public class CasterMimicEffect implements IGenjutsuEffect {
     private static ResourceLocation getEntityTextureFor(Render renderer, Entity entity) {
         if (getEntityTextureMethod == null) return null;
         try {
-            Object o = getEntityTextureMethod.invoke(renderer, entity);
-            return (ResourceLocation) o;
+            return (ResourceLocation) getEntityTextureMethod.invoke(renderer, entity);
         } catch (Throwable ignored) {
             return null;
         }
