@@ -174,9 +174,8 @@ public class NinjaToolScrollItem extends Item {
         if (!stack.field_77990_d.func_74764_b(NBT_BOUND_ITEM)) return null;
         // Returns null when the stored name is not registered, which leaves the scroll unbound by
         // item.
-        Item it = (Item) Item.field_150901_e.func_82594_a(
+        return (Item) Item.field_150901_e.func_82594_a(
                 stack.field_77990_d.func_74779_i(NBT_BOUND_ITEM));
-        return it;
     }
 
     public int getCount(ItemStack stack) {
