@@ -199,11 +199,10 @@ public class DustAtomicDismantlingCubeEntity extends Entity implements IEntityAd
 
 
             DustAtomicDismantlingCubeEntity cubeEntity = (DustAtomicDismantlingCubeEntity) entity;
-            // The 7.0 literal here stands in for MAX_SCALE.
-            if (cubeEntity.currentScale < 7.0f) {
+            if (cubeEntity.currentScale < MAX_SCALE) {
                 cubeEntity.currentScale += SCALE_INCREMENT;
-                if (cubeEntity.currentScale > 7.0f) {
-                    cubeEntity.currentScale = 7.0f;
+                if (cubeEntity.currentScale > MAX_SCALE) {
+                    cubeEntity.currentScale = MAX_SCALE;
                 }
             }
 
