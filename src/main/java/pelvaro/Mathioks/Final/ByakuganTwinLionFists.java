@@ -111,8 +111,7 @@ public class ByakuganTwinLionFists extends JutsuItem {
                 EntityLivingBase clientTarget = findEntityById(world, targetId);
                 if (clientTarget != null) {
                     spawnComboParticles(world, player, clientTarget);
-                    // Literal 5 here must match HIT_INTERVAL for swings to line up with hits.
-                    if (comboTicker % 5 == 0) {
+                    if (comboTicker % HIT_INTERVAL == 0) {
                         player.func_71038_i(); // Arm swing
                     }
                 }
