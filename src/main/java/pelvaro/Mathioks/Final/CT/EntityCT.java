@@ -290,7 +290,7 @@ public class EntityCT extends EntityThrowable {
 
     private void spawnRisingStones() {
         // Stones spawn only during the first 200 sphere ticks, the same span as sphere growth.
-        if (this.pullTicks > 200) return;
+        if (this.pullTicks > SPHERE_GROWTH_TICKS) return;
         for (int i = 0; i < RISING_STONES_PER_TICK; i++) {
             double angle = this.field_70170_p.field_73012_v.nextDouble() * 2.0 * 3.141592653589793;
             // Spawn points lie on a ring 6 to 22 blocks from the centre horizontally.
@@ -347,7 +347,7 @@ public class EntityCT extends EntityThrowable {
                 continue;
             }
             double dist = stone.func_70011_f(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-            if (dist < RISING_STONE_ABSORB_DISTANCE || stone.field_70173_aa >= 40) {
+            if (dist < RISING_STONE_ABSORB_DISTANCE || stone.field_70173_aa >= RISING_STONE_MAX_AGE) {
                 stone.func_70106_y();
                 it.remove();
             }
