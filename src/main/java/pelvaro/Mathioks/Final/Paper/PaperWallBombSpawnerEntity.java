@@ -180,7 +180,7 @@ public class PaperWallBombSpawnerEntity extends Entity
     {
         // Missing keys fall back to the same defaults the fields start with. Geometry keys read as
         // 0, and a wallLength of 0 spawns nothing.
-        this.delayTicks = nbt.func_74764_b("Delay") ? nbt.func_74762_e("Delay") : 5;
+        this.delayTicks = nbt.func_74764_b("Delay") ? nbt.func_74762_e("Delay") : DEFAULT_DELAY_TICKS;
         this.bombFuseTicks = nbt.func_74764_b("BombFuse") ? nbt.func_74762_e("BombFuse") : 0;
         this.bombDamage = nbt.func_74764_b("BombDmg") ? nbt.func_74760_g("BombDmg") : 0.0f;
         this.wallLength = nbt.func_74762_e("WallLen");
