@@ -310,7 +310,7 @@ public class PaperBombEntity extends Entity implements IEntityAdditionalSpawnDat
         // The cube root grows slowly: 6 bombs give about 18.2, and 14 or more reach the 24 cap.
         float radius = (float) Math.min(
             MAX_CONSOLIDATED_RADIUS,
-            10.0 * Math.cbrt((double) n));
+            EXPLOSION_RADIUS * Math.cbrt((double) n));
         float damage = (float) Math.min(
             MAX_CONSOLIDATED_DAMAGE,
             avgBaseDamage * Math.sqrt((double) n));
