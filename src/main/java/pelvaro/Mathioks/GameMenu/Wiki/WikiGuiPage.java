@@ -215,7 +215,7 @@ public class WikiGuiPage extends GuiScreen {
                 // Only reposition non-navigation buttons
                 if (button.field_146127_k != 0) { // Don't affect the navigation button
                     button.field_146129_i = currentY;
-                    currentY += 30;
+                    currentY += defaultButtonSpacing;
                 }
             }
         }
