@@ -44,10 +44,9 @@ public class FlyingThunderRenameGui extends GuiScreen {
     public void func_73866_w_() {
         super.func_73866_w_();
         Keyboard.enableRepeatEvents(true);
-        // Centers the fixed 240x185 panel; the literals here match GUI_WIDTH and GUI_HEIGHT and
-        // must change together.
-        this.guiLeft = (this.field_146294_l - 240) / 2;
-        this.guiTop = (this.field_146295_m - 185) / 2;
+        // Centers the fixed 240x185 panel.
+        this.guiLeft = (this.field_146294_l - GUI_WIDTH) / 2;
+        this.guiTop = (this.field_146295_m - GUI_HEIGHT) / 2;
         this.field_146292_n.clear();
 
         NBTTagList teleportList = getTeleportList();
@@ -67,13 +66,13 @@ public class FlyingThunderRenameGui extends GuiScreen {
         for (int i = 0; i < teleportList.func_74745_c(); i++) {
             // Entry buttons take ids 200+i, so any id at or above ENTRY_BUTTON_START maps back to
             // list index i; rows are 22 apart starting at guiTop+28.
-            this.field_146292_n.add(new GuiButton(200 + i, this.guiLeft + 12, entryY, 216, 20, getButtonLabel(i)));
+            this.field_146292_n.add(new GuiButton(ENTRY_BUTTON_START + i, this.guiLeft + 12, entryY, 216, 20, getButtonLabel(i)));
             entryY += 22;
         }
 
-        this.field_146292_n.add(new GuiButton(100, this.guiLeft + 12, this.guiTop + 152, 70, 20, "Save"));
-        this.field_146292_n.add(new GuiButton(101, this.guiLeft + 86, this.guiTop + 152, 98, 20, "Clear Custom"));
-        this.field_146292_n.add(new GuiButton(102, this.guiLeft + 188, this.guiTop + 152, 40, 20, "Close"));
+        this.field_146292_n.add(new GuiButton(BTN_SAVE, this.guiLeft + 12, this.guiTop + 152, 70, 20, "Save"));
+        this.field_146292_n.add(new GuiButton(BTN_CLEAR, this.guiLeft + 86, this.guiTop + 152, 98, 20, "Clear Custom"));
+        this.field_146292_n.add(new GuiButton(BTN_CLOSE, this.guiLeft + 188, this.guiTop + 152, 40, 20, "Close"));
 
         this.nameField = new GuiTextField(this.field_146289_q, this.guiLeft + 12, this.guiTop + 125, 216, 18);
         // Limits custom names to 32 characters.
@@ -156,11 +155,11 @@ public class FlyingThunderRenameGui extends GuiScreen {
     @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         this.func_146276_q_();
-        func_73734_a(this.guiLeft, this.guiTop, this.guiLeft + 240, this.guiTop + 185, -585491942);
-        func_73734_a(this.guiLeft, this.guiTop, this.guiLeft + 240, this.guiTop + 1, -7351297);
-        func_73734_a(this.guiLeft, this.guiTop + 185 - 1, this.guiLeft + 240, this.guiTop + 185, -7351297);
-        func_73734_a(this.guiLeft, this.guiTop, this.guiLeft + 1, this.guiTop + 185, -7351297);
-        func_73734_a(this.guiLeft + 240 - 1, this.guiTop, this.guiLeft + 240, this.guiTop + 185, -7351297);
+        func_73734_a(this.guiLeft, this.guiTop, this.guiLeft + GUI_WIDTH, this.guiTop + GUI_HEIGHT, -585491942);
+        func_73734_a(this.guiLeft, this.guiTop, this.guiLeft + GUI_WIDTH, this.guiTop + 1, -7351297);
+        func_73734_a(this.guiLeft, this.guiTop + GUI_HEIGHT - 1, this.guiLeft + GUI_WIDTH, this.guiTop + GUI_HEIGHT, -7351297);
+        func_73734_a(this.guiLeft, this.guiTop, this.guiLeft + 1, this.guiTop + GUI_HEIGHT, -7351297);
+        func_73734_a(this.guiLeft + GUI_WIDTH - 1, this.guiTop, this.guiLeft + GUI_WIDTH, this.guiTop + GUI_HEIGHT, -7351297);
 
         this.field_146289_q.func_78261_a("Flying Thunder Point Rename", this.guiLeft + 12, this.guiTop + 10, -1574913);
         this.field_146289_q.func_78261_a("Custom Name", this.guiLeft + 12, this.guiTop + 114, -4726785);

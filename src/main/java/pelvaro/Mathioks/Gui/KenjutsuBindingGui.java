@@ -54,7 +54,7 @@ public class KenjutsuBindingGui extends GuiScreen {
         int clearWidth = 50;
         // Three slots, their two 6-pixel gaps, the gap before Clear and the 50-pixel Clear button
         // share the inner width.
-        int slotWidth = (innerWidth - clearWidth - gap - 2 * gap) / 3;
+        int slotWidth = (innerWidth - clearWidth - gap - 2 * gap) / SLOT_COUNT;
         int slotY = this.guiTop + 50;
         for (int slot = 0; slot < SLOT_COUNT; slot++) {
             int x = innerX + slot * (slotWidth + gap);
