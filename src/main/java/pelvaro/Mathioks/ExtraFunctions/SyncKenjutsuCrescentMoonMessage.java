@@ -73,7 +73,7 @@ public class SyncKenjutsuCrescentMoonMessage extends AbstractMessage<SyncKenjuts
             }
             // The box spans ±3 on each axis, a cube rather than a sphere, so corner entities up to
             // about 5.2 blocks away are included.
-            List list = player.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(player.field_70165_t - 3.0D, player.field_70163_u - 3.0D, player.field_70161_v - 3.0D, player.field_70165_t + 3.0D, player.field_70163_u + 3.0D, player.field_70161_v + 3.0D));
+            List list = player.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(player.field_70165_t - Range, player.field_70163_u - Range, player.field_70161_v - Range, player.field_70165_t + Range, player.field_70163_u + Range, player.field_70161_v + Range));
             for (int i = 0; i < list.size(); ++i) {
                 Entity entity = (Entity)list.get(i);
                 String user = player.func_110124_au().toString();
