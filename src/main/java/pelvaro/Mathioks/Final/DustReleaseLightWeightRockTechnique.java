@@ -10,7 +10,6 @@ import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -24,16 +23,9 @@ public class DustReleaseLightWeightRockTechnique extends JutsuItem {
     public static final String NBT_COST_COUNTER = "CostCounter";
 
     /**
-     * Time of the last accepted click on this item by any player.
+     * Last accepted click per player entity, so the 500 ms debounce is separate for each player.
      */
-    private long lastClick = 0L;
-
-    /**
-     * Last accepted click per player entity, so the 500 ms debounce is separate for each player
-     * and for the client and server sides.
-     */
-    private final Map<EntityPlayer, Long> lastClicks =
-        Collections.synchronizedMap(new WeakHashMap<EntityPlayer, Long>());
+    private final Map<EntityPlayer, Long> lastClicks = new WeakHashMap<EntityPlayer, Long>();
 
     @Override
     protected boolean modeJutsu() { return true; }
@@ -109,12 +101,12 @@ public class DustReleaseLightWeightRockTechnique extends JutsuItem {
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
         if (handleClick(stack, player, world)) {
             // Clicks within 500 ms of the last accepted one are ignored to stop double toggles.
+            long now = System.currentTimeMillis();
             Long last = lastClicks.get(player);
-            if (last != null && System.currentTimeMillis() - last < 500L) {
+            if (last != null && now - last < 500L) {
                 return stack;
             }
-            lastClick = System.currentTimeMillis();
-            lastClicks.put(player, lastClick);
+            lastClicks.put(player, now);
             // Reads the previous state so the message describes the transition.
             boolean active = stack.field_77990_d.func_74767_n(NBT_ACTIVE);
             stack.field_77990_d.func_74757_a(NBT_ACTIVE, !active);

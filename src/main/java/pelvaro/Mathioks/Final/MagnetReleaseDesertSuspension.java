@@ -16,12 +16,6 @@ import java.util.WeakHashMap;
 
 public class MagnetReleaseDesertSuspension extends JutsuItem {
 
-    /**
-     * This timestamp sits on the Item object, which every stack of this item shares, so it
-     * records the latest accepted click of any holder.
-     */
-    long lastClick = 0;
-
     // Accepted click times kept per player, so each player is throttled alone
     private final Map<EntityPlayer, Long> lastClicks = new WeakHashMap<EntityPlayer, Long>();
 
@@ -117,7 +111,6 @@ public class MagnetReleaseDesertSuspension extends JutsuItem {
             if (last != null && now - last < 1000) return itemStack;
 
             lastClicks.put(player, now);
-            lastClick = now;
 
             boolean isActive = itemStack.field_77990_d.func_74767_n("Active");
 

@@ -23,8 +23,6 @@ public class PaperWings extends JutsuItem {
     public static final String NBT_ACTIVE = "Active";
     public static final String NBT_COST_COUNTER = "CostCounter";
 
-    private long lastClick = 0L;
-
     // Per-player click times, so players do not block each other's clicks.
     private final Map<EntityPlayer, Long> clicks = new WeakHashMap<EntityPlayer, Long>();
 
@@ -128,7 +126,6 @@ public class PaperWings extends JutsuItem {
             return stack;
         }
         clicks.put(player, now);
-        lastClick = now;
 
         boolean active = stack.field_77990_d.func_74767_n(NBT_ACTIVE);
         stack.field_77990_d.func_74757_a(NBT_ACTIVE, !active);
