@@ -206,7 +206,7 @@ public class CommandDestination extends CommandBase {
 	                // subcommands.
 	                return null;
 	            }
-	            return command != null ? command.getTabCompletionOptions(sender, Arrays.copyOfRange(args, 1, args.length)) : null;
+	            return command.getTabCompletionOptions(sender, Arrays.copyOfRange(args, 1, args.length));
 	        }
 	    }
 
