@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -24,13 +25,9 @@ public class JutsuProjectileTest extends EntityTestBase {
 
     @Test
     public void theFlameDragonFliesStraightBurnsItsTargetAndEnds() {
-        EntityPlayerMP caster = playerAtOwnSpot("DragonCaster");
-        ExtendedPlayer.get(caster).setMaxChakra(1000);
-        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        EntityPlayerMP caster = caster("DragonCaster", 0.0F, 0.0F);
         EntityZombie zombie = zombieAt(caster.field_70165_t, 64, caster.field_70161_v + 10);
 
-        caster.field_70177_z = 0.0F;
-        caster.field_70125_A = 0.0F;
         assertEquals(Arrays.asList("Fire Release: Dragon Flame Jutsu!!"), use(caster, "flamedragonitem"));
         List<FlameDragonEntity> dragons = around(caster, FlameDragonEntity.class, 3);
         assertEquals(1, dragons.size());
@@ -46,12 +43,7 @@ public class JutsuProjectileTest extends EntityTestBase {
         NBTTagCompound state = new NBTTagCompound();
         zombie.func_70109_d(state);
         assertTrue("on fire", state.func_74765_d("Fire") > 0);
-        int x = MathHelper.func_76128_c(zombie.field_70165_t), z = MathHelper.func_76128_c(zombie.field_70161_v), fires = 0;
-        for (int dx = -3; dx <= 3; dx++)
-            for (int dz = -3; dz <= 3; dz++)
-                for (int y = 62; y <= 67; y++)
-                    if (world().func_147439_a(x + dx, y, z + dz) == Blocks.field_150480_ab) fires++;
-        assertTrue("fire around the target", fires > 0);
+        assertTrue("fire around the target", firesAround(zombie, 3, 67) > 0);
 
         // Fired a little upwards where nothing stands, it ends after 350 ticks.
         caster.field_70177_z = 180.0F;
@@ -77,11 +69,7 @@ public class JutsuProjectileTest extends EntityTestBase {
 
     @Test
     public void theStormDemonCloudDriftsSlowlyForAboutAHundredTicks() {
-        EntityPlayerMP caster = playerAtOwnSpot("StormCaster");
-        ExtendedPlayer.get(caster).setMaxChakra(1000);
-        ExtendedPlayer.get(caster).setCurrentChakra(1000);
-        caster.field_70177_z = 0.0F;
-        caster.field_70125_A = -2.0F;
+        EntityPlayerMP caster = caster("StormCaster", 0.0F, -2.0F);
         use(caster, "stormReleaseDemon");
         List<EntityStormDemon> clouds = around(caster, EntityStormDemon.class, 3);
         assertEquals(1, clouds.size());
@@ -95,31 +83,18 @@ public class JutsuProjectileTest extends EntityTestBase {
 
     @Test
     public void theInfernoFireballSetsFireAroundTheMobItHits() {
-        EntityPlayerMP caster = playerAtOwnSpot("InfernoCaster");
-        ExtendedPlayer.get(caster).setMaxChakra(1000);
-        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        EntityPlayerMP caster = caster("InfernoCaster", 0.0F, 0.0F);
         EntityZombie zombie = zombieAt(caster.field_70165_t, 64, caster.field_70161_v + 6);
-        caster.field_70177_z = 0.0F;
-        caster.field_70125_A = 0.0F;
         assertEquals(Arrays.asList("Blaze Release: Great Fireball Jutsu!!"), use(caster, "infernogreatfireitem"));
         tick(10);
 
-        int x = MathHelper.func_76128_c(zombie.field_70165_t), z = MathHelper.func_76128_c(zombie.field_70161_v), fires = 0;
-        for (int dx = -2; dx <= 2; dx++)
-            for (int dz = -2; dz <= 2; dz++)
-                for (int y = 62; y <= 68; y++)
-                    if (world().func_147439_a(x + dx, y, z + dz) == Blocks.field_150480_ab) fires++;
-        assertTrue("fire around the zombie", fires > 0);
+        assertTrue("fire around the zombie", firesAround(zombie, 2, 68) > 0);
     }
 
     @Test
     public void theShuraBlastEndsAtItsFirstHit() {
-        EntityPlayerMP caster = playerAtOwnSpot("ShuraCaster");
-        ExtendedPlayer.get(caster).setMaxChakra(1000);
-        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        EntityPlayerMP caster = caster("ShuraCaster", 0.0F, 0.0F);
         zombieAt(caster.field_70165_t, 64, caster.field_70161_v + 6);
-        caster.field_70177_z = 0.0F;
-        caster.field_70125_A = 0.0F;
         assertEquals(Arrays.asList("Asura Path: Shura Blast!!!"), use(caster, "rinneganshurablastitem"));
         ShuraBlastEntity blast = around(caster, ShuraBlastEntity.class, 3).get(0);
         tick(20);
@@ -128,15 +103,31 @@ public class JutsuProjectileTest extends EntityTestBase {
 
     @Test(timeout = 20000)
     public void theIcePrisonOnAMobAboveAShaftToTheVoidDoesNotHangTheServer() {
-        EntityPlayerMP caster = playerAtOwnSpot("IceCaster");
-        ExtendedPlayer.get(caster).setMaxChakra(1000);
-        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        EntityPlayerMP caster = caster("IceCaster", 0.0F, 0.0F);
         int x = MathHelper.func_76128_c(caster.field_70165_t), z = MathHelper.func_76128_c(caster.field_70161_v) + 6;
         for (int y = 0; y <= 64; y++) world().func_147468_f(x, y, z);
         zombieAt(x + 0.5, 64, z + 0.5);
-        caster.field_70177_z = 0.0F;
-        caster.field_70125_A = 0.0F;
         assertEquals(Arrays.asList("Ice Release: Ice Prison Technique!"), use(caster, "icereleaseiceprisontechnique"));
         tick(10);
+    }
+
+    /** A player at his own spot with 1000 chakra, looking along the given yaw and pitch. */
+    private EntityPlayerMP caster(String name, float yaw, float pitch) {
+        EntityPlayerMP caster = playerAtOwnSpot(name);
+        ExtendedPlayer.get(caster).setMaxChakra(1000);
+        ExtendedPlayer.get(caster).setCurrentChakra(1000);
+        caster.field_70177_z = yaw;
+        caster.field_70125_A = pitch;
+        return caster;
+    }
+
+    /** Fire blocks within radius of the entity's block column, from y 62 up to yTop. */
+    private static int firesAround(Entity entity, int radius, int yTop) {
+        int x = MathHelper.func_76128_c(entity.field_70165_t), z = MathHelper.func_76128_c(entity.field_70161_v), fires = 0;
+        for (int dx = -radius; dx <= radius; dx++)
+            for (int dz = -radius; dz <= radius; dz++)
+                for (int y = 62; y <= yTop; y++)
+                    if (world().func_147439_a(x + dx, y, z + dz) == Blocks.field_150480_ab) fires++;
+        return fires;
     }
 }
