@@ -11,6 +11,7 @@ import pelvaro.Mathioks.Jutsu.EntityMoonBunshin;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.EnumChatFormatting;
 
 public class SyncKenjutsu3Message extends AbstractMessage<SyncKenjutsu3Message>
 {
@@ -38,7 +39,19 @@ public class SyncKenjutsu3Message extends AbstractMessage<SyncKenjutsu3Message>
     @Override
     public void process(EntityPlayer player, Side side) 
     {
+        // Like the other Kenjutsu moves, only a server world acts on it.
+        if (side != Side.SERVER || player.field_70170_p.field_72995_K) return;
         ExtendedPlayer props = ExtendedPlayer.get(player);
+        // Dance of the Crescent Moon is the third Kenjutsu move, between Moonlight (2) and
+        // Crescent Moon (4).
+        if (props.kenjutsuSkills < 3) {
+            player.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "You haven't unlocked this skill yet!"));
+            return;
+        }
+        if (props.getCurrentChakra() < 30) {
+            player.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "You need 30 Chakra."));
+            return;
+        }
         player.func_145747_a(new ChatComponentText("Kenjutsu: Dance of the Crescent Moon!"));
 
         EntityMoonBunshin clone = new EntityMoonBunshin(player.field_70170_p);
