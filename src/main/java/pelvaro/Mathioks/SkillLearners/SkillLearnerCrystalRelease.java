@@ -15,7 +15,7 @@ public class SkillLearnerCrystalRelease extends BaseSkillLearner {
     public SkillLearnerCrystalRelease() {
         progression = new ArrayList<>();
 
-        progression.add(new Jutsu(AddedItems.ItemCrystalBlade, 20, "Crystal Release: Crystal Armour"));
+        progression.add(new Jutsu(AddedItems.CrystalReleaseCrystalArmor, 20, "Crystal Release: Crystal Armour"));
         progression.add(new Jutsu(AddedItems.CrystalReleaseCrimsonFruit, 30, "Crystal Release: Crimson Fruit"));
         progression.add(new Jutsu(AddedItems.CrystalDragonItem, 50, "Crystal Release: Tearing Crystal Falling Dragon"));
 

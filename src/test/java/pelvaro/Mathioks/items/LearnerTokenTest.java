@@ -49,6 +49,10 @@ public class LearnerTokenTest extends ItemTestBase {
         assertTrue(use(p, learner).contains("This skill learner is now complete and will be removed."));
         assertEquals(xp + 10, props.getChakraExperience());
         assertEquals(0, learner.field_77994_a);
+
+        // Each step hands over the technique it names.
+        assertTrue(use(p, new ItemStack(item("skilllearnercrystalrelease"))).contains("You Learned: Crystal Release: Crystal Armour"));
+        assertEquals(1, carried(p, AddedItems.CrystalReleaseCrystalArmor));
     }
 
     @Test
