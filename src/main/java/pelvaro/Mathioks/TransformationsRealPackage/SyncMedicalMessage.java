@@ -5,6 +5,7 @@ import cpw.mods.fml.relauncher.Side;
 import java.io.IOException;
 
 import pelvaro.Mathioks.AbstractMessage;
+import pelvaro.Mathioks.Config.StatsConfig;
 import pelvaro.Mathioks.ExtendedPlayer;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -36,6 +37,8 @@ public class SyncMedicalMessage extends AbstractMessage<SyncMedicalMessage> {
 		ExtendedPlayer props = ExtendedPlayer.get(player);
 
 		if (side.isServer()) {
+			// The same cap as IncreaseMedicalMessage: a value above maxMedical is lowered to it.
+			if (StatsConfig.maxMedical != -1) this.data = Math.min(this.data, StatsConfig.maxMedical);
 			if (this.data != props.getMedical()) {
 				int diff = this.data - props.getMedical();
 
