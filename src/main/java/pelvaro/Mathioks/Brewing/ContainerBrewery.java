@@ -57,8 +57,14 @@ public class ContainerBrewery extends Container {
                 
                 if (stackInSlot.func_77973_b() == pelvaro.Mathioks.AddedItems.unfermented_brew) {
                     // Unfermented brew may go only into bottle slots 0 to 2, and each of those
-                    // holds one item.
-                    if (this.func_75135_a(stackInSlot, 0, 3, false)) canPlaceIntoBrewery = true;
+                    // holds one item, so one brew goes into each empty bottle slot.
+                    for (int i = 0; i < 3 && stackInSlot.field_77994_a > 0; i++) {
+                        Slot bottle = (Slot) this.field_75151_b.get(i);
+                        if (!bottle.func_75216_d()) {
+                            bottle.func_75215_d(stackInSlot.func_77979_a(1));
+                            canPlaceIntoBrewery = true;
+                        }
+                    }
                 } else if (stackInSlot.func_77973_b() == pelvaro.Mathioks.AddedItems.yeast) {
                     if (this.func_75135_a(stackInSlot, 4, 5, false)) canPlaceIntoBrewery = true;
                 }

@@ -24,6 +24,7 @@ import net.minecraft.util.WeightedRandomChestContent;
 import net.minecraftforge.common.ChestGenHooks;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
+import pelvaro.Mathioks.Brewing.TileEntityBrewery;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.block.ModBlocks;
 
@@ -127,6 +128,19 @@ public class BlocksRecipesTest extends ItemTestBase {
         FMLCommonHandler.instance().bus().post(new PlayerEvent.ItemCraftedEvent(player, out.get(0), grid));
         for (int i = 0; i < 9; i++) grid.func_70298_a(i, 1);
         for (int i = 0; i < 9; i++) assertNull(grid.func_70301_a(i));
+    }
+
+    @Test
+    public void aShiftClickedStackOfBrewPutsOneIntoEachBottleSlot() {
+        EntityPlayerMP p = newPlayer("Brewer");
+        int x = (int) Math.floor(p.field_70165_t) + 2, y = (int) p.field_70163_u, z = (int) Math.floor(p.field_70161_v);
+        p.field_70170_p.func_147449_b(x, y, z, ModBlocks.brewery);
+        ModBlocks.brewery.func_149727_a(p.field_70170_p, x, y, z, p, 1, 0.5F, 1.0F, 0.5F);
+        p.field_71071_by.field_70462_a[9] = new ItemStack(AddedItems.unfermented_brew, 16);
+        p.field_71070_bA.func_75144_a(5, 0, 1, p);
+        TileEntityBrewery brewery = (TileEntityBrewery) p.field_70170_p.func_147438_o(x, y, z);
+        for (int i = 0; i < 3; i++) assertEquals(1, brewery.func_70301_a(i).field_77994_a);
+        assertEquals(13, carried(p, AddedItems.unfermented_brew));
     }
 
     @Test
