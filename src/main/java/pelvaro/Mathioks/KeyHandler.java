@@ -7,6 +7,7 @@ import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import pelvaro.Mathioks.ExtraFunctions.DismissFormMessage;
 import pelvaro.Mathioks.ExtraFunctions.GuiHandler;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseByakugouChargeMessage;
 import pelvaro.Mathioks.ExtraFunctions.ReserveHandMessage;
@@ -57,6 +58,7 @@ public class KeyHandler {
     private final KeyBinding reserveHand = new KeyBinding("Free Hand", Keyboard.KEY_G, CATEGORY);
     private final KeyBinding genjutsuKai = new KeyBinding("Genjutsu Kai", Keyboard.KEY_K, CATEGORY);
     private final KeyBinding convertJP = new KeyBinding("Convert JP to Jutsu XP", Keyboard.KEY_J, CATEGORY);
+    private final KeyBinding dismissSusanoo = new KeyBinding("Dismiss Susanoo", Keyboard.KEY_DIVIDE, CATEGORY);
 
     /** Ticks of movement inversion left, and whether the movement keys are swapped now. */
     private static int inversionTicks;
@@ -69,7 +71,8 @@ public class KeyHandler {
 
     public KeyHandler() {
         KeyBinding[] keys = {ninjaInfo, kenjutsuBindings, kenjutsuSlots[0], kenjutsuSlots[1], kenjutsuSlots[2],
-                chargeChakra, chargeStamina, chargeSenChakra, chargeByakugou, block, reserveHand, genjutsuKai, convertJP};
+                chargeChakra, chargeStamina, chargeSenChakra, chargeByakugou, block, reserveHand, genjutsuKai, convertJP,
+                dismissSusanoo};
         for (KeyBinding key : keys) {
             ClientRegistry.registerKeyBinding(key);
         }
@@ -108,6 +111,9 @@ public class KeyHandler {
         }
         if (genjutsuKai.func_151468_f()) {
             PacketDispatcher.sendToServer(new GenjutsuKaiMessage());
+        }
+        if (dismissSusanoo.func_151468_f()) {
+            PacketDispatcher.sendToServer(new DismissFormMessage(true));
         }
         if (convertJP.func_151468_f()) {
             // Shift converts ten times as much and left control a hundred times, as the server's

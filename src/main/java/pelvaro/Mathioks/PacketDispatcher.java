@@ -12,6 +12,7 @@ import pelvaro.Mathioks.Config.SyncEXPConfig;
 import pelvaro.Mathioks.Config.SyncModeConfig;
 import pelvaro.Mathioks.ExtraFunctions.BindKenjutsuSlotMessage;
 import pelvaro.Mathioks.ExtraFunctions.ChangeEntitySizeMessage;
+import pelvaro.Mathioks.ExtraFunctions.DismissFormMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseByakugouChargeMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseByakugouMessage;
 import pelvaro.Mathioks.ExtraFunctions.IncreaseGateMessage;
@@ -280,6 +281,7 @@ public class PacketDispatcher {
             SyncTBChakraModeMessage.class, SyncTaijutsuBlockingMessage.class, SyncTaijutsuModeMessage.class,
             SyncToolMasteryMessage.class, SyncTruthseekingOrbsMessage.class);
         registerMessages(TO_SERVER,
+            DismissFormMessage.class,
             GenjutsuKaiMessage.class, IncreaseByakugouChargeMessage.class, RequestRankUpMessage.class,
             ReserveHandMessage.class, SummonCycleMessage.class, SwordBlockActionMessage.class,
             SyncChakraRechargeMessage.class, SyncJPtoXPMessage.class, SyncSenChakraRegenMessage.class,

@@ -11,8 +11,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
-import org.lwjgl.input.Keyboard;
-
 /**
  * Rides along with jutsusha: each tick it copies the user's position, raised by 6 blocks, and the
  * user's yaw. It also copies the user's held item when there is one. When field_72995_K is false
@@ -116,7 +114,7 @@ public class EntityCompleteSusanoo extends EntityLiving {
 		super.func_70071_h_();
 		
 		if (!this.field_70170_p.field_72995_K) {
-			if (jutsusha == null || Keyboard.isKeyDown(181)) {
+			if (jutsusha == null) {
 				func_70106_y();
 			}
 		}

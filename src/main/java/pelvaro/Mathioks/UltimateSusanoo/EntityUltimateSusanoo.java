@@ -11,8 +11,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
-import org.lwjgl.input.Keyboard;
-
 public class EntityUltimateSusanoo extends EntityLiving
 {
     public EntityLivingBase jutsusha;
@@ -114,7 +112,7 @@ public class EntityUltimateSusanoo extends EntityLiving
         // Removal is decided only when field_72995_K is false. After removal, the follow block
         // below still runs for this tick.
         if (!field_70170_p.field_72995_K) {
-            if (jutsusha == null || Keyboard.isKeyDown(181)) {
+            if (jutsusha == null) {
                 func_70106_y();
             }
         }

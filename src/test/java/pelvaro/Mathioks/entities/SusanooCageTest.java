@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import org.junit.Test;
+import pelvaro.Mathioks.CompleteSusanoo.EntityCompleteSusanoo;
 import pelvaro.Mathioks.ExtendedPlayer;
+import pelvaro.Mathioks.PacketDispatcher;
+import pelvaro.Mathioks.ExtraFunctions.DismissFormMessage;
 import pelvaro.Mathioks.SusanoCage.InfernoCageEntity;
+import pelvaro.Mathioks.UltimateSusanoo.EntityUltimateSusanoo;
 
 /** The Susano'o inferno cage from its jutsu: it stays on its caster, burns and poisons those beside him, never him, and ends. */
 public class SusanooCageTest extends EntityTestBase {
@@ -46,5 +51,25 @@ public class SusanooCageTest extends EntityTestBase {
         assertTrue(cage.func_70089_S());
         tick(1);
         assertFalse(cage.func_70089_S());
+    }
+
+    @Test
+    public void aDismissKeyEndsOnlyTheSendersSusanoo() {
+        // the stand-in's network sends a client's messages from the first player on the server
+        EntityPlayerMP sender = (EntityPlayerMP) server.func_71203_ab().field_72404_b.get(0);
+        EntityPlayerMP other = playerAtOwnSpot("FormKeeper");
+        Entity[] mine = {new EntityCompleteSusanoo(world(), sender), new EntityUltimateSusanoo(world(), sender)};
+        Entity[] theirs = {new EntityCompleteSusanoo(world(), other), new EntityUltimateSusanoo(world(), other)};
+        for (int i = 0; i < 2; i++) {
+            world().func_72838_d(mine[i]);
+            world().func_72838_d(theirs[i]);
+        }
+        tick(2);
+        PacketDispatcher.sendToServer(new DismissFormMessage(true));
+        tick(1);
+        for (int i = 0; i < 2; i++) {
+            assertFalse(mine[i].func_70089_S());
+            assertTrue(theirs[i].func_70089_S());
+        }
     }
 }
