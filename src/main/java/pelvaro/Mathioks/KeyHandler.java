@@ -59,6 +59,7 @@ public class KeyHandler {
     private final KeyBinding genjutsuKai = new KeyBinding("Genjutsu Kai", Keyboard.KEY_K, CATEGORY);
     private final KeyBinding convertJP = new KeyBinding("Convert JP to Jutsu XP", Keyboard.KEY_J, CATEGORY);
     private final KeyBinding dismissSusanoo = new KeyBinding("Dismiss Susanoo", Keyboard.KEY_DIVIDE, CATEGORY);
+    private final KeyBinding dismissJinchuriki = new KeyBinding("Dismiss Jinchuriki and Sage Mode", Keyboard.KEY_O, CATEGORY);
 
     /** Ticks of movement inversion left, and whether the movement keys are swapped now. */
     private static int inversionTicks;
@@ -72,7 +73,7 @@ public class KeyHandler {
     public KeyHandler() {
         KeyBinding[] keys = {ninjaInfo, kenjutsuBindings, kenjutsuSlots[0], kenjutsuSlots[1], kenjutsuSlots[2],
                 chargeChakra, chargeStamina, chargeSenChakra, chargeByakugou, block, reserveHand, genjutsuKai, convertJP,
-                dismissSusanoo};
+                dismissSusanoo, dismissJinchuriki};
         for (KeyBinding key : keys) {
             ClientRegistry.registerKeyBinding(key);
         }
@@ -114,6 +115,9 @@ public class KeyHandler {
         }
         if (dismissSusanoo.func_151468_f()) {
             PacketDispatcher.sendToServer(new DismissFormMessage(true));
+        }
+        if (dismissJinchuriki.func_151468_f()) {
+            PacketDispatcher.sendToServer(new DismissFormMessage(false));
         }
         if (convertJP.func_151468_f()) {
             // Shift converts ten times as much and left control a hundred times, as the server's

@@ -6,6 +6,8 @@ import java.io.IOException;
 
 import pelvaro.Mathioks.AbstractMessage;
 import pelvaro.Mathioks.CompleteSusanoo.EntityCompleteSusanoo;
+import pelvaro.Mathioks.UltimatePowers.JinshuurikiEntity;
+import pelvaro.Mathioks.UltimatePowers.SageModeEntityJutsu;
 import pelvaro.Mathioks.UltimateSusanoo.EntityUltimateSusanoo;
 
 import net.minecraft.entity.Entity;
@@ -14,7 +16,7 @@ import net.minecraft.network.PacketBuffer;
 
 /**
  * Sent to the server when the player presses a dismiss key: removes the sender's own complete and
- * ultimate Susanoo.
+ * ultimate Susanoo, or else his own jinchuriki and sage mode entities.
  */
 public class DismissFormMessage extends AbstractMessage.AbstractServerMessage<DismissFormMessage> {
 
@@ -42,6 +44,8 @@ public class DismissFormMessage extends AbstractMessage.AbstractServerMessage<Di
 			Object user = null;
 			if (susanoo && o instanceof EntityCompleteSusanoo) user = ((EntityCompleteSusanoo) o).jutsusha;
 			if (susanoo && o instanceof EntityUltimateSusanoo) user = ((EntityUltimateSusanoo) o).jutsusha;
+			if (!susanoo && o instanceof JinshuurikiEntity) user = ((JinshuurikiEntity) o).jutsusha;
+			if (!susanoo && o instanceof SageModeEntityJutsu) user = ((SageModeEntityJutsu) o).jutsusha;
 			if (user == player) ((Entity) o).func_70106_y();
 		}
 	}

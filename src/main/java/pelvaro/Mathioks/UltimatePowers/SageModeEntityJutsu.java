@@ -7,8 +7,6 @@ import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
 
-import org.lwjgl.input.Keyboard;
-
 public abstract class SageModeEntityJutsu extends Entity {
 	public EntityPlayer jutsusha;
 	public int time;
@@ -41,9 +39,6 @@ public abstract class SageModeEntityJutsu extends Entity {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		if (Keyboard.isKeyDown(24) && !this.field_70170_p.field_72995_K) {
-			func_70106_y();
-		}
 		if (this.field_70170_p.field_72995_K) {
 			return;
 		}

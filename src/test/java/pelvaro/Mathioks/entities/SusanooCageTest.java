@@ -17,6 +17,8 @@ import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.PacketDispatcher;
 import pelvaro.Mathioks.ExtraFunctions.DismissFormMessage;
 import pelvaro.Mathioks.SusanoCage.InfernoCageEntity;
+import pelvaro.Mathioks.UltimatePowers.Jinshuuriki;
+import pelvaro.Mathioks.UltimatePowers.SageModeJutsu;
 import pelvaro.Mathioks.UltimateSusanoo.EntityUltimateSusanoo;
 
 /** The Susano'o inferno cage from its jutsu: it stays on its caster, burns and poisons those beside him, never him, and ends. */
@@ -54,22 +56,32 @@ public class SusanooCageTest extends EntityTestBase {
     }
 
     @Test
-    public void aDismissKeyEndsOnlyTheSendersSusanoo() {
+    public void aDismissKeyEndsOnlyTheSendersSusanooOrJinchurikiForms() {
         // the stand-in's network sends a client's messages from the first player on the server
         EntityPlayerMP sender = (EntityPlayerMP) server.func_71203_ab().field_72404_b.get(0);
         EntityPlayerMP other = playerAtOwnSpot("FormKeeper");
-        Entity[] mine = {new EntityCompleteSusanoo(world(), sender), new EntityUltimateSusanoo(world(), sender)};
-        Entity[] theirs = {new EntityCompleteSusanoo(world(), other), new EntityUltimateSusanoo(world(), other)};
-        for (int i = 0; i < 2; i++) {
+        Entity[] mine = {new EntityCompleteSusanoo(world(), sender), new EntityUltimateSusanoo(world(), sender),
+                new Jinshuuriki(world(), sender), new SageModeJutsu(world(), sender)};
+        Entity[] theirs = {new EntityCompleteSusanoo(world(), other), new EntityUltimateSusanoo(world(), other),
+                new Jinshuuriki(world(), other), new SageModeJutsu(world(), other)};
+        for (int i = 0; i < 4; i++) {
             world().func_72838_d(mine[i]);
             world().func_72838_d(theirs[i]);
         }
         tick(2);
         PacketDispatcher.sendToServer(new DismissFormMessage(true));
         tick(1);
-        for (int i = 0; i < 2; i++) {
+        boolean[] alive = {false, false, true, true};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(alive[i], mine[i].func_70089_S());
+            assertTrue(theirs[i].func_70089_S());
+        }
+        PacketDispatcher.sendToServer(new DismissFormMessage(false));
+        tick(1);
+        for (int i = 0; i < 4; i++) {
             assertFalse(mine[i].func_70089_S());
             assertTrue(theirs[i].func_70089_S());
         }
+        sender.func_70674_bp(); // the forms' effects stay off the other tests
     }
 }
