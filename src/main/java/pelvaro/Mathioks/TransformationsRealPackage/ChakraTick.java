@@ -10,6 +10,9 @@ import pelvaro.Mathioks.ExtraFunctions.ChangeEntitySizeMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuCombatStateMessage;
 import pelvaro.Mathioks.ExtraFunctions.SyncKenjutsuCooldownsMessage;
 import pelvaro.Mathioks.Final.FireReleaseRunningFireJutsu;
+import pelvaro.Mathioks.Final.HydrificationTechnique;
+import pelvaro.Mathioks.Final.KamuiIntangibility;
+import pelvaro.Mathioks.Final.Paper.DanceOfTheShikigami;
 import pelvaro.Mathioks.Jutsu.BlockWall;
 import pelvaro.Mathioks.KenjutsuCombatManager;
 import pelvaro.Mathioks.PacketDispatcher;
@@ -17,6 +20,7 @@ import pelvaro.Mathioks.TrackingMessage;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.WorldServer;
@@ -43,6 +47,14 @@ public class ChakraTick {
 	public void playerTick(final TickEvent.PlayerTickEvent event) {
 		if (event.phase != TickEvent.Phase.START) {
 			return;
+		}
+		// A form item stored away mid-form no longer ticks its own teardown, so its noclip and
+		// survival invulnerability end here once no running form item is carried.
+		if (event.player.field_70145_X && !carriesRunningForm(event.player)) {
+			event.player.field_70145_X = false;
+			if (!event.player.field_71075_bZ.field_75098_d) {
+				event.player.field_71075_bZ.field_75102_a = false;
+			}
 		}
 		if (event.player.field_70170_p.field_72995_K) {
 			return;
@@ -180,6 +192,21 @@ public class ChakraTick {
 			PacketDispatcher.sendTo(new TrackingMessage(entityTarget), (EntityPlayerMP) event.entityPlayer);
 			PacketDispatcher.sendTo(new SyncKenjutsuCombatStateMessage(entityTarget), (EntityPlayerMP) event.entityPlayer);
 		}
+	}
+	private static boolean carriesRunningForm(final EntityPlayer player) {
+		for (final ItemStack stack : player.field_71071_by.field_70462_a) {
+			if (stack == null || stack.field_77990_d == null) {
+				continue;
+			}
+			if (stack.func_77973_b() instanceof DanceOfTheShikigami && stack.field_77990_d.func_74762_e(DanceOfTheShikigami.NBT_COUNTER) > 0) {
+				return true;
+			}
+			if ((stack.func_77973_b() instanceof KamuiIntangibility || stack.func_77973_b() instanceof HydrificationTechnique)
+					&& stack.field_77990_d.func_74762_e("counter") > 0) {
+				return true;
+			}
+		}
+		return false;
 	}
 	private void setWidthAndHeight(final EntityPlayer player, final float value, final float value2) {
 		if (player.field_70131_O == value && player.field_70130_N == value2) {

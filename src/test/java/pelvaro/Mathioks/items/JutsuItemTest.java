@@ -145,6 +145,21 @@ public class JutsuItemTest extends ItemTestBase {
     }
 
     @Test
+    public void aFormEndsOnceItsItemLeavesTheInventory() {
+        for (String form : new String[] {"DanceOfTheShikigami", "kamuiintangibility", "HydrificationTechnique"}) {
+            EntityPlayerMP p = newPlayer("Form" + form.length());
+            withChakra(p, 1000, 1000).setpaperRelease(1);
+            use(p, new ItemStack(item(form)));
+            tick(1);
+            assertTrue(form, p.field_70145_X && p.field_71075_bZ.field_75102_a);
+            // Stored away mid-form, the item no longer ticks; its noclip, invulnerability and flight still end.
+            p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, null);
+            tick(2);
+            assertFalse(form, p.field_70145_X || p.field_71075_bZ.field_75102_a || p.field_71075_bZ.field_75101_c);
+        }
+    }
+
+    @Test
     public void twoPlayersToggleTheirModeJutsusAtTheSameTime() {
         EntityPlayerMP a = newPlayer("WingsA");
         EntityPlayerMP b = newPlayer("WingsB");
