@@ -32,9 +32,9 @@ public class ChakraTick {
 
 	@SubscribeEvent
 	public void onServerTick(final TickEvent.ServerTickEvent event) {
-		BlockWall.tickAll();
-		FireReleaseRunningFireJutsu.tickAll();
 		if (event.phase == TickEvent.Phase.END) {
+			BlockWall.tickAll();
+			FireReleaseRunningFireJutsu.tickAll();
 			saveTickCounter++;
 			if (saveTickCounter >= SAVE_INTERVAL) {
 				saveTickCounter = 0;

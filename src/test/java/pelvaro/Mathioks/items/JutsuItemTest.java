@@ -160,6 +160,18 @@ public class JutsuItemTest extends ItemTestBase {
     }
 
     @Test
+    public void runningFireBurnsForItsFullHundredTicks() {
+        EntityPlayerMP p = newPlayer("Runner");
+        withChakra(p, 1000, 1000).setFireRelease(1);
+        assertTrue(use(p, new ItemStack(item("firereleaserunningfirejutsu"))).contains("Fire Release: Running Fire!"));
+        tick(60);
+        // Still burning at tick 61 of 100, it sets the ground ablaze where the runner now stands.
+        p.func_70012_b(p.field_70165_t + 20.0D, p.field_70163_u, p.field_70161_v, 0.0F, 0.0F);
+        tick(1);
+        assertSame(ModBlocks.jutsuFire, p.field_70170_p.func_147439_a((int) p.field_70165_t + 2, (int) p.field_70163_u, (int) p.field_70161_v));
+    }
+
+    @Test
     public void twoPlayersToggleTheirModeJutsusAtTheSameTime() {
         EntityPlayerMP a = newPlayer("WingsA");
         EntityPlayerMP b = newPlayer("WingsB");
