@@ -49,7 +49,7 @@ public class SuperExplosionEntity extends BaseClone {
 
     @Override
     public int getMaxLifetimeTicks() {
-        return 200; // 10 seconds (200 ticks)
+        return this.maxLifetime > 0 ? this.maxLifetime : 200; // the item's lifetime, else 10 seconds (200 ticks)
     }
 
     @Override

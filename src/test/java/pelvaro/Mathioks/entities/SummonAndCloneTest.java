@@ -18,6 +18,7 @@ import net.minecraft.util.MathHelper;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
+import pelvaro.Mathioks.Final.SuperExplosionEntity;
 import pelvaro.Mathioks.Final.Summons.Entity.SummonNinjaZombieEntity;
 import pelvaro.Mathioks.Jutsu.EntityBunshin;
 import pelvaro.Mathioks.Jutsu.KageBunshin;
@@ -121,5 +122,17 @@ public class SummonAndCloneTest extends EntityTestBase {
         assertTrue(second.func_70089_S());
         tick(1);
         assertFalse(second.func_70089_S());
+    }
+
+    @Test
+    public void anExplosionCloneLastsTheConfiguredCloneLifetime() throws Exception {
+        EntityPlayerMP owner = ninja("Bomber");
+        assertEquals(Arrays.asList("Explosion Clone Jutsu!"), use(owner, "SuperExplosionItem"));
+        SuperExplosionEntity clone = around(owner, SuperExplosionEntity.class, 3).get(0);
+        int lifetime = Integer.parseInt(configValue("JutsuConfig.cfg", "superexplosionitem", "I:\"W CloneLifetime\""));
+        tick(lifetime - 1);
+        assertTrue(clone.func_70089_S());
+        tick(1);
+        assertFalse(clone.func_70089_S());
     }
 }
