@@ -58,9 +58,8 @@ public class LightningReleaseKirin extends JutsuItem
         boolean MistMode = stack.field_77990_d.func_74767_n("MistMode");
         if(MistMode)
         {
-        	// Nothing in this class writes a positive "counter", so it stays 0 unless some other
-        	// code sets it. At 0 the check further down turns MistMode off on the first tick it is
-        	// seen.
+        	// A cast sets "counter" to 200. Once it is 0 the check further down turns MistMode
+        	// off.
         	int counter = stack.field_77990_d.func_74762_e("counter");
         	
 		    if(counter > 0)
@@ -165,6 +164,8 @@ public class LightningReleaseKirin extends JutsuItem
         	boolean MistMode = stack.field_77990_d.func_74767_n("MistMode");
         	MistMode = true;
             stack.field_77990_d.func_74757_a("MistMode", MistMode);
+            // The window lasts 200 ticks (10 s), counted down by the inventory tick.
+            stack.field_77990_d.func_74768_a("counter", 200);
             
         	float explosionRadius = 4.0F;
         	MovingObjectPosition movingobjectposition;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -169,6 +170,20 @@ public class JutsuItemTest extends ItemTestBase {
         p.func_70012_b(p.field_70165_t + 20.0D, p.field_70163_u, p.field_70161_v, 0.0F, 0.0F);
         tick(1);
         assertSame(ModBlocks.jutsuFire, p.field_70170_p.func_147439_a((int) p.field_70165_t + 2, (int) p.field_70163_u, (int) p.field_70161_v));
+    }
+
+    @Test
+    public void kirinsWaterWindowStillSlowsAMobASecondLater() {
+        EntityPlayerMP p = newPlayer("Kirin");
+        withChakra(p, 10000, 10000);
+        p.field_70170_p.func_147449_b(MathHelper.func_76128_c(p.field_70165_t), MathHelper.func_76128_c(p.field_70163_u - 0.2D - p.field_70129_M), MathHelper.func_76128_c(p.field_70161_v), Blocks.field_150355_j);
+        use(p, new ItemStack(item("lightningreleasekirin")));
+        tick(20);
+        EntityZombie zombie = new EntityZombie(p.field_70170_p);
+        zombie.func_70107_b(p.field_70165_t + 5.0D, p.field_70163_u, p.field_70161_v);
+        p.field_70170_p.func_72838_d(zombie);
+        tick(1);
+        assertTrue(zombie.func_82165_m(Potion.field_76421_d.field_76415_H));
     }
 
     @Test
