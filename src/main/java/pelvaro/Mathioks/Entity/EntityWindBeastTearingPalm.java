@@ -86,10 +86,11 @@ public class EntityWindBeastTearingPalm extends EntityThrowable {
                 Par1MovingObjectPosition.field_72308_g.func_70024_g(-MathHelper.func_76126_a(field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 21.0, 0.1D, MathHelper.func_76134_b(field_70177_z * 3.141593F / -180.0F) * 64 * 0.5F / 21.0);
             } else
             {
-                // A block hit still explodes, but the projectile is named as its source. The
-                // projectile is not removed after either branch, so it can hit again.
+                // A block hit still explodes, but the projectile is named as its source.
                 this.field_70170_p.func_72885_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, explosionRadius, false, false);
             }
+            // Removed after either branch, so one palm hits only once.
+            this.func_70106_y();
         }
     }
 }

@@ -16,6 +16,7 @@ import net.minecraft.util.MathHelper;
 import org.junit.Test;
 import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
 import pelvaro.Mathioks.Entity.EntityStormDemon;
+import pelvaro.Mathioks.Entity.EntityWindBeastTearingPalm;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FlameDragonEntity;
 import pelvaro.Mathioks.Final.CT.ShuraBlastEntity;
@@ -99,6 +100,16 @@ public class JutsuProjectileTest extends EntityTestBase {
         ShuraBlastEntity blast = around(caster, ShuraBlastEntity.class, 3).get(0);
         tick(20);
         assertFalse(blast.func_70089_S());
+    }
+
+    @Test
+    public void theBeastTearingPalmEndsAtTheWallItHits() {
+        EntityPlayerMP caster = caster("PalmCaster", 0.0F, 0.0F);
+        for (int y = 64; y <= 66; y++) world().func_147449_b(MathHelper.func_76128_c(caster.field_70165_t), y, 8, Blocks.field_150348_b);
+        use(caster, "windreleasebeasttearingpalm");
+        EntityWindBeastTearingPalm palm = around(caster, EntityWindBeastTearingPalm.class, 3).get(0);
+        tick(10);
+        assertFalse(palm.func_70089_S());
     }
 
     @Test(timeout = 20000)
