@@ -107,11 +107,11 @@ public class KetsuryuganGenjutsuEntity extends EntityThrowable {
 				PotionEffectUtils.applyEffectWithPlayerCause(player, (EntityLivingBase) mop.field_72308_g, new PotionEffect(Potion.field_76440_q.field_76415_H, scaledTicks(props.getGenjutsu()), 100));
 				((EntityLivingBase) mop.field_72308_g).func_70097_a(DamageSource.func_76356_a(this, func_85052_h()), (float) damage);
         	}
-        	// Only entity hits despawn it; a block hit leaves it alive.
-        	if (!field_70170_p.field_72995_K)
-        	{
-        		func_70106_y();
-        	}
+        }
+        // Entity and block hits alike despawn it.
+        if (!field_70170_p.field_72995_K)
+        {
+        	func_70106_y();
         }
 	}
 

@@ -127,13 +127,13 @@ public class KetsuryuganGenjutsuEntity2 extends EntityThrowable {
 					PotionEffectUtils.applyEffectWithPlayerCause(p1,target, new PotionEffect(Potion.field_76421_d.field_76415_H, scaledTicks(propsTW1.getGenjutsu()), 1));
 					PotionEffectUtils.applyEffectWithPlayerCause(p1,target, new PotionEffect(Potion.field_76431_k.field_76415_H, scaledTicks(propsTW1.getGenjutsu()), 100));
 				}
+			}
 				
-				// Removal runs only on the server; the client copy goes away through the normal
-				// entity sync.
-				if (!this.field_70170_p.field_72995_K)
-				{
-					this.func_70106_y();
-				}
+			// Removal runs only on the server; the client copy goes away through the normal
+			// entity sync.
+			if (!this.field_70170_p.field_72995_K)
+			{
+				this.func_70106_y();
 			}
 	}
 

@@ -8,10 +8,14 @@ import java.util.Arrays;
 
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.potion.Potion;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.MathHelper;
 import org.junit.Test;
 import pelvaro.Mathioks.Entity.EntityTsukuyomi;
+import pelvaro.Mathioks.Entity.KetsuryuganGenjutsuEntity;
+import pelvaro.Mathioks.Entity.KetsuryuganGenjutsuEntity2;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Genjutsu.GenjutsuManager;
 import pelvaro.Mathioks.Genjutsu.GenjutsuType;
@@ -67,5 +71,23 @@ public class GenjutsuTest extends EntityTestBase {
         tick(1);
         assertTrue(zombie.func_110143_aJ() < 20.0F);
         assertTrue(zombie.func_70644_a(Potion.field_76436_u));
+    }
+
+    @Test
+    public void theKetsuryuganGenjutsusEndAtTheWallTheyStrike() {
+        EntityPlayerMP caster = playerAtOwnSpot("Ketsu");
+        ExtendedPlayer props = ExtendedPlayer.get(caster);
+        props.setMaxChakra(1000);
+        props.setCurrentChakra(1000);
+        props.setKetsuryuganActive(true);
+        props.setGenjutsu(45);
+        for (int y = 64; y <= 66; y++) world().func_147449_b(MathHelper.func_76128_c(caster.field_70165_t), y, 8, Blocks.field_150348_b);
+        use(caster, "KetsuryuganGenjutsu");
+        use(caster, "KetsuryuganGenjutsu2");
+        assertEquals(1, around(caster, KetsuryuganGenjutsuEntity.class, 3).size());
+        assertEquals(1, around(caster, KetsuryuganGenjutsuEntity2.class, 3).size());
+        tick(1);
+        assertTrue(around(caster, KetsuryuganGenjutsuEntity.class, 300).isEmpty());
+        assertTrue(around(caster, KetsuryuganGenjutsuEntity2.class, 300).isEmpty());
     }
 }
