@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -20,6 +21,7 @@ import pelvaro.Mathioks.Entity.EntityWindBeastTearingPalm;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FlameDragonEntity;
 import pelvaro.Mathioks.Final.CT.ShuraBlastEntity;
+import pelvaro.Mathioks.block.ModBlocks;
 
 /** A jutsu projectile from its item: the flame dragon flies straight, burns what it hits and ends. */
 public class JutsuProjectileTest extends EntityTestBase {
@@ -112,6 +114,15 @@ public class JutsuProjectileTest extends EntityTestBase {
         assertFalse(palm.func_70089_S());
     }
 
+    @Test
+    public void theToadOilBulletLaysOilAroundTheMobItHits() {
+        EntityPlayerMP caster = caster("OilCaster", 0.0F, 0.0F);
+        EntityZombie zombie = zombieAt(caster.field_70165_t, 64, caster.field_70161_v + 8);
+        assertEquals(Arrays.asList("Toad Oil Bullet Jutsu!"), use(caster, "ToadOilBullet"));
+        tick(5);
+        assertTrue("oil around the zombie", blocksAround(ModBlocks.oilBlock, zombie, 4, 67) > 0);
+    }
+
     @Test(timeout = 20000)
     public void theIcePrisonOnAMobAboveAShaftToTheVoidDoesNotHangTheServer() {
         EntityPlayerMP caster = caster("IceCaster", 0.0F, 0.0F);
@@ -132,13 +143,17 @@ public class JutsuProjectileTest extends EntityTestBase {
         return caster;
     }
 
-    /** Fire blocks within radius of the entity's block column, from y 62 up to yTop. */
     private static int firesAround(Entity entity, int radius, int yTop) {
-        int x = MathHelper.func_76128_c(entity.field_70165_t), z = MathHelper.func_76128_c(entity.field_70161_v), fires = 0;
+        return blocksAround(Blocks.field_150480_ab, entity, radius, yTop);
+    }
+
+    /** Blocks of the kind within radius of the entity's block column, from y 62 up to yTop. */
+    private static int blocksAround(Block block, Entity entity, int radius, int yTop) {
+        int x = MathHelper.func_76128_c(entity.field_70165_t), z = MathHelper.func_76128_c(entity.field_70161_v), found = 0;
         for (int dx = -radius; dx <= radius; dx++)
             for (int dz = -radius; dz <= radius; dz++)
                 for (int y = 62; y <= yTop; y++)
-                    if (world().func_147439_a(x + dx, y, z + dz) == Blocks.field_150480_ab) fires++;
-        return fires;
+                    if (world().func_147439_a(x + dx, y, z + dz) == block) found++;
+        return found;
     }
 }

@@ -133,8 +133,8 @@ public class ToadOilEntity extends EntityThrowable {
 	            int px = MathHelper.func_76128_c(mop.field_72308_g.field_70165_t);
 	            int py = MathHelper.func_76128_c(mop.field_72308_g.field_70163_u);
 	            int pz = MathHelper.func_76128_c(mop.field_72308_g.field_70161_v);
-	            // The side value is floored from an int here, which leaves it unchanged.
-	            int sideHit = MathHelper.func_76128_c(mop.field_72310_e);
+	            // An entity hit has no struck face, so the base stays at the entity's feet.
+	            int sideHit = mop.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK ? MathHelper.func_76128_c(mop.field_72310_e) : -1;
 
 	            // Small helper to hold mutable base coordinate values for side adjustments
 	            BasePos base = BasePos.of(px, py, pz);
