@@ -93,9 +93,9 @@ public class FlameDragonEntity  extends EntityThrowable
     			int k = MathHelper.func_76128_c(par1MovingObjectPosition.field_72308_g.field_70161_v);
     	              
 
-    			// The side steps the center one block as in the fireball: 0 and 1 change y, 2 and
-    			// 3 change z, 4 and 5 change x.
-    			int side = MathHelper.func_76128_c(par1MovingObjectPosition.field_72310_e);
+    			// An entity hit has no struck face, so the center stays on the target; a side
+    			// would step it one block as in the fireball: 0 and 1 y, 2 and 3 z, 4 and 5 x.
+    			int side = par1MovingObjectPosition.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK ? MathHelper.func_76128_c(par1MovingObjectPosition.field_72310_e) : -1;
 
     			if (side == 0)
     			{

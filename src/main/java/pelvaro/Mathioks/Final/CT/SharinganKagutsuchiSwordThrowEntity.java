@@ -90,9 +90,9 @@ public class SharinganKagutsuchiSwordThrowEntity extends EntityThrowable
 		                int x = MathHelper.func_76128_c(par1MovingObjectPosition.field_72308_g.field_70165_t);
 		    	 		int y = MathHelper.func_76128_c(par1MovingObjectPosition.field_72308_g.field_70163_u);
 		    	 		int z = MathHelper.func_76128_c(par1MovingObjectPosition.field_72308_g.field_70161_v);
-		    	 		// Sides 0 to 5 shift the floored entity position one block along y, z or
-		    	 		// x.
-		    	 		int side = MathHelper.func_76128_c(par1MovingObjectPosition.field_72310_e);
+		    	 		// An entity hit has no struck face, so the floored entity position stays;
+		    	 		// sides 0 to 5 would shift it one block along y, z or x.
+		    	 		int side = par1MovingObjectPosition.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK ? MathHelper.func_76128_c(par1MovingObjectPosition.field_72310_e) : -1;
 		    	 		if(side == 0)
 		    	 			{
 		    	 		    y--;
