@@ -66,6 +66,9 @@ public class HiddenMistEntity extends EntityThrowable {
 		// The flag is set only on the server, and it is not saved or synced here.
 		if (!field_70170_p.field_72995_K) {
 			Hit = true;
+			// Held where it landed; else the gravity carries it on through the ground.
+			func_70107_b(mop.field_72307_f.field_72450_a, mop.field_72307_f.field_72448_b, mop.field_72307_f.field_72449_c);
+			field_70159_w = field_70181_x = field_70179_y = 0.0D;
 		}
 	}
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
 import pelvaro.Mathioks.Entity.EntityStormDemon;
 import pelvaro.Mathioks.Entity.EntityWindBeastTearingPalm;
+import pelvaro.Mathioks.Entity.HiddenMistEntity;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FlameDragonEntity;
 import pelvaro.Mathioks.Final.CT.ShuraBlastEntity;
@@ -121,6 +122,15 @@ public class JutsuProjectileTest extends EntityTestBase {
         assertEquals(Arrays.asList("Toad Oil Bullet Jutsu!"), use(caster, "ToadOilBullet"));
         tick(5);
         assertTrue("oil around the zombie", blocksAround(ModBlocks.oilBlock, zombie, 4, 67) > 0);
+    }
+
+    @Test
+    public void theHiddenMistStaysWhereItLands() {
+        HiddenMistEntity mist = new HiddenMistEntity(world(), caster("MistCaster", 0.0F, 0.0F));
+        world().func_72838_d(mist);
+        tick(20);
+        assertTrue(mist.func_70089_S());
+        assertEquals(64.0, mist.field_70163_u, 0.01);
     }
 
     @Test(timeout = 20000)
