@@ -4,6 +4,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * Stationary projectile that, once it lands, emits cloud particles each tick and removes itself
@@ -42,10 +43,12 @@ public class HiddenMistEntity extends EntityThrowable {
 		final int n = 32;
 		if(Hit==true) {
 			counter++;
+			// The flag is set only on the server, so the clouds are sent from there to the players
+			// nearby, each moving at a random speed of about a block a tick.
 			for (int i = 0; i < n; ++i)
 			{
-			    this.field_70170_p.func_72869_a("cloud", this.field_70165_t, this.field_70163_u + this.field_70170_p.field_73012_v.nextDouble() * 1.0D, this.field_70161_v,                  this.field_70170_p.field_73012_v.nextGaussian(), 0.0D,  this.field_70170_p.field_73012_v.nextGaussian());
-			    this.field_70170_p.func_72869_a("cloud", this.field_70165_t, this.field_70163_u + this.field_70170_p.field_73012_v.nextDouble() * 1.0D, this.field_70161_v - 1.0D, this.field_70170_p.field_73012_v.nextGaussian(), 0.0D,  this.field_70170_p.field_73012_v.nextGaussian());
+			    ((WorldServer) this.field_70170_p).func_147487_a("cloud", this.field_70165_t, this.field_70163_u + this.field_70170_p.field_73012_v.nextDouble() * 1.0D, this.field_70161_v,        1, 0.0D, 0.0D, 0.0D, 1.0D);
+			    ((WorldServer) this.field_70170_p).func_147487_a("cloud", this.field_70165_t, this.field_70163_u + this.field_70170_p.field_73012_v.nextDouble() * 1.0D, this.field_70161_v - 1.0D, 1, 0.0D, 0.0D, 0.0D, 1.0D);
 			}
 			// With the server-only flag, the count reaches 1000 only on the server, about 50
 			// seconds at 20 ticks per second.
