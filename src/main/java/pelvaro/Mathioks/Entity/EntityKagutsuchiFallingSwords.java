@@ -100,8 +100,8 @@ public class EntityKagutsuchiFallingSwords extends EntityThrowable {
     }
 	
 	/**
-	 * Impact handler. Only hits on a living entity do anything, and only on the server side. A
-	 * block hit or a non-living hit leaves the projectile alive until its 200-tick lifetime runs
+	 * Impact handler. Only hits on a living entity do anything, and only on the server side with a
+	 * thrower. Any other hit leaves the projectile alive until its 200-tick lifetime runs
 	 * out.
 	 */
 	protected void func_70184_a(MovingObjectPosition movingObjectPosition)
@@ -113,7 +113,7 @@ public class EntityKagutsuchiFallingSwords extends EntityThrowable {
 		// Entities and effects are spawned only on the server (isRemote false), so the client does
 		// not create duplicate swords.
 		if (!this.field_70170_p.field_72995_K){
-        if (movingObjectPosition.field_72308_g != null && movingObjectPosition.field_72308_g != null && movingObjectPosition.field_72308_g instanceof EntityLivingBase)
+        if (movingObjectPosition.field_72308_g != null && this.func_85052_h() != null && movingObjectPosition.field_72308_g instanceof EntityLivingBase)
         {
         	// Slowness for 150 ticks (7.5 seconds) at amplifier 10.
         	PotionEffectUtils.applyEffectWithPlayerCause(entityplayer, (EntityLivingBase) movingObjectPosition.field_72308_g, new PotionEffect(Potion.field_76421_d.field_76415_H, 150, 10));

@@ -16,6 +16,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.MathHelper;
 import org.junit.Test;
 import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
+import pelvaro.Mathioks.Entity.EntityKagutsuchiFallingSwords;
 import pelvaro.Mathioks.Entity.EntityStormDemon;
 import pelvaro.Mathioks.Entity.EntityWindBeastTearingPalm;
 import pelvaro.Mathioks.Entity.HiddenMistEntity;
@@ -141,6 +142,17 @@ public class JutsuProjectileTest extends EntityTestBase {
         zombieAt(x + 0.5, 64, z + 0.5);
         assertEquals(Arrays.asList("Ice Release: Ice Prison Technique!"), use(caster, "icereleaseiceprisontechnique"));
         tick(10);
+    }
+
+    @Test
+    public void theSwordsProjectileWithNoThrowerPassesAMobWithoutFailing() {
+        EntityPlayerMP spot = caster("NoThrowerSpot", 0.0F, 0.0F);
+        EntityKagutsuchiFallingSwords unowned = new EntityKagutsuchiFallingSwords(world(), spot.field_70165_t, 65, spot.field_70161_v);
+        unowned.func_70186_c(0.0D, 0.0D, 1.0D, 1.5F, 0.0F);
+        world().func_72838_d(unowned);
+        zombieAt(spot.field_70165_t, 64, spot.field_70161_v + 3);
+        tick(3);
+        assertTrue(unowned.func_70089_S());
     }
 
     /** A player at his own spot with 1000 chakra, looking along the given yaw and pitch. */
