@@ -78,9 +78,7 @@ public class EntityKagutsuchiFallingSwords extends EntityThrowable {
         this.field_70142_S = this.field_70165_t;
         this.field_70137_T = this.field_70163_u;
         this.field_70136_U = this.field_70161_v;
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y; 
+        if (!this.field_70128_L) super.func_70071_h_();
         
         MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         // Yaw follows the horizontal motion. For example, motionX 1 and motionZ 0 give atan2(1, 0)
