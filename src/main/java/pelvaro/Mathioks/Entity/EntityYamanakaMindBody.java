@@ -78,13 +78,11 @@ public class EntityYamanakaMindBody extends EntityThrowable
         this.field_70137_T = this.field_70163_u;
         this.field_70136_U = this.field_70161_v;
 
-        // The base update runs before the extra step below, so each tick moves the projectile
-        // twice: once in the base update and once by the added velocity.
+        // The base update runs twice, so each tick moves the projectile twice, both moves
+        // hit-checked; the second is skipped once the first has ended it.
         super.func_70071_h_();
 
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
+        if (!this.field_70128_L) super.func_70071_h_();
         MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         
         this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180D / Math.PI);
