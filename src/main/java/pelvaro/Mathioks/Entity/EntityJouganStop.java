@@ -52,19 +52,17 @@ public class EntityJouganStop extends EntityThrowable
     @Override
     public void func_70071_h_()
     {
-        // The previous position is saved before the parent tick so interpolation starts from the
-        // position held before this tick.
+        // The previous position is saved before the parent tick; each parent step saves it again,
+        // so interpolation spans the second step.
         this.field_70142_S = this.field_70165_t;
         this.field_70137_T = this.field_70163_u;
         this.field_70136_U = this.field_70161_v;
 
         super.func_70071_h_();
 
-        // Moves the entity a second time after the parent tick has already moved it, so it travels
-        // about twice its velocity each tick.
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
+        // Runs the parent step a second time, hit check included, so it travels about twice its
+        // velocity each tick; skipped once the first step has ended it.
+        if (!this.field_70128_L) super.func_70071_h_();
         float f = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         this.field_70177_z = (float) (Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
         float d = 5.25f;

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import cpw.mods.fml.relauncher.Side;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -20,8 +22,10 @@ import pelvaro.Mathioks.Entity.EntityKagutsuchiFallingSwords;
 import pelvaro.Mathioks.Entity.EntityStormDemon;
 import pelvaro.Mathioks.Entity.EntityWindBeastTearingPalm;
 import pelvaro.Mathioks.Entity.HiddenMistEntity;
+import pelvaro.Mathioks.Entity.EntityYamanakaMindBody;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.CT.FlameDragonEntity;
+import pelvaro.Mathioks.Final.CT.SharinganKagutsuchiFallingSwordsEntity;
 import pelvaro.Mathioks.Final.CT.ShuraBlastEntity;
 import pelvaro.Mathioks.block.ModBlocks;
 
@@ -142,6 +146,34 @@ public class JutsuProjectileTest extends EntityTestBase {
         zombieAt(x + 0.5, 64, z + 0.5);
         assertEquals(Arrays.asList("Ice Release: Ice Prison Technique!"), use(caster, "icereleaseiceprisontechnique"));
         tick(10);
+    }
+
+    @Test
+    public void theFastProjectilesHitWhatLiesInTheSecondStepOfATick() {
+        // Jougan stop and Kagutsuchi swords step 1.5 blocks twice a tick: 2.25 ahead is in the second step.
+        EntityPlayerMP jougan = caster("JouganCaster", 0.0F, 0.0F);
+        ExtendedPlayer.get(jougan).setJouganActive(true);
+        EntityZombie stopped = zombieAt(jougan.field_70165_t, 64, jougan.field_70161_v + 2.25);
+        use(jougan, "JouganTimeStop");
+        List<EntityZombie> struck = new ArrayList<EntityZombie>();
+        for (double ahead : new double[] {1.5, 2.25}) {
+            EntityPlayerMP swords = caster("SwordsCaster" + ahead, 0.0F, 0.0F);
+            ExtendedPlayer.get(swords).setSusanoTransformed(true, Side.SERVER);
+            struck.add(zombieAt(swords.field_70165_t, 64, swords.field_70161_v + ahead));
+            use(swords, "sharingankagutsuchifallingswordsitem");
+        }
+        // Mind body transfer steps 150 blocks: 200 ahead is in the second step (aimed with no spread).
+        EntityPlayerMP mind = caster("MindCaster", 0.0F, 0.0F);
+        mind.field_71071_by.func_70299_a(mind.field_71071_by.field_70461_c, fresh("YamanakaMindBody"));
+        EntityZombie far = zombieAt(mind.field_70165_t, 64, mind.field_70161_v + 200);
+        EntityYamanakaMindBody transfer = new EntityYamanakaMindBody(world(), mind);
+        transfer.func_70186_c(0.0D, 0.0D, 1.0D, 150.0F, 0.0F);
+        world().func_72838_d(transfer);
+        tick(2);
+
+        assertTrue("zombie health " + stopped.func_110143_aJ(), stopped.func_110143_aJ() < 20.0F);
+        for (EntityZombie zombie : struck) assertEquals(25, around(zombie, SharinganKagutsuchiFallingSwordsEntity.class, 35).size());
+        assertEquals(far, transfer.hit);
     }
 
     @Test
