@@ -83,9 +83,6 @@ public class EntityGreatAnnihilation extends EntityThrowable
         float f1 = this.field_70170_p.field_73012_v.nextInt(12);
         for (i = 0; i < 60; ++i)
         {
-            // The parent tick runs again on every pass, so one tick of this entity advances the
-            // parent logic 61 times.
-            super.func_70071_h_();
             this.field_70170_p.func_72869_a("flame", this.field_70165_t + this.field_70146_Z.nextGaussian(), this.field_70163_u, this.field_70161_v + this.field_70146_Z.nextGaussian(), 0.0D, 0.0D, 0.0D);
             this.field_70170_p.func_72869_a("flame", this.field_70165_t + this.field_70146_Z.nextGaussian(), this.field_70163_u, this.field_70161_v + this.field_70146_Z.nextGaussian(), 0.0D, 0.0D, 0.0D);
             this.field_70170_p.func_72869_a("flame", this.field_70165_t + this.field_70146_Z.nextGaussian(), this.field_70163_u + 1, this.field_70161_v + this.field_70146_Z.nextGaussian(), 0.0D, 0.0D, 0.0D);

@@ -187,6 +187,15 @@ public class JutsuProjectileTest extends EntityTestBase {
         assertTrue(unowned.func_70089_S());
     }
 
+    @Test
+    public void theGreatFireAnnihilationBurnsAroundWhereItIsCast() {
+        EntityPlayerMP caster = caster("AnnihilationCaster", 0.0F, 0.0F);
+        EntityZombie behind = zombieAt(caster.field_70165_t, 64, caster.field_70161_v - 8);
+        assertEquals(Arrays.asList("Great Fire Annihilation!"), use(caster, "firereleasegreatfireannihilation"));
+        tick(1);
+        assertTrue("zombie health " + behind.func_110143_aJ(), behind.func_110143_aJ() < 20.0F);
+    }
+
     /** A player at his own spot with 1000 chakra, looking along the given yaw and pitch. */
     private EntityPlayerMP caster(String name, float yaw, float pitch) {
         EntityPlayerMP caster = playerAtOwnSpot(name);
