@@ -39,23 +39,21 @@ public class EntityAmenotejikara extends EntityThrowable
     }
     
     /**
-     * Each tick applies the motion again on top of the base update, doubling the travel per tick.
-     * It then searches a 20-block cube around the projectile and swaps places with the entities
-     * found.
+     * Each tick runs the base update twice, doubling the travel per tick with both moves
+     * hit-checked. It then searches a 20-block cube around the projectile and swaps places with
+     * the entities found.
      */
     @Override
     public void func_70071_h_()
     {
-        // The previous-position fields are saved before any movement so interpolation spans the
-        // whole step.
+        // The previous-position fields are saved before any movement; each base update saves them
+        // again, so interpolation spans the second move.
         this.field_70142_S = this.field_70165_t;
         this.field_70137_T = this.field_70163_u;
         this.field_70136_U = this.field_70161_v;
         super.func_70071_h_();
 
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
+        if (!this.field_70128_L) super.func_70071_h_();
         float f = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
         List l = this.field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10, this.field_70163_u - 10, this.field_70161_v - 10, this.field_70165_t + 10, this.field_70163_u + 10, this.field_70161_v + 10));

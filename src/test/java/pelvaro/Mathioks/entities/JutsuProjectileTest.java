@@ -13,11 +13,13 @@ import cpw.mods.fml.relauncher.Side;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.MathHelper;
 import org.junit.Test;
 import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
+import pelvaro.Mathioks.Entity.EntityAmenotejikara;
 import pelvaro.Mathioks.Entity.EntityKagutsuchiFallingSwords;
 import pelvaro.Mathioks.Entity.EntityStormDemon;
 import pelvaro.Mathioks.Entity.EntityWindBeastTearingPalm;
@@ -162,18 +164,23 @@ public class JutsuProjectileTest extends EntityTestBase {
             struck.add(zombieAt(swords.field_70165_t, 64, swords.field_70161_v + ahead));
             use(swords, "sharingankagutsuchifallingswordsitem");
         }
-        // Mind body transfer steps 150 blocks: 200 ahead is in the second step (aimed with no spread).
+        // Mind body transfer and Amenotejikara step 150 blocks: 200 ahead is in the second step (aimed with no spread).
         EntityPlayerMP mind = caster("MindCaster", 0.0F, 0.0F);
         mind.field_71071_by.func_70299_a(mind.field_71071_by.field_70461_c, fresh("YamanakaMindBody"));
         EntityZombie far = zombieAt(mind.field_70165_t, 64, mind.field_70161_v + 200);
         EntityYamanakaMindBody transfer = new EntityYamanakaMindBody(world(), mind);
-        transfer.func_70186_c(0.0D, 0.0D, 1.0D, 150.0F, 0.0F);
-        world().func_72838_d(transfer);
+        EntityPlayerMP swapper = caster("SwapCaster", 0.0F, 0.0F);
+        zombieAt(swapper.field_70165_t, 64, swapper.field_70161_v + 200);
+        for (EntityThrowable fast : Arrays.asList(transfer, new EntityAmenotejikara(world(), swapper))) {
+            fast.func_70186_c(0.0D, 0.0D, 1.0D, 150.0F, 0.0F);
+            world().func_72838_d(fast);
+        }
         tick(2);
 
         assertTrue("zombie health " + stopped.func_110143_aJ(), stopped.func_110143_aJ() < 20.0F);
         for (EntityZombie zombie : struck) assertEquals(25, around(zombie, SharinganKagutsuchiFallingSwordsEntity.class, 35).size());
         assertEquals(far, transfer.hit);
+        assertTrue("swapped to z " + swapper.field_70161_v, swapper.field_70161_v > 150);
     }
 
     @Test
