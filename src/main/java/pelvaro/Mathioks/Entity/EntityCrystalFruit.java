@@ -36,17 +36,15 @@ public class EntityCrystalFruit extends EntityThrowable
 	public void func_70071_h_()
 	{
 		
-		// These are copied before super.func_70071_h_() runs, so they hold the values from the
-		// start of this tick, not the values after the parent's update.
+		// These are copied before super.func_70071_h_() runs; each parent update copies them
+		// again, so they end up holding the values from between its two moves.
 		this.field_70142_S = this.field_70165_t;
 	    this.field_70137_T = this.field_70163_u;
 	    this.field_70136_U = this.field_70161_v;
 	    super.func_70071_h_();
-		// This step comes after the parent's update, so it adds on top of whatever the parent
-		// applied this tick.
-		this.field_70165_t += this.field_70159_w;
-	    this.field_70163_u += this.field_70181_x;
-	    this.field_70161_v += this.field_70179_y;
+		// The parent's update runs a second time, hit check included, so the fruit moves about
+		// twice its motion each tick.
+		if (!this.field_70128_L) super.func_70071_h_();
 	    
 	    // Once field_70173_aa reaches 160, func_70106_y is called, but the rest of this tick still
 	    // runs and spawns particles.
