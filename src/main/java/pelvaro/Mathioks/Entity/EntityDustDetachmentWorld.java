@@ -45,9 +45,7 @@ public class EntityDustDetachmentWorld extends EntityThrowable
 	    this.field_70137_T = this.field_70163_u;
 	    this.field_70136_U = this.field_70161_v;
 	    super.func_70071_h_();
-		this.field_70165_t += this.field_70159_w;
-	    this.field_70163_u += this.field_70181_x;
-	    this.field_70161_v += this.field_70179_y;
+		if (!this.field_70128_L) super.func_70071_h_();
 	    
 		float f2 = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
 		this.field_70177_z = ((float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / 3.141592653589793D));
