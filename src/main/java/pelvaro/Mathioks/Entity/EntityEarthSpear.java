@@ -67,10 +67,8 @@ public class EntityEarthSpear extends EntityThrowable {
       this.field_70137_T = this.field_70163_u;
       this.field_70136_U = this.field_70161_v;
       super.func_70071_h_();
-      // Velocity is added again after the parent update, so the spear moves two steps per tick.
-      this.field_70165_t += this.field_70159_w;
-      this.field_70163_u += this.field_70181_x;
-      this.field_70161_v += this.field_70179_y;
+      // The parent update runs again, so the spear moves two hit-checked steps per tick.
+      if (!this.field_70128_L) super.func_70071_h_();
       MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
       // Yaw in degrees from horizontal velocity; for motion (1, 0, 0) atan2 gives 90.
       this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / 3.141592653589793D);
