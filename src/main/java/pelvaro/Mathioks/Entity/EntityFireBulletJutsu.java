@@ -55,10 +55,8 @@ public class EntityFireBulletJutsu extends EntityThrowable {
       this.field_70137_T = this.field_70163_u;
       this.field_70136_U = this.field_70161_v;
       super.func_70071_h_();
-      // Second step per tick on top of the parent update, so the bullet covers twice its velocity.
-      this.field_70165_t += this.field_70159_w;
-      this.field_70163_u += this.field_70181_x;
-      this.field_70161_v += this.field_70179_y;
+      // Second parent step per tick, hit-checked like the first, so the bullet covers twice its velocity.
+      if (!this.field_70128_L) super.func_70071_h_();
       MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
       this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / 3.141592653589793D);
 
