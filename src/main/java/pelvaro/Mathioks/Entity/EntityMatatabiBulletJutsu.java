@@ -44,18 +44,15 @@ public class EntityMatatabiBulletJutsu extends EntityThrowable
 	@Override
 	public void func_70071_h_()
 	{
-		// Saving the pre-tick position before super runs keeps the previous-position fields in
-		// step with the extra movement added below.
+		// The pre-tick position is saved before super runs; each parent step saves it again.
 		field_70142_S = field_70165_t;
 		field_70137_T = field_70163_u;
 		field_70136_U = field_70161_v;
 		super.func_70071_h_();
 
-		// Motion is applied a second time after super, so the projectile travels about twice its
-		// motion vector per tick.
-		field_70165_t += field_70159_w;
-		field_70163_u += field_70181_x;
-		field_70161_v += field_70179_y;
+		// The parent step runs a second time, hit check included, so the projectile travels about
+		// twice its motion vector per tick.
+		if (!field_70128_L) super.func_70071_h_();
 		MathHelper.func_76133_a(field_70159_w * field_70159_w + field_70179_y * field_70179_y);
 		field_70177_z = (float)((Math.atan2(field_70159_w, field_70179_y) * 180D) / 3.141592653589793D);
 		float distance = 5.25F;
