@@ -50,9 +50,7 @@ public class EntityMatatabiPhoenixFlowerJutsu extends EntityThrowable
 		field_70136_U = field_70161_v;
 		super.func_70071_h_();
 
-		field_70165_t += field_70159_w;
-		field_70163_u += field_70181_x;
-		field_70161_v += field_70179_y;
+		if (!field_70128_L) super.func_70071_h_();
 		MathHelper.func_76133_a(field_70159_w * field_70159_w + field_70179_y * field_70179_y);
 		field_70177_z = (float)((Math.atan2(field_70159_w, field_70179_y) * 180D) / 3.141592653589793D);
 		float distance = 5.25F;
