@@ -37,17 +37,15 @@ public class EntityWindAirBullets extends EntityThrowable {
     }
 
     public void func_70071_h_() {
-        // Previous-tick position is recorded before the superclass moves the entity, so rendering
-        // interpolates from the right start point.
+        // Previous-tick position is recorded before the superclass moves the entity; each
+        // superclass step records it again.
         field_70142_S = field_70165_t;
         field_70137_T = field_70163_u;
         field_70136_U = field_70161_v;
         super.func_70071_h_();
-        // Position advances a second time by the velocity, so the projectile travels about twice
-        // its velocity per tick.
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
+        // The superclass step runs a second time, hit check included, so the projectile travels
+        // about twice its velocity per tick.
+        if (!this.field_70128_L) super.func_70071_h_();
         float f = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         // Yaw in degrees from the horizontal velocity; it is reused on impact to push the target.
         this.field_70177_z = (float) (Math.atan2(field_70159_w, field_70179_y) * 180.0D / Math.PI);
