@@ -46,10 +46,8 @@ public class EntityWindVacuumJutsu extends EntityThrowable
         this.field_70137_T = this.field_70163_u;
         this.field_70136_U = this.field_70161_v;
         super.func_70071_h_();
-        // Applies velocity a second time on top of the superclass movement.
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
+        // Runs the superclass step a second time, hit check included.
+        if (!this.field_70128_L) super.func_70071_h_();
         float f = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
 
