@@ -65,9 +65,7 @@ public class EntityYamanakaMindCurse extends EntityThrowable
 
         super.func_70071_h_();
 
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
+        if (!this.field_70128_L) super.func_70071_h_();
         MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         
         this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180D / Math.PI);
