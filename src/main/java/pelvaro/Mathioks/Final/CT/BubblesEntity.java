@@ -44,17 +44,14 @@ public class BubblesEntity extends EntityThrowable
 	@Override
 	public void func_70071_h_()
 	{
-		// The previous position is saved before moving, so rendering blends from where the bubble
-		// was.
+		// The previous position is saved before moving; each super tick saves it again.
 		this.field_70142_S = field_70165_t;
 		this.field_70137_T = field_70163_u;
 		this.field_70136_U = field_70161_v;
 		super.func_70071_h_();
-		// Motion is added again after the super tick, so the bubble moves about twice its motion
-		// each tick.
-		this.field_70165_t += field_70159_w;
-		this.field_70163_u += field_70181_x;
-		this.field_70161_v += field_70179_y;
+		// The super tick runs again, hit check included, so the bubble moves about twice its
+		// motion each tick.
+		if (!this.field_70128_L) super.func_70071_h_();
 		MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
 		// Yaw follows the horizontal direction of travel, converted from radians to degrees.
 		this.field_70177_z = ((float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / 3.141592653589793D));
