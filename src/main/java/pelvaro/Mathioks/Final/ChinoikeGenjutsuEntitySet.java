@@ -38,11 +38,9 @@ public class ChinoikeGenjutsuEntitySet extends EntityThrowable{
 		this.field_70137_T = this.field_70163_u;
 		this.field_70136_U = this.field_70161_v;
 		super.func_70071_h_();
-		// Adds velocity a second time on top of the base update, so the projectile moves faster
+		// Runs the base update a second time, hit check included, so the projectile moves faster
 		// than a plain throwable.
-		this.field_70165_t+=this.field_70159_w;
-		this.field_70163_u+=this.field_70181_x;
-		this.field_70161_v+=this.field_70179_y;
+		if (!this.field_70128_L) super.func_70071_h_();
 		this.field_70177_z= (float) (Math.atan2(this.field_70159_w, this.field_70179_y)*180/Math.PI);
 		// The thrower's type is checked before null, which still works because instanceof is false
 		// for null.
