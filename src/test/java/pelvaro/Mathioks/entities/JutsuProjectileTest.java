@@ -152,7 +152,8 @@ public class JutsuProjectileTest extends EntityTestBase {
 
     @Test
     public void theFastProjectilesHitWhatLiesInTheSecondStepOfATick() {
-        // Jougan stop and Kagutsuchi swords step 1.5 blocks twice a tick: 2.25 ahead is in the second step.
+        // Jougan stop and Kagutsuchi swords step 1.5 blocks twice a tick: 2.25 ahead is in the second step;
+        // a mob 1.5 ahead, hit in the first step, still gets one volley of swords.
         EntityPlayerMP jougan = caster("JouganCaster", 0.0F, 0.0F);
         ExtendedPlayer.get(jougan).setJouganActive(true);
         EntityZombie stopped = zombieAt(jougan.field_70165_t, 64, jougan.field_70161_v + 2.25);
