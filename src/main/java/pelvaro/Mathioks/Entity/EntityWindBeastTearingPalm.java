@@ -47,9 +47,9 @@ public class EntityWindBeastTearingPalm extends EntityThrowable {
         field_70137_T = field_70163_u;
         field_70136_U = field_70161_v;
         super.func_70071_h_();
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
+        // Runs the parent step a second time, hit check included, so it travels about twice its
+        // velocity each tick; skipped once the first step has ended it.
+        if (!this.field_70128_L) super.func_70071_h_();
         float f = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
         this.field_70177_z = (float) (Math.atan2(field_70159_w, field_70179_y) * 180.0D / Math.PI);
 
