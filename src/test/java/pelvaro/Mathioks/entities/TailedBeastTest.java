@@ -8,11 +8,13 @@ import net.minecraft.entity.EntityList;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.ConfigurableBijuu;
+import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.Enemies.EntityEnemyIsobu;
 import pelvaro.Mathioks.NPC.ConfigurableMobs.Bijuu.Enemies.EntityEnemyKurama;
 
 /** A hostile tailed beast from /narutosummon tb: announced, hunting, hard to hurt, enraged when low, saved, defeated. */
@@ -86,6 +88,20 @@ public class TailedBeastTest extends EntityTestBase {
             tick(20);
             assertTrue(beast, p.func_110143_aJ() < 20.0F);
             assertEquals(beast, 20.0F, bystander.func_110143_aJ(), 0.0F);
+        }
+    }
+
+    @Test
+    public void isobuInWaterSpeedsUpOnceATickSoItsSpeedStaysBounded() {
+        EntityPlayerMP diver = playerAtOwnSpot("Diver");
+        int x0 = (int) diver.field_70165_t, z0 = (int) diver.field_70161_v;
+        for (int x = x0 - 20; x <= x0 + 20; x++) for (int z = z0 - 20; z <= z0 + 20; z++) world().func_147449_b(x, 64, z, Blocks.field_150355_j);
+        run("/narutosummon tb isobu 1 Diver");
+        EntityEnemyIsobu isobu = around(diver, EntityEnemyIsobu.class, 1).get(0);
+        diver.func_70107_b(diver.field_70165_t + 15, 64, diver.field_70161_v);
+        for (int i = 0; i < 20; i++) {
+            tick(1);
+            assertTrue("speed " + isobu.field_70159_w, Math.hypot(isobu.field_70159_w, isobu.field_70179_y) < 1.0);
         }
     }
 }

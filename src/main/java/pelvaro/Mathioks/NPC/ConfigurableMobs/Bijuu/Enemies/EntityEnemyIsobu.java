@@ -59,6 +59,9 @@ public class EntityEnemyIsobu extends ConfigurableBijuu {
             .build();
     }
 
+    // Tick of the last water speed-up, so the several in-water checks of one tick speed it up once.
+    private int waterBoostTick = -1;
+
     public EntityEnemyIsobu(World world) {
         super(world, createConfig());
     }
@@ -72,9 +75,10 @@ public class EntityEnemyIsobu extends ConfigurableBijuu {
     public boolean func_70090_H() {
         // Faster in water
         boolean result = super.func_70090_H();
-        // This check is also a movement side effect: each call while in water scales horizontal
-        // speed by 1.5, so several calls in one tick compound, e.g. two calls give 2.25 times.
-        if (result) {
+        // This check is also a movement side effect: the first call of a tick while in water scales
+        // horizontal speed by 1.5; later calls in the same tick leave it as it is.
+        if (result && this.waterBoostTick != this.field_70173_aa) {
+            this.waterBoostTick = this.field_70173_aa;
             this.field_70159_w *= 1.5;
             this.field_70179_y *= 1.5;
         }
