@@ -331,9 +331,12 @@ public abstract class SummonAIBase extends EntityTameable {
                 net.minecraftforge.common.ForgeChunkManager.forceChunk(chunkTicket, new net.minecraft.world.ChunkCoordIntPair(cx, cz));
             }
         }
-        // Release the ticket once the anchor period runs out.
-        if (chunkAnchorTicksRemaining > 0 && --chunkAnchorTicksRemaining == 0)
+        // Release the ticket once the anchor period runs out; the chunk stays noted as anchored,
+        // so only entering another chunk forces one again.
+        if (chunkAnchorTicksRemaining > 0 && --chunkAnchorTicksRemaining == 0) {
             releaseChunkAnchor();
+            hasAnchoredChunk = true;
+        }
     }
 
     // Unforces the currently anchored chunk; any failure while unforcing is ignored.

@@ -15,10 +15,13 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
+import net.minecraft.world.ChunkCoordIntPair;
+import net.minecraftforge.common.ForgeChunkManager;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
 import pelvaro.Mathioks.Final.SuperExplosionEntity;
+import pelvaro.Mathioks.Final.EarthReleaseEarthGolemEntity;
 import pelvaro.Mathioks.Final.Summons.Entity.SummonNinjaZombieEntity;
 import pelvaro.Mathioks.Jutsu.EntityBunshin;
 import pelvaro.Mathioks.Jutsu.KageBunshin;
@@ -134,5 +137,19 @@ public class SummonAndCloneTest extends EntityTestBase {
         assertTrue(clone.func_70089_S());
         tick(1);
         assertFalse(clone.func_70089_S());
+    public void aSummonKeepsEachChunkItEntersLoadedForTwentyTicksOnly() {
+        EntityPlayerMP owner = ninja("Anchorer");
+        use(owner, "earthreleaseearthgolemitem");
+        EarthReleaseEarthGolemEntity golem = around(owner, EarthReleaseEarthGolemEntity.class, 5).get(0);
+        ChunkCoordIntPair chunk = null;
+        int chunks = 0, forcedTicks = 0;
+        for (int i = 0; i < 100; i++) {
+            tick(1);
+            ChunkCoordIntPair now = new ChunkCoordIntPair(MathHelper.func_76128_c(golem.field_70165_t) >> 4, MathHelper.func_76128_c(golem.field_70161_v) >> 4);
+            if (!now.equals(chunk)) chunks++;
+            chunk = now;
+            if (ForgeChunkManager.getPersistentChunksFor(world()).containsKey(now)) forcedTicks++;
+        }
+        assertTrue(forcedTicks + " ticks forced in " + chunks + " chunks", forcedTicks <= 20 * chunks);
     }
 }
