@@ -58,14 +58,14 @@ public class EarthReleaseEarthGolemItem extends BaseSummonJutsuItem {
             return stack;
         }
 
-        if (!handleClick(stack, player, world)) return stack;
-
         int active = countActiveSummons(world, player);
-        // Cap check comes after handleClick, so a refused summon has still passed handleClick.
+        // Cap check comes before handleClick, so a refused summon costs no chakra.
         if (active >= getAllowedSummons(getJutsuLevel(stack))) {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Earth Golem is already active."));
             return stack;
         }
+
+        if (!handleClick(stack, player, world)) return stack;
 
         spawnOneSummon(stack, world, player);
         player.func_146105_b(new ChatComponentText(EnumChatFormatting.YELLOW + "Earth Release: Earth Golem!"));

@@ -26,18 +26,21 @@ public class ExplosiveClaySpiders extends BaseSummonJutsuItem {
 
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        if (!handleClick(stack, player, world)) return stack;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
         ExtendedPlayer props = ExtendedPlayer.get(player);
         int jutsuLevel = this.getJutsuLevel(stack);
         int allowed = getAllowedSummons(jutsuLevel);
         int active = countActiveSummons(world, player);
         // Refuses the cast, with the count in chat, once the cap is reached; past this check,
-        // allowed - active is at least 1.
+        // allowed - active is at least 1. It comes before handleClick, so a refused cast costs no
+        // chakra.
         if (active >= allowed) {
             player.func_146105_b(new ChatComponentText(
                 EnumChatFormatting.RED + "Max clay spiders active! (" + active + "/" + allowed + ")"));
             return stack;
         }
+        if (!handleClick(stack, player, world)) return stack;
         // E.g. allowed 3, active 1: two spiders, at offsets (2,2) and (0,2). offsets has three
         // rows, so SPIDERS_PER_CAST must stay at most 3.
         int toSpawn = Math.min(SPIDERS_PER_CAST, allowed - active);

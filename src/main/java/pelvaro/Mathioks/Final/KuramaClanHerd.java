@@ -32,8 +32,8 @@ public class KuramaClanHerd extends BaseSummonJutsuItem {
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
 
-        // handleClick runs before the Genjutsu and summon-cap checks.
-        if (!this.handleClick(stack, player, world)) return stack;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
 
         ExtendedPlayer props = ExtendedPlayer.get(player);
 
@@ -52,6 +52,10 @@ public class KuramaClanHerd extends BaseSummonJutsuItem {
                     EnumChatFormatting.RED + "Max illusion wolves active! (" + active + "/" + allowed + ")"));
             return stack;
         }
+
+        // handleClick runs after the Genjutsu and summon-cap checks, so a refused cast costs no
+        // chakra.
+        if (!this.handleClick(stack, player, world)) return stack;
 
         // Spawns up to three, limited by the free slots. For example, allowed 5 with 4 active
         // spawns 1.

@@ -55,14 +55,16 @@ public class SharinganCrowSummon extends BaseSummonJutsuItem {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.DARK_PURPLE + "Crow summon refreshed."));
             return stack;
         }
-        if (!handleClick(stack, player, world))
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K)
             return stack;
-        // The limit is checked after handleClick, so a refused spawn at the limit has already gone
-        // through the click handling.
+        // The limit is checked before handleClick, so a spawn refused at the limit costs no chakra.
         if (countActiveSummons(world, player) >= getAllowedSummons(getJutsuLevel(stack))) {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Your crow summon is already active."));
             return stack;
         }
+        if (!handleClick(stack, player, world))
+            return stack;
 
         spawnOneSummon(stack, world, player);
         player.func_146105_b(new ChatComponentText(EnumChatFormatting.DARK_PURPLE + "Sharingan: Summon Crow!"));

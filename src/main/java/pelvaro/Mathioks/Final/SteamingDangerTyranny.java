@@ -24,13 +24,16 @@ public class SteamingDangerTyranny extends BaseSummonJutsuItem {
 
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
+        // The cap is checked before handleClick, so a cast refused at the cap costs no chakra.
+        int allowed = getAllowedSummons(getJutsuLevel(stack));
+        int active = countActiveSummons(world, player);
+        if (active >= allowed) {
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max steam clones active! (" + active + "/" + allowed + ")"));
+            return stack;
+        }
         if (handleClick(stack, player, world)) {
-            int allowed = getAllowedSummons(getJutsuLevel(stack));
-            int active = countActiveSummons(world, player);
-            if (active >= allowed) {
-                player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max steam clones active! (" + active + "/" + allowed + ")"));
-                return stack;
-            }
             spawnOneSummon(stack, world, player);
             player.func_146105_b(new ChatComponentText("Steaming Danger Tyranny!"));
         }

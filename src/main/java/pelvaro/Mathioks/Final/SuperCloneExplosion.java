@@ -24,19 +24,22 @@ public class SuperCloneExplosion extends BaseSummonJutsuItem {
 
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
+        ExtendedPlayer props = ExtendedPlayer.get(player);
+
+        // Check if player has reached max clones based on jutsu level, before handleClick, so a
+        // refused cast costs no chakra
+        int allowed = getAllowedSummons(getJutsuLevel(stack));
+        int active = countActiveSummons(world, player);
+        // The check uses >= so a cast at exactly the limit is refused; e.g. 2 allowed and 2 active
+        // blocks a third.
+        if (active >= allowed) {
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max super clones active! (" + active + "/" + allowed + ")"));
+            return stack;
+        }
+
         if (handleClick(stack, player, world)) {
-            ExtendedPlayer props = ExtendedPlayer.get(player);
-            
-            // Check if player has reached max clones based on jutsu level
-            int allowed = getAllowedSummons(getJutsuLevel(stack));
-            int active = countActiveSummons(world, player);
-            // The check uses >= so a cast at exactly the limit is refused; e.g. 2 allowed and 2
-            // active blocks a third.
-            if (active >= allowed) {
-                player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max super clones active! (" + active + "/" + allowed + ")"));
-                return stack;
-            }
-            
             // Spawn the clone at player's position
             spawnClone(stack, world, player, props);
             

@@ -23,11 +23,8 @@ public class GenjutsuBindClone extends BaseSummonJutsuItem {
 
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        // Stops here when the shared click handling rejects the use, so the cap and stat checks
-        // never run.
-        if (!handleClick(stack, player, world)) {
-            return stack;
-        }
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
 
         ExtendedPlayer props = ExtendedPlayer.get(player);
         int jutsuLevel = getJutsuLevel(stack);
@@ -41,6 +38,12 @@ public class GenjutsuBindClone extends BaseSummonJutsuItem {
             player.func_146105_b(new ChatComponentText(
                 EnumChatFormatting.RED + "Max bind clones active! (" + active + "/" + allowed + ")"
             ));
+            return stack;
+        }
+
+        // Stops here when the shared click handling rejects the use; it comes after the cap
+        // check, so a cast refused at the cap costs no chakra, and before the stat check.
+        if (!handleClick(stack, player, world)) {
             return stack;
         }
 

@@ -290,10 +290,8 @@ public class ItemEdoTensei extends BaseSummonJutsuItem {
             return;
         }
 
-        // Check cooldown for spawning a NEW summon type
-        if (!handleClick(stack, player, world)) return;
-
-        // Check summon count limit before allowing a new summon
+        // Check summon count limit before allowing a new summon, and before handleClick, so a
+        // summon refused at the limit costs no chakra
         int jutsuLevel = getJutsuLevel(stack);
         int allowedSummons = getAllowedSummons(jutsuLevel);
         int activeSummons = countActiveSummons(world, player);
@@ -304,6 +302,9 @@ public class ItemEdoTensei extends BaseSummonJutsuItem {
                     + "You have reached your Edo Tensei summon limit! (" + activeSummons + "/" + allowedSummons + ")"));
             return;
         }
+
+        // Check cooldown for spawning a NEW summon type
+        if (!handleClick(stack, player, world)) return;
 
         ExtendedPlayer props = ExtendedPlayer.get(player);
         double jutsuDamage = getDamage(props, stack);

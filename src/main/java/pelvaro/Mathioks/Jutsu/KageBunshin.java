@@ -21,22 +21,24 @@ public class KageBunshin extends BaseSummonJutsuItem
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
     {        
-        // Nothing happens unless handleClick returns true.
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
+        ExtendedPlayer props = ExtendedPlayer.get(player);
+        int jutsuLevel = getJutsuLevel(stack);            
+        int allowedClones = getAllowedSummons(jutsuLevel);
+        int activeClones = countActiveSummons(world, player);
+        // The clone cap depends on the jutsu level. At or above the cap, the player is told the
+        // counts and nothing spawns; it comes before handleClick, so this costs no chakra.
+        if (activeClones >= allowedClones)
+        {
+            player.func_146105_b(new ChatComponentText(
+                    EnumChatFormatting.RED + "Max shadow clones active! (" + 
+                    activeClones + "/" + allowedClones + ")"));
+            return stack;
+        }
+        // Nothing spawns unless handleClick returns true.
         if (this.handleClick(stack, player, world))
         {
-            ExtendedPlayer props = ExtendedPlayer.get(player);
-            int jutsuLevel = getJutsuLevel(stack);            
-            int allowedClones = getAllowedSummons(jutsuLevel);
-            int activeClones = countActiveSummons(world, player);
-            // The clone cap depends on the jutsu level. At or above the cap, the player is told
-            // the counts and nothing spawns.
-            if (activeClones >= allowedClones)
-            {
-                player.func_146105_b(new ChatComponentText(
-                        EnumChatFormatting.RED + "Max shadow clones active! (" + 
-                        activeClones + "/" + allowedClones + ")"));
-                return stack;
-            }
             EntityBunshin clone = new EntityBunshin(world, getDamage(props, stack));
             // The owner is stored as the player's UUID string.
             clone.func_152115_b(player.func_110124_au().toString());

@@ -358,11 +358,6 @@ public class PuppetJutsuItem extends BaseSummonJutsuItem {
     }
 
     private void handleSummon(ItemStack itemStack, World world, EntityPlayer player) {
-        // Returns early when the base class's handleClick rejects the click.
-        if (!handleClick(itemStack, player, world)) {
-            return;
-        }
-
         String summonName = itemStack.field_77990_d.func_74779_i("summon");
         PuppetType selectedType = PuppetType.byName(summonName);
         if (selectedType == null) {
@@ -379,6 +374,12 @@ public class PuppetJutsuItem extends BaseSummonJutsuItem {
         if (activePuppetCount >= allowedPuppets) {
             player.func_146105_b(new ChatComponentText(
                     EnumChatFormatting.RED + "Puppet limit reached! (" + activePuppetCount + "/" + allowedPuppets + ")"));
+            return;
+        }
+
+        // Returns early when the base class's handleClick rejects the click. It comes after the
+        // cap check, so a puppet refused at the cap costs no chakra.
+        if (!handleClick(itemStack, player, world)) {
             return;
         }
 

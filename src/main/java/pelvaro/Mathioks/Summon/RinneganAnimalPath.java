@@ -185,9 +185,10 @@ public class RinneganAnimalPath extends BaseSummonJutsuItem {
             return;
         }
 
-        if (!handleClick(stack, player, world)) return;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return;
 
-        // Check summon limit
+        // Check summon limit before handleClick, so a summon refused at the limit costs no chakra
         int jutsuLevel = getJutsuLevel(stack);
         int allowedSummons = getAllowedSummons(jutsuLevel);
         int activeSummons = countActiveSummons(world, player);
@@ -198,6 +199,8 @@ public class RinneganAnimalPath extends BaseSummonJutsuItem {
                 + activeSummons + "/" + allowedSummons + ")"));
             return;
         }
+
+        if (!handleClick(stack, player, world)) return;
 
         ExtendedPlayer props = ExtendedPlayer.get(player);
         double jutsuDamage = getDamage(props, stack);

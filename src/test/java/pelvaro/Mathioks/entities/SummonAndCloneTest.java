@@ -137,6 +137,20 @@ public class SummonAndCloneTest extends EntityTestBase {
         assertTrue(clone.func_70089_S());
         tick(1);
         assertFalse(clone.func_70089_S());
+    public void aSummonRefusedAtItsCapCostsNoChakra() throws Exception {
+        EntityPlayerMP owner = ninja("Capped");
+        use(owner, "kagebunshin");
+        int chakra = ExtendedPlayer.get(owner).getCurrentChakra();
+        assertEquals(Arrays.asList("Max shadow clones active! (1/1)"), use(owner, "kagebunshin"));
+        assertEquals(chakra, ExtendedPlayer.get(owner).getCurrentChakra());
+        // With no golem slot below mastery 12.5, the golem is refused, and that is free too.
+        List<String> said = withConfig("JutsuConfig.cfg", text -> text.replace("MaxSummons\"=8\n    I:\"X4 BaseSummons\"=1", "MaxSummons\"=8\n    I:\"X4 BaseSummons\"=0"),
+                "/narutoconfig reload jutsuconfig", () -> use(owner, "earthreleaseearthgolemitem"));
+        assertEquals(Arrays.asList("Earth Golem is already active."), said);
+        assertEquals(chakra, ExtendedPlayer.get(owner).getCurrentChakra());
+    }
+
+    @Test
     public void aSummonKeepsEachChunkItEntersLoadedForTwentyTicksOnly() {
         EntityPlayerMP owner = ninja("Anchorer");
         use(owner, "earthreleaseearthgolemitem");

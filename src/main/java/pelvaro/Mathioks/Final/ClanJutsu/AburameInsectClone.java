@@ -48,16 +48,18 @@ public class AburameInsectClone extends BaseSummonJutsuItem {
 
 	@Override
 	public ItemStack func_77659_a(ItemStack itemstack, World world, EntityPlayer player) {
+		// The client stops here, as handleClick would stop it.
+		if (world.field_72995_K) return itemstack;
+		final ExtendedPlayer props = ExtendedPlayer.get(player);
+		// The cap is checked before handleClick, so a refused cast costs no chakra. With 3
+		// allowed and 3 active, the cast is refused and the message shows "(3/3)".
+		final int active = countActiveSummons(world, player);
+		final int allowed = getAllowedSummons(getJutsuLevel(itemstack));
+		if (active >= allowed) {
+			player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max insect clones active! (" + active + "/" + allowed + ")"));
+			return itemstack;
+		}
 		if (this.handleClick(itemstack, player, world)) {
-			final ExtendedPlayer props = ExtendedPlayer.get(player);
-			// The cap is checked before spawning. With 3 allowed and 3 active, the cast is refused
-			// and the message shows "(3/3)".
-			final int active = countActiveSummons(world, player);
-			final int allowed = getAllowedSummons(getJutsuLevel(itemstack));
-			if (active >= allowed) {
-				player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max insect clones active! (" + active + "/" + allowed + ")"));
-				return itemstack;
-			}
 			spawnConfiguredClone(itemstack, world, player, props);
 			player.func_146105_b(new ChatComponentText("Hidden Jutsu: Insect Clone Technique!"));
 		}

@@ -126,17 +126,18 @@ public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
             return;
         }
 
-        if (!handleClick(stack, player, world)) {
-            return;
-        }
-
         int jutsuLevel = getJutsuLevel(stack);
         int allowedSummons = getAllowedSummons(jutsuLevel);
         int activeSummons = countActiveSummons(world, player);
-        // Counts all active summons against the jutsu-level limit, not just the selected type.
+        // Counts all active summons against the jutsu-level limit, not just the selected type. It
+        // comes before handleClick, so a summon refused at the limit costs no chakra.
         if (activeSummons >= allowedSummons) {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Inuzuka summon limit reached! ("
                 + activeSummons + "/" + allowedSummons + ")"));
+            return;
+        }
+
+        if (!handleClick(stack, player, world)) {
             return;
         }
 

@@ -242,9 +242,8 @@ public class SummonArmoredNinken extends BaseSummonJutsuItem{
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
     {
-    	// handleClick must accept the click first. Otherwise the stack is returned unchanged with
-    	// no message.
-    	if (handleClick(stack, player, world)) {
+    	// The client stops here, as handleClick would stop it.
+    	if (world.field_72995_K) return stack;
         ExtendedPlayer props = ExtendedPlayer.get(player);
         // The player's Summoning stat must meet the jutsu's requirement.
         if (props.getSummoning() < 35) {
@@ -263,6 +262,9 @@ public class SummonArmoredNinken extends BaseSummonJutsuItem{
 			player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max armored ninken active! (" + active + "/" + allowed + ")"));
 			return stack;
 		}
+    	// handleClick must accept the click after the checks above, so a refused summon costs no
+    	// chakra. Otherwise the stack is returned unchanged with no message.
+    	if (handleClick(stack, player, world)) {
     	// A click during a running cast is ignored. This keeps the stored centre fixed until the
     	// timeline resets at tick 80.
     	if(!stack.field_77990_d.func_74767_n("start")){

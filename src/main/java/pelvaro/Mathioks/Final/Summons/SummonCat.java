@@ -60,12 +60,14 @@ public class SummonCat extends BaseSummonJutsuItem {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.GOLD + "Summon cat refreshed."));
             return stack;
         }
-        if (!handleClick(stack, player, world)) {
-            return stack;
-        }
-        // The cap check runs after handleClick, so a refused click never reaches this point.
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
+        // The cap check runs before handleClick, so a summon refused at the cap costs no chakra.
         if (countActiveSummons(world, player) >= getAllowedSummons(getJutsuLevel(stack))) {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Your summon cat is already active."));
+            return stack;
+        }
+        if (!handleClick(stack, player, world)) {
             return stack;
         }
         spawnOneSummon(stack, world, player);

@@ -25,13 +25,16 @@ public class SummonEnderShinobi extends BaseSummonJutsuItem {
 
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        if (!handleClick(stack, player, world)) {
-            return stack;
-        }
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
+        // The cap is checked before handleClick, so a summon refused at the cap costs no chakra.
         int allowed = getAllowedSummons(getJutsuLevel(stack));
         int active = countActiveSummons(world, player);
         if (active >= allowed) {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max Ender shinobi active! (" + active + "/" + allowed + ")"));
+            return stack;
+        }
+        if (!handleClick(stack, player, world)) {
             return stack;
         }
         spawnOneSummon(stack, world, player);

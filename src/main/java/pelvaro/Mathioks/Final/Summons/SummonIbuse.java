@@ -61,14 +61,18 @@ public class SummonIbuse extends BaseSummonJutsuItem {
                     EnumChatFormatting.DARK_GREEN + "Ibuse refreshed."));
             return stack;
         }
-        if (!handleClick(stack, player, world)) return stack;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
 
-        // maxSummons and baseSummons are 1, so this blocks a second Ibuse.
+        // maxSummons and baseSummons are 1, so this blocks a second Ibuse. It comes before
+        // handleClick, so a refused summon costs no chakra.
         if (countActiveSummons(world, player) >= getAllowedSummons(getJutsuLevel(stack))) {
             player.func_146105_b(new ChatComponentText(
                     EnumChatFormatting.RED + "Ibuse is already active."));
             return stack;
         }
+
+        if (!handleClick(stack, player, world)) return stack;
 
         spawnOneSummon(stack, world, player);
         player.func_146105_b(new ChatComponentText(

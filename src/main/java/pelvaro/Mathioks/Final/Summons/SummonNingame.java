@@ -84,14 +84,15 @@ public class SummonNingame extends BaseSummonJutsuItem {
             return stack;
         }
 
-        if (!handleClick(stack, player, world)) return stack;
-
-        // maxSummons and baseSummons are 1, so this blocks a second Ningame.
+        // maxSummons and baseSummons are 1, so this blocks a second Ningame. It comes before
+        // handleClick, so a refused summon costs no chakra.
         if (countActiveSummons(world, player) >= getAllowedSummons(getJutsuLevel(stack))) {
             player.func_146105_b(new ChatComponentText(
                     EnumChatFormatting.RED + "Ningame is already active."));
             return stack;
         }
+
+        if (!handleClick(stack, player, world)) return stack;
 
         spawnOneSummon(stack, world, player);
         player.func_146105_b(new ChatComponentText(

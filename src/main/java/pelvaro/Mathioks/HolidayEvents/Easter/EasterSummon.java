@@ -440,9 +440,8 @@ public class EasterSummon extends BaseSummonJutsuItem {
 
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        // The base class check runs first; a false result ends the click with no message from this
-        // method.
-        if (!handleClick(stack, player, world)) return stack;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
 
         ExtendedPlayer props = ExtendedPlayer.get(player);
         // The caster needs a Summoning stat of at least 150 before the cap check is done.
@@ -462,6 +461,10 @@ public class EasterSummon extends BaseSummonJutsuItem {
                             + active + "/" + allowed + ")"));
             return stack;
         }
+
+        // The base class check runs after the stat and cap checks, so a refused summon costs no
+        // chakra; a false result ends the click with no message from this method.
+        if (!handleClick(stack, player, world)) return stack;
 
         // Start the summoning ritual at the player's position
         if (stack.field_77990_d.func_74767_n("start")) return stack;
