@@ -69,16 +69,17 @@ public abstract class BaseSummonJutsuItem extends JutsuItem {
         List<Entity> owned = new ArrayList<Entity>();
         if (entityClass == null || player == null) return owned;
 
-        // With a running server, every loaded dimension is scanned, so summons left in another
-        // dimension still count against the limit and can still be culled.
+        // With a running server, a server-side call scans every loaded dimension, so summons left
+        // in another dimension still count against the limit and can still be culled.
         MinecraftServer server = MinecraftServer.func_71276_C();
-        if (server != null && server.field_71305_c != null) {
+        if (server != null && server.field_71305_c != null
+                && player.field_70170_p != null && !player.field_70170_p.field_72995_K) {
             for (WorldServer ws : server.field_71305_c) {
                 if (ws == null) continue;
                 collectOwnedFromWorld(ws, player, entityClass, owned);
             }
         } else {
-            // Fallback: no server (client-side call) -- at least check the player's world
+            // Fallback: no server, or a client-side call -- at least check the player's world
             if (player.field_70170_p == null) return owned;
             collectOwnedFromWorld(player.field_70170_p, player, entityClass, owned);
         }
@@ -278,10 +279,10 @@ public abstract class BaseSummonJutsuItem extends JutsuItem {
      * Check if a summon entity belongs to the given player.
      */
     protected boolean isOwnedBy(Entity entity, EntityPlayer player) {
-        // Owner is compared by object identity, so only the same player instance in this world
-        // counts as the owner.
+        // Owner is compared by UUID string, so a summon in another world than its owner still
+        // counts as his.
         if (entity instanceof SummonAIBase) {
-            return ((SummonAIBase) entity).func_70902_q() == player;
+            return player.func_110124_au().toString().equals(((SummonAIBase) entity).func_152113_b());
         }
         // Fallback for EntityTameable
         if (entity instanceof EntityTameable) {

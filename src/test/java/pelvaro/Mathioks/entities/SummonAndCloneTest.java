@@ -16,6 +16,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.ChunkCoordIntPair;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.ForgeChunkManager;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
@@ -148,6 +149,23 @@ public class SummonAndCloneTest extends EntityTestBase {
                 "/narutoconfig reload jutsuconfig", () -> use(owner, "earthreleaseearthgolemitem"));
         assertEquals(Arrays.asList("Earth Golem is already active."), said);
         assertEquals(chakra, ExtendedPlayer.get(owner).getCurrentChakra());
+    }
+
+    @Test
+    public void aGolemLeftInAnotherDimensionStillCountsForItsOwner() {
+        EntityPlayerMP owner = ninja("Traveller");
+        WorldServer[] worlds = server.field_71305_c;
+        WorldServer nether = new WorldServer();
+        nether.field_73011_w.field_76574_g = -1;
+        server.field_71305_c = new WorldServer[] {worlds[0], nether};
+        try {
+            EarthReleaseEarthGolemEntity left = new EarthReleaseEarthGolemEntity(nether, 30.0);
+            left.func_152115_b(owner.func_110124_au().toString());
+            nether.func_72838_d(left);
+            assertEquals(Arrays.asList("Earth Golem refreshed."), use(owner, "earthreleaseearthgolemitem"));
+        } finally {
+            server.field_71305_c = worlds;
+        }
     }
 
     @Test
