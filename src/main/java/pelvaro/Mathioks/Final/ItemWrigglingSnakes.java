@@ -181,8 +181,8 @@ public class ItemWrigglingSnakes extends JutsuItem {
     // ── Right-click: spawn ALL available snake slots at once ──
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        // Stops here when handleClick refuses the cast; the stack is handed back unchanged.
-        if (!handleClick(stack, player, world)) return stack;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
 
         ExtendedPlayer props = ExtendedPlayer.get(player);
         double jutsuDamage = getDamage(props, stack);
@@ -201,6 +201,10 @@ public class ItemWrigglingSnakes extends JutsuItem {
             player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Snake limit reached! (" + active + "/" + allowed + ")"));
             return stack;
         }
+
+        // Stops here when handleClick refuses the cast; the stack is handed back unchanged. It
+        // comes after the cap check, so a refused cast costs no chakra.
+        if (!handleClick(stack, player, world)) return stack;
 
         // Fills every free slot in one cast: with 7 allowed and 3 alive, 4 snakes are spawned.
         int toSpawn = allowed - active;

@@ -36,20 +36,22 @@ public class KageBunshinMulti extends JutsuItem {
 	public net.minecraft.item.ItemStack func_77659_a(net.minecraft.item.ItemStack stack,
 			World world, EntityPlayer player)
 	{
+		// The client stops here, as handleClick would stop it.
+		if (world.field_72995_K) return stack;
+		ExtendedPlayer props = ExtendedPlayer.get(player);
+
+		// Counts clones by owner UUID string, so clones still count for a player who has
+		// relogged. The cap comes before handleClick, so a refused cast costs no chakra.
+		int active = countOwnedEntities(world, player, EntityBunshin.class);
+		int allowed = getAllowedSummons(getJutsuLevel(stack));
+
+		if (active >= allowed) {
+			player.func_146105_b(new net.minecraft.util.ChatComponentText(
+					net.minecraft.util.EnumChatFormatting.RED + "Max shadow clones active! (" + active + "/" + allowed + ")"));
+			return stack;
+		}
+
 		if (handleClick(stack, player, world)) {
-			ExtendedPlayer props = ExtendedPlayer.get(player);
-
-			// Counts clones by owner UUID string, so clones still count for a player who has
-			// relogged.
-			int active = countOwnedEntities(world, player, EntityBunshin.class);
-			int allowed = getAllowedSummons(getJutsuLevel(stack));
-
-			if (active >= allowed) {
-				player.func_146105_b(new net.minecraft.util.ChatComponentText(
-						net.minecraft.util.EnumChatFormatting.RED + "Max shadow clones active! (" + active + "/" + allowed + ")"));
-				return stack;
-			}
-
 			// At most CLONES_PER_CAST per cast: with 9 allowed and 8 alive, only 1 spawns.
 			int toSpawn = Math.min(CLONES_PER_CAST, allowed - active);
 

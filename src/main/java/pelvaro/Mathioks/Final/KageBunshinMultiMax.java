@@ -34,7 +34,8 @@ public class KageBunshinMultiMax extends JutsuItem {
      * the allowed clone count in a single cast.
      */
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        if (!handleClick(stack, player, world)) return stack;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
 
         ExtendedPlayer props = ExtendedPlayer.get(player);
         if (props.getGenjutsu() < 60 || props.getKinjutsu() < 50) {
@@ -52,6 +53,9 @@ public class KageBunshinMultiMax extends JutsuItem {
                 EnumChatFormatting.RED + "Max shadow clones active! (" + active + "/" + allowed + ")"));
             return stack;
         }
+
+        // handleClick comes after the stat and cap checks, so a refused cast costs no chakra.
+        if (!handleClick(stack, player, world)) return stack;
 
         // Because active < allowed here, this is just allowed - active. For example, 100 allowed
         // and 37 active gives 63 new clones.

@@ -37,7 +37,8 @@ public class KageBunshinSexy extends JutsuItem {
      * effect. It refuses once the owned-clone cap is reached.
      */
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        if (!handleClick(stack, player, world)) return stack;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
 
         ExtendedPlayer props = ExtendedPlayer.get(player);
         int active  = countOwnedClones(world, player);
@@ -49,7 +50,10 @@ public class KageBunshinSexy extends JutsuItem {
             return stack;
         }
 
-        // This spawn path has no client-side check, unlike the multi-clone jutsu.
+        // handleClick comes after the cap check, so a refused cast costs no chakra.
+        if (!handleClick(stack, player, world)) return stack;
+
+        // This spawn path needs no client-side check of its own: the client stopped at the top.
         EntityCloneBunshin clone = new EntityCloneBunshin(world, getDamage(props, stack));
         player.func_70690_d(new PotionEffect(Potion.field_76441_p.field_76415_H, 200, 1));
 

@@ -29,16 +29,18 @@ public class WoodClone extends JutsuItem {
 
 	@Override
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+		// The client stops here, as handleClick would stop it.
+		if (world.field_72995_K) return stack;
+		ExtendedPlayer props = ExtendedPlayer.get(player);
+		// The cap counts living clones in the whole world owned by this player, not clones from
+		// this stack alone. It comes before handleClick, so a refused cast costs no chakra.
+		int active = countOwnedClones(world, player);
+		int allowed = getAllowedSummons(getJutsuLevel(stack));
+		if (active >= allowed) {
+			player.func_146105_b(new net.minecraft.util.ChatComponentText(EnumChatFormatting.RED + "Max wood clones active! (" + active + "/" + allowed + ")"));
+			return stack;
+		}
 		if (handleClick(stack, player, world)) {
-			ExtendedPlayer props = ExtendedPlayer.get(player);
-			// The cap counts living clones in the whole world owned by this player, not clones
-			// from this stack alone.
-			int active = countOwnedClones(world, player);
-			int allowed = getAllowedSummons(getJutsuLevel(stack));
-			if (active >= allowed) {
-				player.func_146105_b(new net.minecraft.util.ChatComponentText(EnumChatFormatting.RED + "Max wood clones active! (" + active + "/" + allowed + ")"));
-				return stack;
-			}
 			EntityWoodBunshin entityBunshin = new EntityWoodBunshin(world, this.getDamage(props, stack));
 			// The owner is stored as the player's UUID string, which countOwnedClones compares
 			// against.

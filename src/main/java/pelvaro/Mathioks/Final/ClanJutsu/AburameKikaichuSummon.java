@@ -74,16 +74,19 @@ public class AburameKikaichuSummon extends JutsuItem
 	public ItemStack func_77659_a(ItemStack itemstack, World world, EntityPlayer player)
 	{
 		final ExtendedPlayer props = ExtendedPlayer.get(player);
+		// The client stops here, as handleClick would stop it.
+		if (world.field_72995_K) return itemstack;
+		// The cap comes before handleClick, so a refused cast costs no chakra.
+		final int active = this.countOwnedKikaichu(world, player);
+		final int allowed = this.getAllowedSummons(this.getJutsuLevel(itemstack));
+		if (active >= allowed)
+		{
+			player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Kikaichu swarm already active! ("
+				+ active + "/" + allowed + ")"));
+			return itemstack;
+		}
 		if (this.handleClick(itemstack, player, world))
 		{
-			final int active = this.countOwnedKikaichu(world, player);
-			final int allowed = this.getAllowedSummons(this.getJutsuLevel(itemstack));
-			if (active >= allowed)
-			{
-				player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Kikaichu swarm already active! ("
-					+ active + "/" + allowed + ")"));
-				return itemstack;
-			}
 			// Each cast adds at most 20 bugs and never exceeds the allowance. With 30 allowed and
 			// 25 active, only 5 spawn.
 			final int toSpawn = Math.min(BUGS_PER_CAST, allowed - active);

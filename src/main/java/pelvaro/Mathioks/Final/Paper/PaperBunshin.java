@@ -86,9 +86,8 @@ public class PaperBunshin extends JutsuItem {
 
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        // handleClick decides whether the cast goes ahead; a false return leaves the stack
-        // unchanged.
-        if (!handleClick(stack, player, world)) return stack;
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
         ExtendedPlayer props = ExtendedPlayer.get(player);
 
         int level = getJutsuLevel(stack);
@@ -103,6 +102,10 @@ public class PaperBunshin extends JutsuItem {
                             + active + "/" + allowed + ")"));
             return stack;
         }
+
+        // handleClick decides whether the cast goes ahead; a false return leaves the stack
+        // unchanged. It comes after the cap check, so a refused cast costs no chakra.
+        if (!handleClick(stack, player, world)) return stack;
 
         EntityPaperBunshin clone = new EntityPaperBunshin(world, getDamage(props, stack));
         // Ownership is stored as the player's UUID string; countOwnedClones matches on this exact
