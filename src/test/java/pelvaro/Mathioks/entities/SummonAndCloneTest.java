@@ -21,8 +21,8 @@ import net.minecraftforge.common.ForgeChunkManager;
 import org.junit.Test;
 import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.ExtendedPlayer;
-import pelvaro.Mathioks.Final.SuperExplosionEntity;
 import pelvaro.Mathioks.Final.EarthReleaseEarthGolemEntity;
+import pelvaro.Mathioks.Final.SuperExplosionEntity;
 import pelvaro.Mathioks.Final.Summons.Entity.SummonNinjaZombieEntity;
 import pelvaro.Mathioks.Jutsu.EntityBunshin;
 import pelvaro.Mathioks.Jutsu.KageBunshin;
@@ -138,6 +138,9 @@ public class SummonAndCloneTest extends EntityTestBase {
         assertTrue(clone.func_70089_S());
         tick(1);
         assertFalse(clone.func_70089_S());
+    }
+
+    @Test
     public void aSummonRefusedAtItsCapCostsNoChakra() throws Exception {
         EntityPlayerMP owner = ninja("Capped");
         use(owner, "kagebunshin");
