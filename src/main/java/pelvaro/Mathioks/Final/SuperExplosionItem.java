@@ -24,20 +24,23 @@ public class SuperExplosionItem extends BaseSummonJutsuItem {
 
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        // The client stops here, as handleClick would stop it.
+        if (world.field_72995_K) return stack;
+        ExtendedPlayer props = ExtendedPlayer.get(player);
+        int jutsuLevel = getJutsuLevel(stack);
+
+        // Check if player has reached max clones based on jutsu level, before handleClick, so a
+        // refused cast costs no chakra
+        int allowed = getAllowedSummons(jutsuLevel);
+        int active = countActiveSummons(world, player);
+        // A cast is refused once active reaches allowed; with 1 allowed, a second clone cannot
+        // exist until the first is gone.
+        if (active >= allowed) {
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max explosion clones active! (" + active + "/" + allowed + ")"));
+            return stack;
+        }
+
         if (handleClick(stack, player, world)) {
-            ExtendedPlayer props = ExtendedPlayer.get(player);
-            int jutsuLevel = getJutsuLevel(stack);
-            
-            // Check if player has reached max clones based on jutsu level
-            int allowed = getAllowedSummons(jutsuLevel);
-            int active = countActiveSummons(world, player);
-            // A cast is refused once active reaches allowed; with 1 allowed, a second clone cannot
-            // exist until the first is gone.
-            if (active >= allowed) {
-                player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Max explosion clones active! (" + active + "/" + allowed + ")"));
-                return stack;
-            }
-            
             // Create the explosion clone with level-based damage
             SuperExplosionEntity clone = new SuperExplosionEntity(world, getDamage(props, stack));
             clone.func_152115_b(player.func_110124_au().toString());
