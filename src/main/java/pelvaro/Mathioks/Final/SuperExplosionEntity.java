@@ -32,8 +32,8 @@ public class SuperExplosionEntity extends BaseClone {
     }
 
     /**
-     * This constructor leaves damage at 0, so an explosion from an instance built this way passes
-     * zero damage.
+     * This constructor leaves damage at 0 until saved data is read, so an explosion from an
+     * instance built this way and never loaded passes zero damage.
      */
     public SuperExplosionEntity(World world) {
         super(world);
@@ -93,7 +93,7 @@ public class SuperExplosionEntity extends BaseClone {
                 this.field_70163_u,
                 this.field_70161_v,
                 (float) this.explosionRadius,
-                (float) this.damage,
+                (float) this.getDamage(),
                 false
             ).explode();
 

@@ -25,8 +25,8 @@ public class EntitySteamingDangerClone extends BaseClone {
 
     public EntitySteamingDangerClone(World world, double damage) {
         super(world, damage);
-        // The single-argument constructor leaves this field at 0, so such a clone's explosion
-        // carries 0 damage.
+        // The single-argument constructor leaves damage at 0 until saved data is read, so such a
+        // clone never loaded explodes for 0.
         this.damage = damage;
     }
 
@@ -89,7 +89,7 @@ public class EntitySteamingDangerClone extends BaseClone {
                 this.field_70163_u,
                 this.field_70161_v,
                 5.0f,
-                (float) this.damage,
+                (float) this.getDamage(),
                 false
             );
             customExplosion.explode();

@@ -81,7 +81,7 @@ public class EntitySuperCloneExplosion extends BaseClone {
     if (!this.field_70170_p.field_72995_K) {
       // Using our custom explosion instead of the vanilla one
       CustomExplosion customExplosion = new CustomExplosion(field_70170_p, this.func_70902_q(), field_70165_t,
-          field_70163_u, field_70161_v, 5F, (float) damage, false);
+          field_70163_u, field_70161_v, 5F, (float) getDamage(), false);
       customExplosion.explode();
       this.func_70106_y(); // Despawn the entity
     }

@@ -141,6 +141,22 @@ public class SummonAndCloneTest extends EntityTestBase {
     }
 
     @Test
+    public void anExplosionCloneLoadedFromASaveStillExplodesWithItsDamage() {
+        EntityPlayerMP owner = ninja("Reloader");
+        use(owner, "SuperExplosionItem");
+        SuperExplosionEntity clone = around(owner, SuperExplosionEntity.class, 3).get(0);
+        NBTTagCompound saved = new NBTTagCompound();
+        clone.func_70109_d(saved);
+        clone.func_70106_y();
+        SuperExplosionEntity loaded = new SuperExplosionEntity(world());
+        loaded.func_70020_e(saved);
+        world().func_72838_d(loaded);
+        EntityZombie zombie = zombieAt(loaded.field_70165_t + 2, loaded.field_70163_u, loaded.field_70161_v);
+        loaded.func_70645_a(DamageSource.field_76377_j);
+        assertTrue("zombie health " + zombie.func_110143_aJ(), zombie.func_110143_aJ() < 20.0F);
+    }
+
+    @Test
     public void aSummonRefusedAtItsCapCostsNoChakra() throws Exception {
         EntityPlayerMP owner = ninja("Capped");
         use(owner, "kagebunshin");
