@@ -279,15 +279,11 @@ public abstract class BaseSummonJutsuItem extends JutsuItem {
      * Check if a summon entity belongs to the given player.
      */
     protected boolean isOwnedBy(Entity entity, EntityPlayer player) {
-        // Owner is compared by UUID string, so a summon in another world than its owner still
-        // counts as his.
-        if (entity instanceof SummonAIBase) {
-            return player.func_110124_au().toString().equals(((SummonAIBase) entity).func_152113_b());
-        }
-        // Fallback for EntityTameable
+        // Summons (SummonAIBase) and other tameables
         if (entity instanceof EntityTameable) {
             // Tameables store the owner as a UUID string, so the player's UUID is turned into a
-            // string for the comparison.
+            // string for the comparison, and a summon in another world than its owner still
+            // counts as his.
             String ownerUUID = ((EntityTameable) entity).func_152113_b();
             return ownerUUID != null && ownerUUID.equals(player.func_110124_au().toString());
         }
