@@ -16,6 +16,7 @@ import pelvaro.Mathioks.AddedItems;
 import pelvaro.Mathioks.Boss.AkatsukiPain;
 import pelvaro.Mathioks.NPC.ConfigurableMobs.Mobs.EntitySimpleChunin;
 import pelvaro.Mathioks.NPC.ConfigurableMobs.Mobs.EntitySimpleGenin;
+import pelvaro.Mathioks.NPC.ConfigurableMobs.Mobs.EntitySimpleGeninDosu;
 
 /** The configurable ninja mobs, through a genin summoned by command: stats from the config, fighting back, jutsu, drops, saving. */
 public class NinjaMobTest extends EntityTestBase {
@@ -97,5 +98,14 @@ public class NinjaMobTest extends EntityTestBase {
         assertNull(p.field_71071_by.func_70448_g());
         tick(1);
         assertEquals("Pain", pain.func_94057_bL());
+    }
+
+    @Test
+    public void theDosuGeninAlwaysWearsDosusSkinAndName() {
+        for (int spawn = 0; spawn < 20; spawn++) {
+            EntitySimpleGeninDosu dosu = (EntitySimpleGeninDosu) EntityList.func_75620_a("PelvaRo.EntitySimpleGeninDosu", world());
+            assertEquals(1, dosu.getTameSkin());
+            assertEquals("Dosu", dosu.func_94057_bL());
+        }
     }
 }

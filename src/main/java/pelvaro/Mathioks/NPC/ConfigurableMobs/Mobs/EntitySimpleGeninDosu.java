@@ -7,9 +7,11 @@ import net.minecraft.world.World;
  */
 public class EntitySimpleGeninDosu extends EntitySimpleGeninCommunity {
     /**
-     * Adds nothing to EntitySimpleGeninCommunity; the skin and name still come from getTameSkin.
+     * Always wears the Dosu skin, community skin 1, and carries its name.
      */
     public EntitySimpleGeninDosu(World world) {
         super(world);
+        this.setTameSkin(1);
+        this.func_94058_c("Dosu");
     }
 }
