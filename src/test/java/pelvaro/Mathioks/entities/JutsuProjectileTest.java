@@ -16,6 +16,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.MathHelper;
 import org.junit.Test;
 import pelvaro.Mathioks.Entity.DustAtomicDismantlingCylinderEntity;
@@ -129,6 +131,18 @@ public class JutsuProjectileTest extends EntityTestBase {
         assertEquals(Arrays.asList("Toad Oil Bullet Jutsu!"), use(caster, "ToadOilBullet"));
         tick(5);
         assertTrue("oil around the zombie", blocksAround(ModBlocks.oilBlock, zombie, 4, 67) > 0);
+    }
+
+    @Test
+    public void theToadOilSlowsThePlayerItReaches() {
+        EntityPlayerMP caster = caster("OilSlower", 0.0F, 0.0F);
+        EntityPlayerMP target = join("OilSlowed");
+        target.func_70107_b(caster.field_70165_t, 64, caster.field_70161_v + 6);
+        assertEquals(Arrays.asList("Toad Oil Bullet Jutsu!"), use(caster, "ToadOilBullet"));
+        tick(5);
+        PotionEffect slowness = target.func_70660_b(Potion.field_76421_d);
+        // A negative level turns slowness into a speed-up.
+        assertTrue(slowness != null && slowness.func_76458_c() >= 0);
     }
 
     @Test

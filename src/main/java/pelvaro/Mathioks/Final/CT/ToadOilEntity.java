@@ -89,7 +89,7 @@ public class ToadOilEntity extends EntityThrowable {
 	                String playerID = entity.func_110124_au().toString();
 	                if (!playerID.equals(throwerID)) {
 	                    // Apply slowness to the detected target, caused by the thrower (if a player)
-	                    PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) entity, new PotionEffect(Potion.field_76421_d.field_76415_H, 300, -10));
+	                    PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) entity, new PotionEffect(Potion.field_76421_d.field_76415_H, 300, 10));
 
 	                    // Place oil blocks in a 7x7 square around the player's current position (feet level)
 	                    int px = MathHelper.func_76128_c(entity.field_70165_t);
@@ -127,7 +127,7 @@ public class ToadOilEntity extends EntityThrowable {
 	            final EntityPlayer caster = this.func_85052_h() instanceof EntityPlayer ? (EntityPlayer) this.func_85052_h() : null;
 
 	            // Apply slowness for 300 ticks, caused by thrower
-	            PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) mop.field_72308_g, new PotionEffect(Potion.field_76421_d.field_76415_H, 300, -10));
+	            PotionEffectUtils.applyEffectWithPlayerCause(caster, (EntityLivingBase) mop.field_72308_g, new PotionEffect(Potion.field_76421_d.field_76415_H, 300, 10));
 
 	            // Place oil 7x7 around the entity's feet position
 	            int px = MathHelper.func_76128_c(mop.field_72308_g.field_70165_t);
