@@ -37,15 +37,15 @@ public class RenderTBRasenShuriken extends Render {
     }
 
     /**
-     * The model is scaled by half before the translate, so the entity offset is halved too and the
-     * model is drawn at half the given distance from the camera.
+     * The model is moved to the entity before it is scaled by half, so it is drawn where the
+     * entity is.
      */
     public void renderTBRasenShuriken(TBRasenShurikenEntity entity, double x, double y, double z, float yaw, float partialTicks) {
         GL11.glPushMatrix();
 
-        GL11.glScalef(0.5f, 0.5f, 0.5f); // Scala dimensione
-
         GL11.glTranslatef((float) x, (float) y, (float) z);
+
+        GL11.glScalef(0.5f, 0.5f, 0.5f); // Scala dimensione
         GL11.glRotatef(entity.field_70126_B + (entity.field_70177_z - entity.field_70126_B) * partialTicks + 180.0F, 0.0F, 1.0F, 0.0F);
         GL11.glRotatef(entity.field_70127_C + (entity.field_70125_A - entity.field_70127_C) * partialTicks + 180.0F, 1.0F, 0.0F, 0.0F);
         GL11.glRotatef(180.0F, 1.0F, 0.0F, 0.0F);
