@@ -2,7 +2,10 @@ package pelvaro.Mathioks.entities;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.function.Supplier;
+
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTTagCompound;
 import org.junit.Test;
 import pelvaro.Mathioks.NPC.NinjaTrader;
 import pelvaro.Mathioks.NPC.Traders.Sensei;
@@ -26,8 +29,7 @@ public class NinjaTraderTest extends EntityTestBase {
         tick(1);
 
         for (String chance : new String[] {"1.0", "0.0"}) {
-            int offers = withConfig("FreebuildConfig.cfg", text -> text.replaceAll("RandomizerChance\"=[0-9.]+", "RandomizerChance\"=" + chance),
-                    "/narutoconfig reload freebuildconfig", () -> {
+            int offers = withRandomizerChance(chance, () -> {
                 run("/narutosummon trader randomizer 1 Buyer");
                 NinjaTrader randomizer = around(buyer, NinjaTrader.class, 1).get(0);
                 int size = randomizer.func_70934_b(buyer).size();
@@ -37,5 +39,28 @@ public class NinjaTraderTest extends EntityTestBase {
             tick(1);
             assertEquals(chance, chance.equals("1.0") ? 9 : 0, offers);
         }
+    }
+
+    @Test
+    public void aTraderKeepsTheOffersItRolledThroughASave() throws Exception {
+        EntityPlayerMP buyer = playerAtOwnSpot("Saver");
+        NBTTagCompound saved = withRandomizerChance("1.0", () -> {
+            NinjaTrader rolled = new NinjaTrader(world(), 5);
+            assertEquals(9, rolled.func_70934_b(buyer).size());
+            NBTTagCompound tag = new NBTTagCompound();
+            rolled.func_70109_d(tag);
+            return tag;
+        });
+        int offers = withRandomizerChance("0.0", () -> {
+            NinjaTrader loaded = new NinjaTrader(world(), 0);
+            loaded.func_70020_e(saved);
+            return loaded.func_70934_b(buyer).size();
+        });
+        assertEquals(9, offers);
+    }
+
+    private static <T> T withRandomizerChance(String chance, Supplier<T> check) throws Exception {
+        return withConfig("FreebuildConfig.cfg", text -> text.replaceAll("RandomizerChance\"=[0-9.]+", "RandomizerChance\"=" + chance),
+                "/narutoconfig reload freebuildconfig", check);
     }
 }

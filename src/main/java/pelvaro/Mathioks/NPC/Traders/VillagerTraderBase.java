@@ -10,6 +10,7 @@ import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.village.MerchantRecipe;
 import net.minecraft.village.MerchantRecipeList;
 import net.minecraft.world.World;
@@ -48,6 +49,27 @@ public abstract class VillagerTraderBase extends EntityVillager {
             this.addTrades(this.field_70146_Z);
         }
         return this.buyingList;
+    }
+
+    /**
+     * A completed trade. The offers are this trader's own list, so the villager's count and
+     * refresh of its offers, which work on a list of their own, are left out: no offer runs out.
+     */
+    public void func_70933_a(MerchantRecipe recipe) {
+        this.func_85030_a("mob.villager.yes", this.func_70599_aP(), this.func_70647_i());
+    }
+
+    /**
+     * The offers are saved with the trader, so a reload keeps the ones it rolled.
+     */
+    public void func_70014_b(NBTTagCompound tag) {
+        super.func_70014_b(tag);
+        if (this.buyingList != null) tag.func_74782_a("Offers", this.buyingList.func_77202_a());
+    }
+
+    public void func_70037_a(NBTTagCompound tag) {
+        super.func_70037_a(tag);
+        if (tag.func_150297_b("Offers", 10)) this.buyingList = new MerchantRecipeList(tag.func_74775_l("Offers"));
     }
 
     /**
